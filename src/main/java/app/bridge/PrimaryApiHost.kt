@@ -1,0 +1,17 @@
+package app.bridge
+
+import app.messages.PrimaryPigeon.PrimaryFlutterApi
+import messaging.BinaryMessenger
+
+abstract class PrimaryApiHost {
+    companion object {
+        /**
+         * Calling bridge before setUp throws; setUp replaces any earlier instance.
+         */
+        lateinit var bridge: PrimaryFlutterApi
+
+        fun setUp(argBinaryMessenger: BinaryMessenger) {
+            bridge = PrimaryFlutterApi(argBinaryMessenger)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.download;
+
+/*
+* 取消下载事件
+* */
+public final class CancelAction implements l8.b_2 {
+
+    /*
+    * 下载引擎
+    * */
+    public final PRDownloaderEngine engine;
+
+    /*
+    * 下载请求标识
+    * */
+    public final String key;
+
+    public CancelAction(PRDownloaderEngine engine, String key) {
+        this.engine = engine;
+        this.key = key;
+    }
+}

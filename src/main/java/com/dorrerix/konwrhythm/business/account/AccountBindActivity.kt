@@ -1,0 +1,10 @@
+package com.dorrerix.konwrhythm.business.account
+
+/**
+ * < 账号绑定页面 >
+ */
+class AccountBindActivity : BaseAccountActivity() {
+
+
+
+}

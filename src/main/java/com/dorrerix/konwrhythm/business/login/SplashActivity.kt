@@ -1,0 +1,170 @@
+package com.dorrerix.konwrhythm.business.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.AndroidRuntimeException
+import androidx.lifecycle.lifecycleScope
+import cb.FragmentRoute
+import cg.PermissionChecker
+import com.dorrerix.ad.SplashManager
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.BaseActivity
+import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
+import com.dorrerix.konwrhythm.business.home.MainActivity
+import com.dorrerix.konwrhythm.databinding.ActivitySplashBinding
+import com.dorrerix.konwrhythm.utils.ext.ActivityExt
+import ag.SplashFragment
+import ek.AppInitializer
+import jj.UserManager
+import ke.hide
+import ke.show
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ps.Logger
+import tf.UserRepository
+import ti.UploadType
+import ui.UserCache
+import wi.ConnectivityState
+import xj.Browser
+import z9.AdConfig
+
+class SplashActivity : BaseActivity() {
+
+    private val viewBindingDelegate = ActivityViewBindingDelegate(
+        bindingClass = ActivitySplashBinding::class.java,
+        activity = this
+    )
+    private val viewBinding: ActivitySplashBinding by viewBindingDelegate
+
+    private var splashFragment: FragmentRoute? = null
+
+    private val adManagerLazy = lazy { SplashAdManager() }
+    private val adManager by adManagerLazy
+
+    private fun navigateToMain() {
+        val mainIntent = Intent(this, MainActivity::class.java)
+        // Fall back to a new task when the plain start throws AndroidRuntimeException, as it does
+        // from a non-activity context.
+        try {
+            startActivity(mainIntent)
+        } catch (e: AndroidRuntimeException) {
+            startActivity(mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+
+    private fun preInitFlutterView() {
+        Logger.i("testccc   preInitFlutterView")
+        splashFragment = FragmentRoute.Builder(SplashFragment::class.java)
+            .path("/splash_page")
+            .build()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.home, splashFragment!!, "preInit")
+            .commit()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AdConfig.setup(this)
+        ActivityExt.setPortraitOrientation(this)
+        // The ad container is handed over before goNext, so the no-network branch can call C on an
+        // attached manager.
+        adManager.P(viewBinding.adLayout)
+        goNext()
+        // Runs right after goNext starts its coroutine; the logged-out path removes this fragment
+        // again after a one-second delay.
+        preInitFlutterView()
+    }
+
+    private fun goNext() {
+        lifecycleScope.launch {
+            AppInitializer.init()
+            // Logged out: wait 1 s, remove the pre-initialised page, wait 0.5 s more, then open
+            // login and close the splash.
+            if (!UserManager.isLoggedIn()) {
+                delay(1000)
+                // Drop the pre-initialised page before leaving for login
+                try {
+                    val it = splashFragment
+                    if (it != null) {
+                        // Allowing state loss keeps the removal from throwing if state was already
+                        // saved while the coroutine waited.
+                        supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                    }
+                } catch (e: Exception) {
+                    Logger.e(e)
+                }
+                delay(500)
+                PermissionChecker.navigateTo(
+                    context = this@SplashActivity,
+                    target = UploadType.Login,
+                    source = PermissionChecker.Source.Login
+                )
+                finish()
+            } else {
+                // The logged-in branch assumes currentUser is non-null whenever isLoggedIn returns
+                // true.
+                val current = UserManager.currentUser()!!
+                try {
+                    // A failed refresh is only logged; startup goes on with whatever user data is
+                    // cached.
+                    val remote = UserRepository.fetchUser(current.userId)
+                    UserCache.save(remote)
+                } catch (e: Exception) {
+                    Logger.e(e)
+                }
+                // Offline, the ad manager's C decides what happens next; online, main opens after
+                // 1 s.
+                if (!ConnectivityState.isAvailable()) {
+                    adManager.C()
+                } else {
+                    delay(1000)
+                    navigateToMain()
+                    finish()
+                }
+            }
+        }
+    }
+
+    private inner class SplashAdManager : SplashManager(this@SplashActivity, true) {
+
+        private var skipEnabled = false
+        private val adPosition = AdConfig.adPosition(this@SplashActivity)
+
+        override fun B() {
+            super.B()
+            viewBinding.bottomLogo.hide()
+        }
+
+        override fun f0() {
+            super.f0()
+            viewBinding.bottomLogo.show()
+        }
+
+        override fun H(): Int {
+            return adPosition
+        }
+
+        override fun D(): Boolean {
+            return skipEnabled
+        }
+
+        override fun O(): Boolean {
+            return false
+        }
+
+        override fun z(url: String) {
+            Logger.i("robin log clickUsAd $url")
+            Browser.open(this@SplashActivity, url)
+        }
+
+        override fun M(url: String) {
+        }
+
+        /**
+         * Main opens through this callback; the activity is not finished here.
+         */
+        override fun A() {
+            navigateToMain()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorrerix.konwrhythm.business.score.pdf
+
+import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
+
+/**
+ * The score is set before refreshFavorite, which runs after the new score is in place.
+ */
+class ScoreLoadedAction(private val activity: PdfScoreActivity) : (MusicScoreEntity) -> Unit {
+    private fun onScoreLoaded(it: MusicScoreEntity) {
+        activity.setScore(it)
+        activity.refreshFavorite()
+    }
+
+    override fun invoke(it: MusicScoreEntity) {
+        onScoreLoaded(it)
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorrerix.konwrhythm.business.score.pdf
+
+import account.UserManager
+import config.DynamicConfiguration
+import kotlinx.coroutines.suspendCancellableCoroutine
+import network.NetworkException
+import request.ApiCall
+import request.RequestParams
+import request.SimpleApiCall
+
+/**
+ * Fetches the remote configuration and turns on the native PDF mode only if the current user's id
+ * is listed under "userIds".
+ */
+suspend fun updateDebugMode() {
+    val request: ApiCall = SimpleApiCall(
+        RequestParams("${DynamicConfiguration.apiHost}/configuration", mapOf("ticket" to "debug_pdf"), true, false)
+    )
+    val map = suspendCancellableCoroutine<Any?> { continuation ->
+        try {
+            val call = request.createCall()
+            call.enqueue(
+                ResponseCallback(continuation, request)
+            )
+            // Registered after enqueue, so cancelling the coroutine aborts the in-flight request.
+            continuation.invokeOnCancellation(CancelHandler(call))
+        } catch (e: Exception) {
+            // If building or enqueuing the call throws, the coroutine fails at once instead of
+            // hanging.
+            continuation.resumeWith(Result.failure(NetworkException(e.message ?: "")))
+        }
+    } as Map<*, *>
+    UserManager.currentUser()?.userId?.let {
+        // When "userIds" is missing, the mode is set to false. When there is no user, nothing
+        // changes.
+        PdfScoreActivity.setNativePdfEnabled((map["userIds"] as List<*>?)?.contains(it) ?: false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.dorrerix.konwrhythm.business.score.profile
+
+import moshi.JsonClass
+
+/**
+ * Defaults give four beats with note value 4 when keys are absent.
+ */
+@JsonClass(generateAdapter = true)
+data class Tempo(
+    var beatsCount: Int = 4,
+    var note: Int = 4
+)

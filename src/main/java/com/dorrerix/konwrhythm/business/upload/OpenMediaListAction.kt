@@ -1,0 +1,20 @@
+package com.dorrerix.konwrhythm.business.upload
+
+import com.dorrerix.konwrhythm.business.video.MediaListActivity
+import intent.IntentFactory
+import source.MediaSource
+
+/**
+ * 跳转到多媒体列表
+ */
+internal class OpenMediaListAction(private val service: UploadService) {
+
+    fun invoke() {
+        // Does nothing until an upload result exists, because the list is built from it.
+        val uploadResult = service.uploadResult ?: return
+        val intent = MediaListActivity.newIntent(service, uploadResult, MediaSource.uploadMedia)
+        val activityIntent = IntentFactory.create(intent)
+        service.startActivity(activityIntent)
+    }
+
+}

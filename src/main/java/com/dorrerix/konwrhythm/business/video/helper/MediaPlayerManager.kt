@@ -1,0 +1,349 @@
+package com.dorrerix.konwrhythm.business.video.helper
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.ui.PlayerView
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.business.video.widget.MediaContainerView
+import com.dorrerix.konwrhythm.data.entity.MediaInfo
+import m8.m_2
+import observer.MediaStatusObserver
+import q6.d2_2
+import q6.g3_2
+import q6.k3_2
+import q6.q_2
+import q6.s_2
+import q8.g0_2
+import s6.e_2
+import status.MediaStatus
+import toast.MessageToast
+import videocache.VideoCacheManager
+
+class MediaPlayerManager(private val context: Context) : LifecycleObserver {
+
+    var player: s_2? = null
+        private set
+    private var playerView: PlayerView? = null
+    private var playerController: PlayerControlView? = null
+    private val playerListener = PlayerListener()
+    private val statusObservers = arrayListOf<MediaStatusObserver>()
+    private val playRecords = arrayListOf<PlayRecord>()
+    private var audioAttributes: e_2? = null
+    private var playingMedia: MediaInfo? = null
+    private var repeatEnabled: Boolean = false
+
+
+    fun getPlayerController() = playerController
+
+
+    /**
+     * Only a LifecycleOwner context gets the automatic pause on stop and release on destroy. With
+     * any other context the caller must call release().
+     */
+    init {
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
+        ensurePlayer()
+    }
+
+    fun ensurePlayer() {
+        // After release() the player is null, so this builds a new player and view. The records
+        // are cleared because the new player starts with an empty list.
+        if (player != null) {
+            return
+        }
+        playRecords.clear()
+        createPlayerView()
+        initPlayer()
+    }
+
+    fun playMedia(m: MediaInfo, mediaContainer: MediaContainerView) {
+        player ?: return
+        ps.a_2.a("playMedia, newId =${m.id}")
+        // The record index doubles as the player's item index. playRecords must stay in the same
+        // order as the player's list, which addMediaList, setMediaList and removeMedia keep in
+        // step.
+        val result = findRecord(m.id)
+        val (index, item) = result
+        if (index < 0 || item == null) {
+            ps.a_2.c("playMedia failed, media not found")
+            return
+        }
+        attachToContainer(mediaContainer)
+        // Stores the outgoing item's position before seeking, so returning to it resumes from
+        // there.
+        saveCurrentPosition()
+        player?.k(index, item.contentPosition)
+        playingMedia = m
+        ps.a_2.a("playMedia, succeed -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
+        player?.prepare()
+    }
+
+    /**
+     * If two records share an id, the last match wins.
+     */
+    private fun findRecord(id: String): Pair<Int, PlayRecord?> {
+        var founded: PlayRecord? = null
+        var index = -1
+        playRecords.forEachIndexed { i, m ->
+            if (m.media.id == id) {
+                founded = m
+                index = i
+            }
+        }
+        return index to founded
+    }
+
+    fun play() {
+        ps.a_2.a("start -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
+        player?.E(true)
+    }
+
+    fun setRepeatEnabled(enabled: Boolean) {
+        repeatEnabled = enabled
+        player?.setRepeatMode(if (enabled) 0 else 1)
+    }
+
+    fun addStatusObserver(o: MediaStatusObserver) {
+        // Observers are added once and only dropped all together by release().
+        if (statusObservers.indexOf(o) == -1) {
+            statusObservers.add(o)
+        }
+    }
+
+    fun addMediaList(list: List<MediaInfo>) {
+        if (list.isEmpty()) {
+            return
+        }
+
+        val media = mutableListOf<d2_2>()
+        list.forEach {
+            playRecords.add(PlayRecord(it))
+            val mediaItem = d2_2.c_2().i(it.mediaUrl).d(it.id).a()
+            media.add(mediaItem)
+        }
+        player?.k0(media)
+        player?.prepare()
+    }
+
+    fun setMediaList(list: List<MediaInfo>) {
+        // Empties the player's list before the records, so both restart from index 0 together.
+        player?.n()
+        playRecords.clear()
+        addMediaList(list)
+    }
+
+    fun removeMedia(mediaInfo: MediaInfo) {
+        playRecords.indexOfFirst { it.media.id == mediaInfo.id }
+            .takeIf { it >= 0 }
+            ?.let { index ->
+                player?.z(index)
+                playRecords.removeAt(index)
+            }
+    }
+
+    private fun attachToContainer(mediaContainer: MediaContainerView) {
+        playerView ?: return
+        val currentContainer = playerView?.tag as? MediaContainerView
+
+        // Reattaching to the same container is a no-op and keeps the view and controller as they
+        // are.
+        if (currentContainer == mediaContainer) {
+            return
+        }
+
+        // The old container receives the status as it was at detach time and loses its controller
+        // before the view moves.
+        if (currentContainer != null) {
+            val isPlayWhenReady = isPlayWhenReady()
+            val isPlaying = isPlaying()
+            currentContainer.updateMediaStatus(
+                MediaStatus(
+                    isPlaying = isPlaying,
+                    playWhenReady = isPlayWhenReady
+                )
+            )
+            currentContainer.getPlayerController().setPlayer(null)
+        }
+
+
+        (playerView?.parent as? ViewGroup)?.removeView(playerView)
+
+        // The view is added on the next frame. The parent check stops a double add if another
+        // attach already placed it. The tag is set now, so a later call sees this container as
+        // current.
+        mediaContainer.post {
+            if (playerView?.parent == null) {
+                mediaContainer.addView(playerView, 0)
+            }
+        }
+        playerView?.tag = mediaContainer
+        playerController = mediaContainer.getPlayerController()
+        playerController?.setPlayer(player)
+        playerController?.P()
+    }
+
+    private fun saveCurrentPosition() {
+        val (_, item) = findRecord(player?.o()?.a ?: return)
+        // With no readable position, the record falls back to the same default that a new
+        // PlayRecord holds.
+        item?.contentPosition = player?.G() ?: -9223372036854775807L
+    }
+
+
+    fun initPlayer() {
+        val dataSourceFactory = m_2(context).apply {
+            c0(C().x0())
+        }
+        audioAttributes = e_2.e_3()
+            .f(1)
+            .c(2)
+            .a()
+        val s = s_2.b_2(context)
+            .t(VideoCacheManager.mediaSourceFactory())
+            .w(dataSourceFactory)
+            .u(g0_2())
+            .i()
+        s.E(true)
+        s.u(playerListener)
+        s.setRepeatMode(1)
+        s.W(s.a(), true)
+
+        player = s
+        playerView?.setPlayer(s)
+    }
+
+    /**
+     * After this, playMedia returns early until ensurePlayer() runs again. Observers and records
+     * are lost, so they must be re-added.
+     */
+    fun release() {
+        player?.let {
+            it.H(playerListener)
+            it.n()
+            it.release()
+        }
+        playerView?.setPlayer(null)
+        playerController?.setPlayer(null)
+        player = null
+        statusObservers.clear()
+        playRecords.clear()
+    }
+
+    private fun createPlayerView() {
+        val inflate = LayoutInflater.from(context).inflate(R.layout.view_exo_player, null, false)
+        playerView = inflate as PlayerView
+    }
+
+    fun setResizeMode(resizeMode: Int) {
+        playerView?.setResizeMode(resizeMode)
+    }
+
+    fun isPlaying(): Boolean {
+        return player?.isPlaying ?: false
+    }
+
+    fun isPlayWhenReady(): Boolean {
+        return player?.m() ?: false
+    }
+
+    fun pause() {
+        player?.E(false)
+    }
+
+    @Suppress("unused")
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        release()
+    }
+
+    @Suppress("unused")
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
+        pause()
+    }
+
+
+    inner class PlayerListener : k3_2.d_2 {
+
+        override fun K(state: Int) {
+            statusObservers.forEach {
+                it.onPlaybackStateChanged(state, playingMedia, isPlayWhenReady(), isPlaying())
+            }
+            val stateString: String = when (state) {
+                1 -> "ExoPlayer.STATE_IDLE      -"
+                2 -> "ExoPlayer.STATE_BUFFERING -"
+                3 -> "ExoPlayer.STATE_READY     -"
+                4 -> {
+                    // The player itself does not loop in this mode: rewind the finished item and stay paused
+                    if (repeatEnabled) {
+                        player?.o()?.a?.let {
+                            val (mediaIndex) = findRecord(it)
+                            if (mediaIndex < 0) {
+                                return@let
+                            }
+                            pause()
+                            player?.k(mediaIndex, -9223372036854775807L)
+                        }
+                    }
+                    "ExoPlayer.STATE_ENDED     -"
+                }
+                else -> "UNKNOWN_STATE             -"
+            }
+            ps.a_2.a("changed state to $stateString ")
+        }
+
+        override fun T(error: g3_2) {
+            ps.a_2.e(error, "onPlayerError")
+
+            // Only a q_2 error whose i is 0 shows the toast. Observers are then notified with
+            // reason -1.
+            if (error is q_2 && error.i == 0) {
+                MessageToast.show("无效的资源文件")
+
+                statusObservers.forEach {
+                    it.onPlayWhenReadyChanged(isPlayWhenReady(), -1, playingMedia, isPlaying())
+                }
+            }
+        }
+
+        override fun l0(playWhenReady: Boolean, reason: Int) {
+            super.l0(playWhenReady, reason)
+            ps.a_2.a("onPlayWhenReadyChanged, playWhenReady=$playWhenReady, reason=$reason")
+
+            statusObservers.forEach {
+                it.onPlayWhenReadyChanged(playWhenReady, reason, playingMedia, isPlaying())
+            }
+        }
+    }
+
+    /**
+     * Equality includes contentPosition, so a record stops equalling an earlier copy once its
+     * position is saved. findRecord matches by media id instead.
+     */
+    class PlayRecord(val media: MediaInfo, var contentPosition: Long = -9223372036854775807L) {
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other)
+                return true
+            if (other !is PlayRecord)
+                return false
+            return (this.media == other.media && this.contentPosition == other.contentPosition)
+        }
+
+        override fun hashCode(): Int {
+            var result = media.hashCode()
+            result = 31 * result + contentPosition.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "PlayRecord(m=$media, contentPosition=$contentPosition)"
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.dorrerix.konwrhythm.business.video.widget
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.widget.TextView
+import com.dorrerix.konwrhythm.R
+import j0.a0_2
+import ms.c_2
+import ms.g_2
+import razerdp.basepopup.BasePopupWindow
+
+/** Popup offering delete and report actions for a media item. */
+class SimpleMediaPopup(
+    val ctx: Context,
+    private val deleteAction: (() -> Unit)?,
+    private val reportAction: (() -> Unit)?,
+) : BasePopupWindow(ctx) {
+
+    init {
+        setContentView(R.layout.layout_simple_media_popup)
+        // Every action starts hidden. setButtonsVisible has to be called for either action to
+        // appear.
+        for (child in a0_2.a(findViewById<ViewGroup>(R.id.popupContent))) {
+            child.visibility = View.GONE
+        }
+        findViewById<TextView>(R.id.deleteTextView)?.apply {
+            // The action may be null. A tap still dismisses the popup.
+            setOnClickListener {
+                deleteAction?.invoke()
+                dismiss()
+            }
+        }
+        findViewById<TextView>(R.id.reportTextView)?.apply {
+            setOnClickListener {
+                reportAction?.invoke()
+                dismiss()
+            }
+        }
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        // The show animation runs for 200 ms.
+        return c_2.a().d(g_2.w).g().apply {
+            duration = 200
+        }
+    }
+
+    /**
+     * Exactly one action is shown: delete when true, report otherwise.
+     */
+    fun setButtonsVisible(deleteVisible: Boolean) {
+        findViewById<TextView>(R.id.deleteTextView)?.apply {
+            visibility = if (deleteVisible) View.VISIBLE else View.GONE
+        }
+        findViewById<TextView>(R.id.reportTextView)?.apply {
+            visibility = if (deleteVisible) View.GONE else View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorrerix.konwrhythm.data.entity
+
+import cd.JsonClass
+
+/**
+ * Every field has a default, so any subset of keys can be parsed.
+ */
+@JsonClass(generateAdapter = true)
+data class MusicInstrumentEntity(
+    val default: Boolean = false,
+    val name: String = "",
+    val id: String = "",
+    val selected: Boolean = false
+)

@@ -1,0 +1,13 @@
+package com.dorrerix.konwrhythm.data.entity
+
+import cd.JsonClass
+
+/**
+ * The fields are mutable and all defaulted, so a partial JSON object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class OccupationEntity(
+    var id: Int = 0,
+    var name: String = "",
+    var selected: Boolean = false
+)

@@ -1,0 +1,14 @@
+package com.dorrerix.konwrhythm.data.entity
+
+import cd.JsonClass
+
+/**
+ * 搜索标签实体
+ */
+@JsonClass(generateAdapter = true)
+data class SearchTabEntity(
+    val id: String = "",
+    val name: String = "",
+    val url: String = "",
+    val selected: Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.dorrerix.konwrhythm.data.entity
+
+import cd.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TopicHotSearchEntity(
+    var correlation: Int? = 0,
+    var id: String = "",
+    var topicName: String = ""
+)

@@ -1,0 +1,93 @@
+package com.dorrerix.konwrhythm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.dorrerix.konwrhythm.R;
+
+import binding.BindingViews;
+import binding.RootBinding;
+
+import java.util.Objects;
+
+/**
+ * Binds a layout inflated straight into a caller-supplied parent, so rootView is that parent, not
+ * a view of the layout.
+ */
+public final class SheetMediaContainerBinding implements RootBinding {
+  public final View rootView;
+
+  public final ImageView blurCoverImage;
+
+  public final PlayerControlView playerControl;
+
+  public final ImageView playerCube;
+
+  public final ImageView playerFlipLens;
+
+  public SheetMediaContainerBinding(View rootView, ImageView blurCoverImage,
+      PlayerControlView playerControl, ImageView playerCube,
+      ImageView playerFlipLens) {
+    this.rootView = rootView;
+    this.blurCoverImage = blurCoverImage;
+    this.playerControl = playerControl;
+    this.playerCube = playerCube;
+    this.playerFlipLens = playerFlipLens;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static SheetMediaContainerBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // A parent is required because the layout is merged into it; a null parent fails here with the
+    // message parent.
+    Objects.requireNonNull(parent, "parent");
+    // The two-argument inflate attaches to parent, so the new views become children of it.
+    inflater.inflate(R.layout.sheet_media_container, parent);
+    // Binding the parent searches all its children, so a view with the same id elsewhere in the
+    // parent may match instead.
+    return bind(parent);
+  }
+
+  public static SheetMediaContainerBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.blurCoverImage;
+      ImageView blurCoverImage = (ImageView) BindingViews.findChildView(rootView, id);
+      if (blurCoverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.playerControl;
+      PlayerControlView playerControl = (PlayerControlView) BindingViews.findChildView(rootView, id);
+      if (playerControl == null) {
+        break missingId;
+      }
+
+      id = R.id.playerCube;
+      ImageView playerCube = (ImageView) BindingViews.findChildView(rootView, id);
+      if (playerCube == null) {
+        break missingId;
+      }
+
+      id = R.id.playerFlipLens;
+      ImageView playerFlipLens = (ImageView) BindingViews.findChildView(rootView, id);
+      if (playerFlipLens == null) {
+        break missingId;
+      }
+
+      // No cast is made on the root, so any parent type is accepted.
+      return new SheetMediaContainerBinding(rootView, blurCoverImage, playerControl, playerCube,
+          playerFlipLens);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.dorrerix.konwrhythm.event
+
+/**
+ * Has no fields; receiving it is the whole signal.
+ */
+class GoLibraryTextbookTabEvent

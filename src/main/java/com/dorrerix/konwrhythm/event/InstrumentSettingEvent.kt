@@ -1,0 +1,6 @@
+package com.dorrerix.konwrhythm.event
+
+/**
+ * Has no fields and is visible only inside this module.
+ */
+internal class InstrumentSettingEvent

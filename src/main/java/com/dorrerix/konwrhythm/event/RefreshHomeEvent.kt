@@ -1,0 +1,6 @@
+package com.dorrerix.konwrhythm.event
+
+/**
+ * Signal-only event with no payload, used to ask the home screen to refresh.
+ */
+class RefreshHomeEvent

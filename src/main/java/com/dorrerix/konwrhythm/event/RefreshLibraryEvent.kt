@@ -1,0 +1,8 @@
+package com.dorrerix.konwrhythm.event
+
+import com.dorrerix.konwrhythm.entity.MusicScoreEntity
+
+/**
+ * Carries the score entity that the library refresh concerns.
+ */
+class RefreshLibraryEvent(val entity: MusicScoreEntity)

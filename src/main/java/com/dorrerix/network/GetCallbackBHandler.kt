@@ -1,0 +1,47 @@
+package com.dorrerix.network
+
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CancellableContinuation
+import org.json.JSONObject
+import timber.log.Timber
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+internal class GetCallbackBHandler(
+    private val continuation: CancellableContinuation<Any>
+) : (String) -> Unit {
+
+    /**
+     * Takes a non-null "data" field or else the full body, then resumes once with the parsed value
+     * or a ParseDataException.
+     */
+    override fun invoke(content: String) {
+        try {
+            val moshi = Moshi.Builder().build()
+            val jsonAdapter = moshi.adapter(Any::class.java)
+            val jsonObject = JSONObject(content)
+            val dataStr =
+                if (!jsonObject.isNull("data")) {
+                    jsonObject.optString("data")
+                } else {
+                    content
+                }
+            // 目标类型为 String 时直接返回原始数据
+            if (Any::class.java == String::class.java) {
+                continuation.resume(dataStr)
+            } else {
+                Timber.d("parseData,json:$dataStr")
+                val t: Any? = jsonAdapter.fromJson(dataStr)
+                Timber.d("parseData,t:$t")
+                // A JSON null literal yields null here and is reported as a parse error.
+                if (t == null) {
+                    throw ParseDataException("解析网络数据错误 parseData1 content: $content")
+                }
+                continuation.resume(t)
+            }
+        } catch (e: Exception) {
+            Timber.d("parseData,error")
+            continuation.resumeWithException(ParseDataException("解析网络数据错误 parseData2: ${e.message ?: ""} content: $content"))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorrerix.sdk.common.captha.entity
+
+import pd.JsonClass
+
+/**
+ * Missing keys default to false, false and an empty ticket.
+ */
+@JsonClass(generateAdapter = true)
+data class CaptchaVerifyEntity(
+    val retry: Boolean = false,
+    val success: Boolean = false,
+    val ticket: String = ""
+)

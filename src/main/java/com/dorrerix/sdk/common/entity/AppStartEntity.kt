@@ -1,0 +1,11 @@
+package com.dorrerix.sdk.common.entity
+
+import pd.JsonClass
+
+/**
+ * The default value lets a JSON object without sessionId still produce an entity.
+ */
+@JsonClass(generateAdapter = true)
+data class AppStartEntity(
+    val sessionId: String = "",
+)

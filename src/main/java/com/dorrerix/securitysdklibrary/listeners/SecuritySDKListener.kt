@@ -1,0 +1,5 @@
+package com.dorrerix.securitysdklibrary.listeners
+
+interface SecuritySDKListener {
+    fun success(ticket: String)
+}

@@ -1,0 +1,5 @@
+package com.dorrerix.securitysdklibrary.network
+
+data class CaptchaInitResponse(
+    val data: CaptchaInitData
+)

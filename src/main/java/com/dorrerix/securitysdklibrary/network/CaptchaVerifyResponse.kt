@@ -1,0 +1,5 @@
+package com.dorrerix.securitysdklibrary.network
+
+data class CaptchaVerifyResponse(
+    val data: CaptchaVerifyData
+)

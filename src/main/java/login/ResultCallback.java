@@ -1,0 +1,8 @@
+package login;
+
+/**
+ * Single-result callback; the only implementation shown expects an IdentityToken.
+ */
+public interface ResultCallback {
+    public void  success(Object result);
+}

@@ -1,0 +1,29 @@
+package pay.pigeon;
+
+import java.util.ArrayList;
+
+import ui.BasicMessageChannel;
+
+/**
+ * Sends the pay result back to Dart.
+ */
+public class PayGoodsReply implements ReplyHandler {
+  public final ArrayList results;
+
+  public final BasicMessageChannel.Reply reply;
+
+  public PayGoodsReply(ArrayList _results,BasicMessageChannel.Reply rpl) {
+    results = _results;
+    reply = rpl;
+  }
+
+  @Override
+  public void reply(Object input) {
+        // Input must be a PayResult or null; anything else throws ClassCastException.
+        replyResult((PayResult) input);
+  }
+  public void replyResult(PayResult output) {
+    results.add(0, output);
+    reply.reply(results);
+  }
+}

@@ -1,0 +1,136 @@
+package permission
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.util.AndroidRuntimeException
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import api.RecordApi
+import app.permission.PermissionUtil
+import com.dorrerix.konwrhythm.record.RecordActivity
+import dialog.RecordDialog
+import dialog.SaveRecordDialog
+import java.util.Timer
+import java.util.TimerTask
+import kotlinx.coroutines.launch
+import soundrecording.SoundRecorder
+import tracker.ForegroundTracker
+import app.util.TimeFormatUtil
+
+class RecordSession : RecordApi.RecordHostApi {
+    private val currentActivity: Activity? get() = ForegroundTracker.topActivity
+    private val activityScope get() = (currentActivity as? LifecycleOwner)?.lifecycleScope
+    /**
+     * Elapsed seconds of the current take; -1 means no time, which is sent to Flutter as an empty
+     * string.
+     */
+    private var selection = -1
+    private var score: RecordApi.Score? = null
+
+    private var timer: Timer? = null
+
+    private var recording = false
+
+    fun isRecording() = recording
+
+    private fun updateRecording(isRecording: Boolean) {
+        recording = isRecording
+        // The reply callback is ignored; Flutter is only notified of the state change.
+        RecordBridge.bridge.onRecordingChanged(isRecording) { /** noop **/ }
+        if (isRecording) {
+            // Any earlier timer is cancelled first so two timers never tick the same counter.
+            timer?.cancel()
+            timer = Timer().also {
+                it.schedule(object : TimerTask(){
+                    override fun run() {
+                        // TimerTask runs on a background thread; the update is relaunched in the
+                        // top activity's lifecycle scope and is skipped when that activity is not
+                        // a LifecycleOwner.
+                        this@RecordSession.activityScope?.launch {
+                            updateSelection(selection + 1)
+                        }
+                    }
+                }, 0, 1000)
+            }
+        } else {
+            timer?.cancel()
+            timer = null
+        }
+    }
+
+    private fun updateSelection(value: Int) {
+        selection = value
+        RecordBridge.bridge.onTimeChanged(if (value < 0) "" else TimeFormatUtil.formatSeconds(value)) { /** noop **/ }
+    }
+
+    override fun start(entity: RecordApi.Score) {
+        // A second start while recording is ignored.
+        if (isRecording()) return
+        score = entity
+        currentActivity?.let { activity ->
+            PermissionUtil.requestWithFunction(activity, "录制练习音频",
+                listOf(Manifest.permission.RECORD_AUDIO)) {
+                // Recording only starts after RECORD_AUDIO is granted; with no foreground activity
+                // nothing happens.
+                SoundRecorder.startRecording(scoreName)
+                updateRecording(true)
+            }
+        }
+    }
+
+    override fun isActive(): Boolean {
+        return isRecording()
+    }
+
+    override fun stop() {
+        if (!isRecording()) return
+        // With no foreground activity the recording keeps running, since stop returns before
+        // stopping it.
+        val currentActivity = currentActivity ?: return
+        val name = SoundRecorder.stopRecording()
+        updateRecording(false)
+        // selection is read before any reset, so the dialog shows the length of the finished take.
+        RecordDialog(currentActivity).showRecording(name, selection,
+            cancel = {
+                updateSelection(-1)
+                SoundRecorder.deleteRecord()
+            },
+            restart = {
+                updateSelection(-1)
+                SoundRecorder.deleteRecord()
+                start(score!!)
+            },
+            save = {
+                this.currentActivity?.let { activity ->
+                    activityScope?.launch {
+                        // Uses the activity captured when stop ran, while the confirmation dialog
+                        // uses the activity on top at save time.
+                        SoundRecorder.uploadRecord(currentActivity,
+                            scoreId, name, selection)
+                        SaveRecordDialog(activity).show()
+                    }
+                }
+                updateSelection(-1)
+            },
+            play = {})
+    }
+
+    /**
+     * Both getters throw if read before start has set score.
+     */
+    private val scoreName get() = score!!.name
+    private val scoreId get() = score!!.scoreId
+
+    override fun open() {
+        val currentActivity = currentActivity ?: return
+        val intent = Intent(currentActivity, RecordActivity::class.java)
+        try {
+            currentActivity.startActivity(intent)
+        } catch (ignored: AndroidRuntimeException) {
+            // Starting from a non-activity context throws without FLAG_ACTIVITY_NEW_TASK, so the
+            // launch is retried with it.
+            currentActivity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package permission
+
+import android.Manifest
+import androidx.core.net.toUri
+import api.UploadApi
+import app.permission.PermissionUtil
+import com.dorrerix.konwrhythm.base.KnowrhythmApplication
+import com.dorrerix.konwrhythm.upload.UploadService
+import com.dorrerix.konwrhythm.upload.entity.UploadMediaContext
+import java.io.File
+import tracker.ForegroundTracker
+import util.showCenteredToast
+
+class UploadHandler : UploadApi.UploadHostApi {
+    override fun upload(entity: UploadApi.UploadEntity, result: UploadApi.VoidResult) {
+        val activity = ForegroundTracker.topActivity ?: return
+        // ended runs the upload after the permission flow finishes, and the trailing lambda runs
+        // it when granted, so the upload proceeds either way.
+        PermissionUtil.requestWithFunction(activity, "如果需要启用悬浮窗显示上传进度", listOf(Manifest.permission.SYSTEM_ALERT_WINDOW),
+            ended = {
+                activity.showCenteredToast("正在上传中...")
+                UploadService.startUpload(KnowrhythmApplication.get(),UploadMediaContext(
+                    entity.videoCoverPath,
+                    entity.mediaDescription,
+                    entity.title,
+                    entity.tagName,
+                    entity.recordId,
+                    entity.instruments,
+                    UploadService.MediaMeta(
+                        entity.width.toInt(),
+                        entity.height.toInt(),
+                        entity.duration.toLong(),
+                        uploadType = UploadService.UploadType.values()[entity.uploadType.toInt()],
+                        uri = if (entity.filePath.startsWith("http"))
+                            entity.filePath.toUri()
+                        else File(entity.filePath).toUri()
+                    )
+                ))
+                result.success()
+            },
+        ) {
+            // Same upload as in ended, without the progress toast.
+            UploadService.startUpload(KnowrhythmApplication.get(),UploadMediaContext(
+                entity.videoCoverPath,
+                entity.mediaDescription,
+                entity.title,
+                entity.tagName,
+                entity.recordId,
+                entity.instruments,
+                UploadService.MediaMeta(
+                    entity.width.toInt(),
+                    entity.height.toInt(),
+                    entity.duration.toLong(),
+                    uploadType = UploadService.UploadType.values()[entity.uploadType.toInt()],
+                    uri = if (entity.filePath.startsWith("http"))
+                        entity.filePath.toUri()
+                    else File(entity.filePath).toUri()
+                )
+            ))
+            // Flutter is answered only after startUpload returns; without a foreground activity
+            // result is never completed.
+            result.success()
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package videopicker
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import videoapi.VideoApis
+
+/**
+ * Routes activity results and platform-channel calls to one shared VideoPicker, created on first
+ * use.
+ */
+class VideoPickerPlugin : FlutterPlugin, ActivityAware {
+  private val handler by lazy { VideoPicker() }
+
+  override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+    binding.addActivityResultListener { requestCode, resultCode, data ->
+      handler.onVideoPicked(requestCode, resultCode, data)
+      // Returning false lets other listeners also see the result even after this picker handled
+      // it.
+      false
+    }
+    handler.onAttachedToActivity(binding)
+  }
+
+  override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
+    // Registers the picker as the channel handler; passing null on engine detach unregisters it.
+    VideoApis.VideoApi.setUp(flutterPluginBinding.binaryMessenger,handler)
+  }
+
+  override fun onDetachedFromActivity() {
+    handler.onDetachedFromActivity()
+  }
+
+  override fun onDetachedFromActivityForConfigChanges() {
+
+  }
+
+  override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+    VideoApis.VideoApi.setUp(binding.binaryMessenger,null)
+  }
+
+  override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+  }
+
+}
