@@ -169,7 +169,7 @@ object SoundRecorder {
                                                     val typeOfItemPojo = if (typeOfItem.toString() != String::class.qualifiedName) {
                                                         Class.forName(typeOfItem.toString())
                                                     } else String::class.java
-                                                    val type = pd.u_2.j(
+                                                    val type = com.squareup.moshi.Types.newParameterizedType(
                                                             List::class.java,
                                                             typeOfItemPojo
                                                     )
@@ -198,7 +198,7 @@ object SoundRecorder {
                                                     Class.forName(typeOfItem.toString())
                                                 } else String::class.java
                                                 val type =
-                                                        pd.u_2.j(
+                                                        com.squareup.moshi.Types.newParameterizedType(
                                                                 List::class.java,
                                                                 typeOfItemPojo
                                                         )
@@ -220,7 +220,7 @@ object SoundRecorder {
                                                 }
                                                 else String::class.java
                                                 val type =
-                                                        pd.u_2.j(
+                                                        com.squareup.moshi.Types.newParameterizedType(
                                                                 List::class.java,
                                                                 typeOfItemPojo
                                                         )

@@ -1,6 +1,6 @@
 package com.dorrerix.wechat.entity
 
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a JSON object with any subset of these keys, even an empty one,

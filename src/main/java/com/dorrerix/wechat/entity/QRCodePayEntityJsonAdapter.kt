@@ -2,12 +2,12 @@ package com.dorrerix.wechat.entity
 
 import java.lang.reflect.Constructor
 
-import pd.JsonAdapter
-import pd.JsonReader
-import pd.JsonWriter
-import pd.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import qd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  # Automatically generated file. DO NOT MODIFY

@@ -1,6 +1,6 @@
 package com.dorrerix.wechat.entity
 
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 支付项目详情

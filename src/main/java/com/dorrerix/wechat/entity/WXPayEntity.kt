@@ -1,7 +1,7 @@
 package com.dorrerix.wechat.entity
 
-import pd.Json
-import pd.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WXPayEntity(

@@ -2,9 +2,9 @@ package com.dorrerix.konwrhythm.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CollectionItemEntity(
     val ai: Boolean = false,
     val coverUrl: String = "",

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "hasNewMessage" key is read as false through the default.

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Either list is empty when its key is missing from the JSON.

@@ -3,7 +3,7 @@ package com.dorrerix.konwrhythm.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class InstrumentAbilityEntity(val level: String = "", val instrument: String = "") : Parcelable {

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so JSON may omit any field and the adapter fills the gap with

@@ -1,26 +1,26 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonAdapter
-import cd.JsonReader
-import cd.JsonWriter
-import cd.Moshi
-import dd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Field order in options fixes the index returned by Z and the bit cleared in mask0, so the three
+ * Field order in options fixes the index returned by selectName and the bit cleared in mask0, so the three
  * must stay aligned with the constructor.
  */
 public class LevelEntityJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<LevelEntity>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("id", "name", "selected")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "selected")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "selected")
 
   @Volatile
@@ -31,7 +31,7 @@ public class LevelEntityJsonAdapter(
     // and a set bit means "use the default".
     var mask0 = -1
     // `reader`에서 읽는다.
-    reader.c()
+    reader.beginObject()
 
 
     // 변수들을 초기화한다.
@@ -39,38 +39,38 @@ public class LevelEntityJsonAdapter(
     var name: String? = null
     var selected: Boolean? = false
 
-    while (reader.l()) {
-      // Z returns the field's position in options, or -1 for a name not listed.
-      when (reader.Z(options)) {
+    while (reader.hasNext()) {
+      // selectName returns the field's position in options, or -1 for a name not listed.
+      when (reader.selectName(options)) {
         // 알려지지 않은 이름을 무시한다.
         -1 -> {
           // Unknown names are skipped with their values rather than failing, so extra server
           // fields are tolerated.
-          reader.g0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // int id를 읽은 다음, `id`에 할당한다.
-          id = intAdapter.fromJson(reader) ?: throw Util.t("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and 1.inv()
         }
 
         1 -> {
           // string name를 읽은 다음, `name`에 할당한다.
-          name = stringAdapter.fromJson(reader) ?: throw Util.t("name", "name", reader)
+          name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
           mask0 = mask0 and 2.inv()
         }
 
         2 -> {
           // boolean selected를 읽은 다음, `selected`에 할당한다.
-          selected = booleanAdapter.fromJson(reader) ?: throw Util.t("selected", "selected",
+          selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selected", "selected",
               reader)
           mask0 = mask0 and 4.inv()
         }
       }
     }
-    reader.k()
+    reader.endObject()
 
 
     // 0xfffffff8 is -1 with the low three bits cleared, meaning all three fields were present and
@@ -109,14 +109,14 @@ public class LevelEntityJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // `value_`을 작성한다.
-    writer.c()
-    writer.m("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.m("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.m("selected")
+    writer.name("selected")
     booleanAdapter.toJson(writer, value.selected)
-    writer.l()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(33) {

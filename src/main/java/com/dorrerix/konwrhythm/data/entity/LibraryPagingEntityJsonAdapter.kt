@@ -1,11 +1,11 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonAdapter
-import cd.JsonReader
-import cd.JsonWriter
-import cd.Moshi
-import cd.Types
-import dd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -15,19 +15,19 @@ import java.lang.reflect.Constructor
 public class LibraryPagingEntityJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<LibraryPagingEntity>() {
-  private val options: JsonReader.Options = JsonReader.Options.a("cursor", "entries", "pageNumber",
+  private val options: JsonReader.Options = JsonReader.Options.of("cursor", "entries", "pageNumber",
       "pageIndex", "totalPage", "countPerPage", "hasPrevious", "hasNext", "totalCount")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.f(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "cursor")
 
   private val listOfMusicScoreEntityAdapter: JsonAdapter<List<MusicScoreEntity>> =
-      moshi.f(Types.j(List::class.java, MusicScoreEntity::class.java), emptySet(), "entries")
+      moshi.adapter(Types.newParameterizedType(List::class.java, MusicScoreEntity::class.java), emptySet(), "entries")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.f(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "pageNumber")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.f(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
       emptySet(), "hasPrevious")
 
   @Volatile
@@ -38,7 +38,7 @@ public class LibraryPagingEntityJsonAdapter(
     // entries leaves 0xfffffffc.
     var mask0 = -1
     // `reader`에서 읽는다.
-    reader.c()
+    reader.beginObject()
 
 
     // 변수들을 초기화한다.
@@ -52,77 +52,77 @@ public class LibraryPagingEntityJsonAdapter(
     var hasNext: Boolean? = false
     var totalCount: Int? = 0
 
-    while (reader.l()) {
-      when (reader.Z(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // 알려지지 않은 이름을 무시한다.
         -1 -> {
           // Unknown keys are consumed and ignored so additional response fields do not break
           // parsing.
-          reader.g0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
           // string cursor를 읽은 다음, `cursor`에 할당한다.
-          cursor = stringAdapter.fromJson(reader) ?: throw Util.t("cursor", "cursor", reader)
+          cursor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cursor", "cursor", reader)
           mask0 = mask0 and 1.inv()
         }
 
         1 -> {
           // list of MusicScoreEntity entries를 읽은 다음, `entries`에 할당한다.
-          entries = listOfMusicScoreEntityAdapter.fromJson(reader) ?: throw Util.t("entries",
+          entries = listOfMusicScoreEntityAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entries",
               "entries", reader)
           mask0 = mask0 and 2.inv()
         }
 
         2 -> {
           // int pageNumber를 읽은 다음, `pageNumber`에 할당한다.
-          pageNumber = intAdapter.fromJson(reader) ?: throw Util.t("pageNumber", "pageNumber",
+          pageNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageNumber", "pageNumber",
               reader)
           mask0 = mask0 and 4.inv()
         }
 
         3 -> {
           // int pageIndex를 읽은 다음, `pageIndex`에 할당한다.
-          pageIndex = intAdapter.fromJson(reader) ?: throw Util.t("pageIndex", "pageIndex", reader)
+          pageIndex = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pageIndex", "pageIndex", reader)
           mask0 = mask0 and 8.inv()
         }
 
         4 -> {
           // int totalPage를 읽은 다음, `totalPage`에 할당한다.
-          totalPage = intAdapter.fromJson(reader) ?: throw Util.t("totalPage", "totalPage", reader)
+          totalPage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalPage", "totalPage", reader)
           mask0 = mask0 and 0x10.inv()
         }
 
         5 -> {
           // int countPerPage를 읽은 다음, `countPerPage`에 할당한다.
-          countPerPage = intAdapter.fromJson(reader) ?: throw Util.t("countPerPage", "countPerPage",
+          countPerPage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countPerPage", "countPerPage",
               reader)
           mask0 = mask0 and 0x20.inv()
         }
 
         6 -> {
           // boolean hasPrevious를 읽은 다음, `hasPrevious`에 할당한다.
-          hasPrevious = booleanAdapter.fromJson(reader) ?: throw Util.t("hasPrevious",
+          hasPrevious = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPrevious",
               "hasPrevious", reader)
           mask0 = mask0 and 0x40.inv()
         }
 
         7 -> {
           // boolean hasNext를 읽은 다음, `hasNext`에 할당한다.
-          hasNext = booleanAdapter.fromJson(reader) ?: throw Util.t("hasNext", "hasNext", reader)
+          hasNext = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNext", "hasNext", reader)
           mask0 = mask0 and 0x80.inv()
         }
 
         8 -> {
           // int totalCount를 읽은 다음, `totalCount`에 할당한다.
-          totalCount = intAdapter.fromJson(reader) ?: throw Util.t("totalCount", "totalCount",
+          totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "totalCount",
               reader)
           mask0 = mask0 and 0x100.inv()
         }
       }
     }
-    reader.k()
+    reader.endObject()
 
 
     // 0xfffffe00 has the low nine bits cleared, one per field, so this branch runs only when all
@@ -176,26 +176,26 @@ public class LibraryPagingEntityJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // `value_`을 작성한다.
-    writer.c()
-    writer.m("cursor")
+    writer.beginObject()
+    writer.name("cursor")
     stringAdapter.toJson(writer, value.cursor)
-    writer.m("entries")
+    writer.name("entries")
     listOfMusicScoreEntityAdapter.toJson(writer, value.entries)
-    writer.m("pageNumber")
+    writer.name("pageNumber")
     intAdapter.toJson(writer, value.pageNumber)
-    writer.m("pageIndex")
+    writer.name("pageIndex")
     intAdapter.toJson(writer, value.pageIndex)
-    writer.m("totalPage")
+    writer.name("totalPage")
     intAdapter.toJson(writer, value.totalPage)
-    writer.m("countPerPage")
+    writer.name("countPerPage")
     intAdapter.toJson(writer, value.countPerPage)
-    writer.m("hasPrevious")
+    writer.name("hasPrevious")
     booleanAdapter.toJson(writer, value.hasPrevious)
-    writer.m("hasNext")
+    writer.name("hasNext")
     booleanAdapter.toJson(writer, value.hasNext)
-    writer.m("totalCount")
+    writer.name("totalCount")
     intAdapter.toJson(writer, value.totalCount)
-    writer.l()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(41) {

@@ -1,11 +1,11 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonAdapter
-import cd.JsonReader
-import cd.JsonWriter
-import cd.Moshi
-import cd.Types
-import dd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No default is declared, so the field must be supplied when building an instance.

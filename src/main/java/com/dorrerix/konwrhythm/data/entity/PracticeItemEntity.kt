@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.data.entity
 
 import android.os.Parcelable
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

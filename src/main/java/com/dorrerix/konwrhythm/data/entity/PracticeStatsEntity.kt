@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so a missing JSON key falls back to zero instead of failing.

@@ -3,7 +3,7 @@ package com.dorrerix.konwrhythm.data.entity
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 import com.dorrerix.konwrhythm.business.upload.UploadService
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so a missing key falls back to it.

@@ -1,10 +1,10 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonAdapter
-import cd.JsonReader
-import cd.JsonWriter
-import cd.Moshi
-import dd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Tag as an object with "id" and "topicName"; both share one String adapter.

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.data.entity
 
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each list defaults to empty, so a missing name reads as an empty list.

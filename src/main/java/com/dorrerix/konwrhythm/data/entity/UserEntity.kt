@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import cd.JsonClass
+import com.squareup.moshi.JsonClass
 import jj.UserManager
 import oi.Gender
 

@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.upload.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class MediaInfo(

@@ -2,14 +2,14 @@ package com.dorrerix.konwrhythm.upload.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import pd.g_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The annotation takes generateAdapter = true, so the class needs a generated adapter besides the
  * hand-written parcel code. Field names and defaults serve it; each default fills a value that is
  * absent.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserEntity(
     val wxBind: Boolean = false,
     val wxNickname: String = "",

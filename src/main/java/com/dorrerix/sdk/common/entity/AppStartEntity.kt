@@ -1,6 +1,6 @@
 package com.dorrerix.sdk.common.entity
 
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The default value lets a JSON object without sessionId still produce an entity.

@@ -35,13 +35,13 @@ class AiGlobalJsonAdapter(
     // constructor to use the Kotlin default.
     var mask = -1
 
-    reader.c()
-    while (reader.l()) {
-      when (reader.Z(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown names are skipped together with their value, so extra keys never fail parsing.
-          reader.g0()
-          reader.h0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected instead of falling back to the default.
@@ -56,7 +56,7 @@ class AiGlobalJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Both low bits cleared (mask -4) means every field came from JSON, so the normal constructor
     // is enough.
     if (mask == 0xfffffffc.toInt()) {
@@ -88,13 +88,13 @@ class AiGlobalJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.m("pagingModeValue")
+    writer.beginObject()
+    writer.name("pagingModeValue")
     this.intAdapter.toJson(writer, value_.pagingModeValue)
 
-    writer.m("doublePage")
+    writer.name("doublePage")
     this.booleanAdapter.toJson(writer, value_.doublePage)
 
-    writer.l()
+    writer.endObject()
   }
 }

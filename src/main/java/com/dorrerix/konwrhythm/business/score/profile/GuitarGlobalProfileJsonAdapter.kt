@@ -31,13 +31,13 @@ class GuitarGlobalProfileJsonAdapter(
     // Bit 0 stands for chord; it stays set if the key is absent.
     var mask = -1
 
-    reader.c()
-    while (reader.l()) {
-      when (reader.Z(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.g0()
+          reader.skipName()
           // Unknown keys are skipped so newer payloads still parse.
-          reader.h0()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for chord throws instead of using the default 1.
@@ -47,7 +47,7 @@ class GuitarGlobalProfileJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Mask -2 means chord was present, so the default constructor path is skipped.
     if (mask == 0xfffffffe.toInt()) {
       // All parameters with defaults are set
@@ -75,10 +75,10 @@ class GuitarGlobalProfileJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.m("chord")
+    writer.beginObject()
+    writer.name("chord")
     this.longAdapter.toJson(writer, value_.chord)
 
-    writer.l()
+    writer.endObject()
   }
 }

@@ -39,13 +39,13 @@ class GuitarProfileJsonAdapter(
     // Bits 0, 1 and 2 track bpm, beatsCount and notes; a set bit means the key was missing.
     var mask = -1
 
-    reader.c()
-    while (reader.l()) {
-      when (reader.Z(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.g0()
+          reader.skipName()
           // Unknown keys and their values are skipped rather than failing the read.
-          reader.h0()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for any field throws instead of using its default.
@@ -65,7 +65,7 @@ class GuitarProfileJsonAdapter(
         }
       }
     }
-    reader.k()
+    reader.endObject()
     // Mask -8 means all three keys were present, so the plain constructor is used.
     if (mask == 0xfffffff8.toInt()) {
       // All parameters with defaults are set
@@ -99,16 +99,16 @@ class GuitarProfileJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.m("bpm")
+    writer.beginObject()
+    writer.name("bpm")
     this.doubleAdapter.toJson(writer, value_.bpm)
 
-    writer.m("beatsCount")
+    writer.name("beatsCount")
     this.longAdapter.toJson(writer, value_.beatsCount)
 
-    writer.m("notes")
+    writer.name("notes")
     this.longAdapter.toJson(writer, value_.notes)
 
-    writer.l()
+    writer.endObject()
   }
 }

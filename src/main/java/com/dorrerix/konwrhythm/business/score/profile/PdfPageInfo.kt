@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.profile
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default, so an empty JSON object gives position 0 and offset 0.

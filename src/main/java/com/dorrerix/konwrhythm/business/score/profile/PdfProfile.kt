@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.profile
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields are var except tempo, so pageInfo, showMarker and bpm can change after loading.

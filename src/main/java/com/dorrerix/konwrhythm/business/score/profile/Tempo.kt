@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.profile
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults give four beats with note value 4 when keys are absent.

@@ -1,6 +1,6 @@
 package com.dorrerix.sdk.common.captha.entity
 
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing JSON keys fall back to these defaults through the generated adapter.

@@ -1,6 +1,6 @@
 package com.dorrerix.sdk.common.captha.entity
 
-import pd.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing keys default to false, false and an empty ticket.

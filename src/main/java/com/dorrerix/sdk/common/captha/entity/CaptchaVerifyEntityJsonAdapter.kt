@@ -1,11 +1,11 @@
 package com.dorrerix.sdk.common.captha.entity
 
 import java.lang.reflect.Constructor
-import pd.JsonAdapter
-import pd.JsonReader
-import pd.JsonWriter
-import pd.Moshi
-import qd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CaptchaVerifyEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CaptchaVerifyEntity>() {
     private val options: JsonReader.Options = JsonReader.Options.of("retry", "success", "ticket")
