@@ -16,16 +16,16 @@ data class CollectionDetailEntity(
     val coverUrl: String = ""
 ) {
     /**
-     * musicId prefers the user's own score id only when the entry is collected and that id is
+     * id prefers the user's own score id only when the entry is collected and that id is
      * non-empty; otherwise it falls back to libScoreId, so an uncollected entry always maps to the
      * library id. Both ids are still copied through unchanged, and midUrl is not carried over.
      */
     fun toMusicScoreEntity(): MusicScoreEntity {
         return MusicScoreEntity(
             fileName = this@CollectionDetailEntity.fileName,
-            downloadUrl = this@CollectionDetailEntity.musicScoreUrl,
+            musicScoreUrl = this@CollectionDetailEntity.musicScoreUrl,
             name = this@CollectionDetailEntity.name,
-            musicId = if (this@CollectionDetailEntity.hasCollected) {
+            id = if (this@CollectionDetailEntity.hasCollected) {
                 if (this@CollectionDetailEntity.userScoreId.isNotEmpty()) {
                     this@CollectionDetailEntity.userScoreId
                 } else {
@@ -36,8 +36,8 @@ data class CollectionDetailEntity(
             },
             userScoreId = this@CollectionDetailEntity.userScoreId,
             libScoreId = this@CollectionDetailEntity.libScoreId,
-            musicPicUrl = this@CollectionDetailEntity.coverUrl,
-            isCollection = this@CollectionDetailEntity.hasCollected,
+            coverUrl = this@CollectionDetailEntity.coverUrl,
+            hasCollected = this@CollectionDetailEntity.hasCollected,
             smartScore = this@CollectionDetailEntity.smartScore,
             format = this@CollectionDetailEntity.format
         )

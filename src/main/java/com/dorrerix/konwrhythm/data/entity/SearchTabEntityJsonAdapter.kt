@@ -87,7 +87,7 @@ class SearchTabEntityJsonAdapter(
                 id = id as String,
                 name = name as String,
                 url = url as String,
-                selected = selected
+                selected = selected as Boolean
             )
         } else {
             // Some parameters keep their defaults, so go through the synthetic defaults constructor.

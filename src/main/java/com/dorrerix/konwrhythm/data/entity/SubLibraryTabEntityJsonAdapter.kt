@@ -95,9 +95,9 @@ class SubLibraryTabEntityJsonAdapter(
             SubLibraryTabEntity(
                 id = id as String,
                 tagName = tagName as String,
-                selected = selected,
-                webpage = webpage,
-                collection = collection
+                selected = selected as Boolean,
+                webpage = webpage as Boolean,
+                collection = collection as Boolean
             )
         } else {
             // Some parameters keep their defaults, so go through the synthetic defaults constructor.

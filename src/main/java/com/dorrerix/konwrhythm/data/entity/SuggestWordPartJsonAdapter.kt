@@ -65,7 +65,7 @@ class SuggestWordPartJsonAdapter(
         // e.g. only word read gives -2.
         return if (mask0 == 3.inv()) {
             SuggestWordPart(
-                highlight = highlight,
+                highlight = highlight as Boolean,
                 word = word as String
             )
         } else {
