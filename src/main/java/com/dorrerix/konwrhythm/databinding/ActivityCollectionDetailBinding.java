@@ -15,14 +15,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.SelectableView;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_collection_detail; every field is required, so bind either
  * returns an instance with all of them set or throws.
  */
-public final class ActivityCollectionDetailBinding implements a_2 {
+public final class ActivityCollectionDetailBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final AppBarLayout appBarLayout;
@@ -101,67 +101,67 @@ public final class ActivityCollectionDetailBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.app_bar_layout;
-       AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
        if (appBarLayout == null) {
          break missingId;
        }
 
        id = R.id.bg_black;
-       SelectableView bgBlack = (SelectableView) b_2.a(rootView, id);
+       SelectableView bgBlack = (SelectableView) ViewBindings.findChildViewById(rootView, id);
        if (bgBlack == null) {
          break missingId;
        }
 
        id = R.id.collapsing_toolbar;
-       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) b_2.a(rootView, id);
+       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
        if (collapsingToolbar == null) {
          break missingId;
        }
 
        id = R.id.collection_layout;
-       ConstraintLayout collectionLayout = (ConstraintLayout) b_2.a(rootView, id);
+       ConstraintLayout collectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (collectionLayout == null) {
          break missingId;
        }
 
        id = R.id.icon;
-       ImageView icon = (ImageView) b_2.a(rootView, id);
+       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon == null) {
          break missingId;
        }
 
        id = R.id.icon1;
-       ImageView icon1 = (ImageView) b_2.a(rootView, id);
+       ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon1 == null) {
          break missingId;
        }
 
        id = R.id.icon2;
-       ImageView icon2 = (ImageView) b_2.a(rootView, id);
+       ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (icon2 == null) {
          break missingId;
        }
 
        id = R.id.media_recycler;
-       RecyclerView mediaRecycler = (RecyclerView) b_2.a(rootView, id);
+       RecyclerView mediaRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (mediaRecycler == null) {
          break missingId;
        }
 
        id = R.id.toolbar;
-       Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
        id = R.id.tv_title;
-       TextView tvTitle = (TextView) b_2.a(rootView, id);
+       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvTitle == null) {
          break missingId;
        }
 
        id = R.id.tv_user_name;
-       TextView tvUserName = (TextView) b_2.a(rootView, id);
+       TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvUserName == null) {
          break missingId;
        }

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dorrerix.konwrhythm.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_community, whose only required child is the fragment container.
  */
-public final class ActivityCommunityBinding implements a_2 {
+public final class ActivityCommunityBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final FragmentContainerView forumFragment;
@@ -57,7 +57,7 @@ public final class ActivityCommunityBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.forum_fragment;
-       FragmentContainerView forumFragment = (FragmentContainerView) b_2.a(rootView, id);
+       FragmentContainerView forumFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
        if (forumFragment == null) {
          break missingId;
        }

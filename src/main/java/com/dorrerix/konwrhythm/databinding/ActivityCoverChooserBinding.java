@@ -11,14 +11,14 @@ import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.business.upload.widget.VideoCoverGallery;
 import com.dorrerix.konwrhythm.view.TopBar;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_cover_chooser: the cover gallery, the texture view used as the video
  * surface, and the top bar.
  */
-public final class ActivityCoverChooserBinding implements a_2 {
+public final class ActivityCoverChooserBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final VideoCoverGallery coverGallery;
@@ -70,19 +70,19 @@ public final class ActivityCoverChooserBinding implements a_2 {
         missingId:
         {
             id = R.id.cover_gallery;
-            VideoCoverGallery coverGallery = (VideoCoverGallery) b_2.a(rootView, id);
+            VideoCoverGallery coverGallery = (VideoCoverGallery) ViewBindings.findChildViewById(rootView, id);
             if (coverGallery == null) {
                 break missingId;
             }
 
             id = R.id.surface_view;
-            TextureView surfaceView = (TextureView) b_2.a(rootView, id);
+            TextureView surfaceView = (TextureView) ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
             id = R.id.top_bar;
-            TopBar topBar = (TopBar) b_2.a(rootView, id);
+            TopBar topBar = (TopBar) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.TopBar;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_customer_qrcode.
  */
-public final class ActivityCustomerQrcodeBinding implements a_2 {
+public final class ActivityCustomerQrcodeBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    public final AppCompatImageView qr;
@@ -60,13 +60,13 @@ public final class ActivityCustomerQrcodeBinding implements a_2 {
      int id;
      missingId: {
        id = R.id.qr;
-       AppCompatImageView qr = (AppCompatImageView) b_2.a(rootView, id);
+       AppCompatImageView qr = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
        if (qr == null) {
          break missingId;
        }
 
        id = R.id.st;
-       AppCompatTextView st = (AppCompatTextView) b_2.a(rootView, id);
+       AppCompatTextView st = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
        if (st == null) {
          break missingId;
        }
@@ -74,7 +74,7 @@ public final class ActivityCustomerQrcodeBinding implements a_2 {
        // The top bar is looked up under qrcode_top_bar, not top_bar, so renaming that id in the
        // layout breaks this lookup.
        id = R.id.qrcode_top_bar;
-       TopBar topBar = (TopBar) b_2.a(rootView, id);
+       TopBar topBar = (TopBar) ViewBindings.findChildViewById(rootView, id);
        if (topBar == null) {
          break missingId;
        }

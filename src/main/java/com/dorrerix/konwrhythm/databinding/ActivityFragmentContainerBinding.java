@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import h1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
  * The layout consists of its root alone, so both rootView and fragmentLayout refer to the same
  * ConstraintLayout.
  */
-public final class ActivityFragmentContainerBinding implements a_2 {
+public final class ActivityFragmentContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout fragmentLayout;

@@ -13,14 +13,14 @@ import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.InstrumentLayoutNested;
 import com.dorrerix.konwrhythm.view.TopBar;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_instrument, whose root is a NestedScrollView rather than a
  * ConstraintLayout, so getRoot returns that type.
  */
-public final class ActivityInstrumentBinding implements a_2 {
+public final class ActivityInstrumentBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     public final Button btChange;
@@ -87,25 +87,25 @@ public final class ActivityInstrumentBinding implements a_2 {
         missingId:
         {
             id = R.id.bt_change;
-            Button btChange = (Button) b_2.a(rootView, id);
+            Button btChange = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btChange == null) {
                 break missingId;
             }
 
             id = R.id.left_panel;
-            InstrumentLayoutNested leftPanel = (InstrumentLayoutNested) b_2.a(rootView, id);
+            InstrumentLayoutNested leftPanel = (InstrumentLayoutNested) ViewBindings.findChildViewById(rootView, id);
             if (leftPanel == null) {
                 break missingId;
             }
 
             id = R.id.right_panel;
-            InstrumentLayoutNested rightPanel = (InstrumentLayoutNested) b_2.a(rootView, id);
+            InstrumentLayoutNested rightPanel = (InstrumentLayoutNested) ViewBindings.findChildViewById(rootView, id);
             if (rightPanel == null) {
                 break missingId;
             }
 
             id = R.id.switch_play;
-            SwitchCompat switchPlay = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat switchPlay = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchPlay == null) {
                 break missingId;
             }
@@ -113,25 +113,25 @@ public final class ActivityInstrumentBinding implements a_2 {
             // Uses the same top_bar id as the cover chooser layout; ids are per-layout lookups, so
             // the shared name does not conflict.
             id = R.id.top_bar;
-            TopBar topBar = (TopBar) b_2.a(rootView, id);
+            TopBar topBar = (TopBar) ViewBindings.findChildViewById(rootView, id);
             if (topBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_bpm;
-            TextView tvBpm = (TextView) b_2.a(rootView, id);
+            TextView tvBpm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBpm == null) {
                 break missingId;
             }
 
             id = R.id.tv_correction;
-            TextView tvCorrection = (TextView) b_2.a(rootView, id);
+            TextView tvCorrection = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCorrection == null) {
                 break missingId;
             }
 
             id = R.id.tv_sync;
-            TextView tvSync = (TextView) b_2.a(rootView, id);
+            TextView tvSync = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSync == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrerix.konwrhythm.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_main: a tab bar built from spaces, tab containers, icons and labels
  * above a ViewPager2. All 24 children are required.
  */
-public final class ActivityMainBinding implements a_2 {
+public final class ActivityMainBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
@@ -155,145 +155,145 @@ public final class ActivityMainBinding implements a_2 {
         {
             // No cast is needed here because the lookup result is used as a plain View.
             id = R.id.bar_bg;
-            View barBg = b_2.a(rootView, id);
+            View barBg = ViewBindings.findChildViewById(rootView, id);
             if (barBg == null) {
                 break missingId;
             }
 
             id = R.id.bar_border;
-            View barBorder = b_2.a(rootView, id);
+            View barBorder = ViewBindings.findChildViewById(rootView, id);
             if (barBorder == null) {
                 break missingId;
             }
 
             id = R.id.iv_community;
-            ImageView ivCommunity = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity == null) {
                 break missingId;
             }
 
             id = R.id.iv_community1;
-            ImageView ivCommunity1 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity1 == null) {
                 break missingId;
             }
 
             id = R.id.iv_community2;
-            ImageView ivCommunity2 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity2 == null) {
                 break missingId;
             }
 
             id = R.id.iv_community3;
-            ImageView ivCommunity3 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity3 == null) {
                 break missingId;
             }
 
             id = R.id.iv_community4;
-            ImageView ivCommunity4 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity4 == null) {
                 break missingId;
             }
 
             id = R.id.iv_community5;
-            ImageView ivCommunity5 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity5 == null) {
                 break missingId;
             }
 
             id = R.id.iv_community6;
-            ImageView ivCommunity6 = (ImageView) b_2.a(rootView, id);
+            ImageView ivCommunity6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCommunity6 == null) {
                 break missingId;
             }
 
             id = R.id.space_left;
-            Space spaceLeft = (Space) b_2.a(rootView, id);
+            Space spaceLeft = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceLeft == null) {
                 break missingId;
             }
 
             id = R.id.space_middle;
-            Space spaceMiddle = (Space) b_2.a(rootView, id);
+            Space spaceMiddle = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceMiddle == null) {
                 break missingId;
             }
 
             id = R.id.space_right;
-            Space spaceRight = (Space) b_2.a(rootView, id);
+            Space spaceRight = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceRight == null) {
                 break missingId;
             }
 
             id = R.id.tab_center;
-            ImageView tabCenter = (ImageView) b_2.a(rootView, id);
+            ImageView tabCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tabCenter == null) {
                 break missingId;
             }
 
             id = R.id.tab_first;
-            ConstraintLayout tabFirst = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout tabFirst = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabFirst == null) {
                 break missingId;
             }
 
             id = R.id.tab_fourth;
-            ConstraintLayout tabFourth = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout tabFourth = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabFourth == null) {
                 break missingId;
             }
 
             id = R.id.tab_second;
-            ConstraintLayout tabSecond = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout tabSecond = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabSecond == null) {
                 break missingId;
             }
 
             id = R.id.tab_third;
-            ConstraintLayout tabThird = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout tabThird = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabThird == null) {
                 break missingId;
             }
 
             id = R.id.tab_user;
-            ConstraintLayout tabUser = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout tabUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabUser == null) {
                 break missingId;
             }
 
             id = R.id.tv_community;
-            TextView tvCommunity = (TextView) b_2.a(rootView, id);
+            TextView tvCommunity = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommunity == null) {
                 break missingId;
             }
 
             id = R.id.tv_community1;
-            TextView tvCommunity1 = (TextView) b_2.a(rootView, id);
+            TextView tvCommunity1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommunity1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_community2;
-            TextView tvCommunity2 = (TextView) b_2.a(rootView, id);
+            TextView tvCommunity2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommunity2 == null) {
                 break missingId;
             }
 
             id = R.id.tv_community3;
-            TextView tvCommunity3 = (TextView) b_2.a(rootView, id);
+            TextView tvCommunity3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommunity3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_community4;
-            TextView tvCommunity4 = (TextView) b_2.a(rootView, id);
+            TextView tvCommunity4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCommunity4 == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorrerix.konwrhythm.R;
 
-import h1.a_2;
-import h1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_media_list. Two of its children are optional and may be null; the rest
  * are required.
  */
-public final class ActivityMediaListBinding implements a_2 {
+public final class ActivityMediaListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
 
    // May be null: not present in every variant of the layout.
@@ -81,35 +81,35 @@ public final class ActivityMediaListBinding implements a_2 {
      missingId: {
        // The field is named forumFragment but is looked up under media_fragment, so renaming
        // media_fragment in the layout silently leaves this field null.
-       FragmentContainerView forumFragment = (FragmentContainerView) b_2.a(rootView, R.id.media_fragment);
+       FragmentContainerView forumFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.media_fragment);
 
        id = R.id.main_layout;
-       ConstraintLayout mainLayout = (ConstraintLayout) b_2.a(rootView, id);
+       ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (mainLayout == null) {
          break missingId;
        }
 
        // The field is named showMine but is looked up under the icon id.
        id = R.id.icon;
-       ImageView showMine = (ImageView) b_2.a(rootView, id);
+       ImageView showMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (showMine == null) {
          break missingId;
        }
 
        id = R.id.show_public;
-       ImageView showPublic = (ImageView) b_2.a(rootView, id);
+       ImageView showPublic = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (showPublic == null) {
          break missingId;
        }
 
        // No null check; callers must test vpCard before using it.
-       CardView vpCard = (CardView) b_2.a(rootView, R.id.vp_card);
+       CardView vpCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.vp_card);
 
        // The root itself serves as the pager layout.
        ConstraintLayout vpLayout = (ConstraintLayout) rootView;
 
        id = R.id.vp_user;
-       ViewPager2 vpUser = (ViewPager2) b_2.a(rootView, id);
+       ViewPager2 vpUser = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
        if (vpUser == null) {
          break missingId;
        }

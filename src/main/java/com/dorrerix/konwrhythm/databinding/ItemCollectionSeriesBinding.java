@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.utils.NestedScrollableHost;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_collection_series, looked up once by bind so callers skip
  * repeated searches.
  */
-public final class ItemCollectionSeriesBinding implements Binding {
+public final class ItemCollectionSeriesBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
    @NonNull
@@ -74,19 +74,19 @@ public final class ItemCollectionSeriesBinding implements Binding {
       int id;
       missingId: {
          id = R.id.recycler_view;
-         RecyclerView recyclerView = (RecyclerView) BindingViews.findChildView(rootView, id);
+         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
          if (recyclerView == null) {
             break missingId;
          }
 
          id = R.id.scrollable_host;
-         NestedScrollableHost scrollableHost = (NestedScrollableHost) BindingViews.findChildView(rootView, id);
+         NestedScrollableHost scrollableHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
          if (scrollableHost == null) {
             break missingId;
          }
 
          id = R.id.series_text;
-         TextView textView = (TextView) BindingViews.findChildView(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView == null) {
             break missingId;
          }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_comment_bottom, whose root is also the content layout.
  */
-public final class ItemCommentBottomBinding implements Binding {
+public final class ItemCommentBottomBinding implements ViewBinding {
    @NonNull
    public final FrameLayout root;
    @NonNull

@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.BolderHeadView;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_comment_content; root and contentLayout are the same view.
  */
-public final class ItemCommentContentBinding implements Binding {
+public final class ItemCommentContentBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout root;
    @NonNull
@@ -92,13 +92,13 @@ public final class ItemCommentContentBinding implements Binding {
       int id;
       missingId: {
          id = R.id.avatar;
-         BolderHeadView avatar = (BolderHeadView) BindingViews.findChildView(rootView, id);
+         BolderHeadView avatar = (BolderHeadView) ViewBindings.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
          id = R.id.body_text;
-         TextView bodyText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (bodyText == null) {
             break missingId;
          }
@@ -108,37 +108,37 @@ public final class ItemCommentContentBinding implements Binding {
          ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
          id = R.id.divider;
-         View divider = BindingViews.findChildView(rootView, id);
+         View divider = ViewBindings.findChildViewById(rootView, id);
          if (divider == null) {
             break missingId;
          }
 
          id = R.id.like_animation;
-         LottieAnimationView likeAnimation = (LottieAnimationView) BindingViews.findChildView(rootView, id);
+         LottieAnimationView likeAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
          if (likeAnimation == null) {
             break missingId;
          }
 
          id = R.id.icon;
-         ImageView icon = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (icon == null) {
             break missingId;
          }
 
          id = R.id.count_text;
-         TextView countText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (countText == null) {
             break missingId;
          }
 
          id = R.id.name_text;
-         TextView nameText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (nameText == null) {
             break missingId;
          }
 
          id = R.id.time_text;
-         TextView timeText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (timeText == null) {
             break missingId;
          }

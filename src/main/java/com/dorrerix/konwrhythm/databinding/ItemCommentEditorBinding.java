@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.BolderHeadView;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bound to an already inflated view; there is no inflate here, and the root may be any View type.
  */
-public final class ItemCommentEditorBinding implements Binding {
+public final class ItemCommentEditorBinding implements ViewBinding {
    @NonNull
    public final ImageView actionIcon;
 
@@ -52,19 +52,19 @@ public final class ItemCommentEditorBinding implements Binding {
       int id;
       missingId: {
          id = R.id.edit_text;
-         EditText editText = (EditText) BindingViews.findChildView(rootView, id);
+         EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
          if (editText == null) {
             break missingId;
          }
 
          id = R.id.editor_avatar;
-         BolderHeadView avatar = (BolderHeadView) BindingViews.findChildView(rootView, id);
+         BolderHeadView avatar = (BolderHeadView) ViewBindings.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
          id = R.id.action_icon;
-         ImageView actionIcon = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (actionIcon == null) {
             break missingId;
          }

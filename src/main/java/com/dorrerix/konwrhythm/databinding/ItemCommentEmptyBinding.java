@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_comment_empty; rootView and contentLayout are the same LinearLayout.
  */
-public final class ItemCommentEmptyBinding implements Binding {
+public final class ItemCommentEmptyBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ItemCommentEmptyBinding implements Binding {
       int id;
       missingId: {
          id = R.id.empty_text;
-         TextView emptyText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (emptyText == null) {
             break missingId;
          }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_comment_header; the root is also the header layout.
  */
-public final class ItemCommentHeaderBinding implements Binding {
+public final class ItemCommentHeaderBinding implements ViewBinding {
    @NonNull
    public final FrameLayout headerLayout;
    @NonNull

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_comment_more; the root doubles as moreLayout.
  */
-public final class ItemCommentMoreBinding implements Binding {
+public final class ItemCommentMoreBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout moreLayout;
    @NonNull

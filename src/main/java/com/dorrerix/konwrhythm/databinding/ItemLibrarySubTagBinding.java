@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_library_sub_tag; the root doubles as tagLayout.
  */
-public final class ItemLibrarySubTagBinding implements Binding {
+public final class ItemLibrarySubTagBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ItemLibrarySubTagBinding implements Binding {
       int id;
       missingId: {
          id = R.id.tag_text;
-         AppCompatTextView tagText = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+         AppCompatTextView tagText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
          if (tagText == null) {
             break missingId;
          }

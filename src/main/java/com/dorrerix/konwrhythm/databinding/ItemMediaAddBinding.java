@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_media_add; the root doubles as addLayout.
  */
-public final class ItemMediaAddBinding implements Binding {
+public final class ItemMediaAddBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout addLayout;
    @NonNull
@@ -68,13 +68,13 @@ public final class ItemMediaAddBinding implements Binding {
       int id;
       missingId: {
          id = R.id.image;
-         ImageView image = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (image == null) {
             break missingId;
          }
 
          id = R.id.title_text;
-         TextView titleText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorrerix.base.utils.widget.CircleImageView;
 import com.dorrerix.konwrhythm.R;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_media_info; root and infoLayout are the same view.
  */
-public final class ItemMediaInfoBinding implements Binding {
+public final class ItemMediaInfoBinding implements ViewBinding {
    @NonNull
    public final CircleImageView avatar;
    @NonNull
@@ -83,13 +83,13 @@ public final class ItemMediaInfoBinding implements Binding {
       int id;
       missingId: {
          id = R.id.cover;
-         ImageView cover = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (cover == null) {
             break missingId;
          }
 
          id = R.id.info_avatar;
-         CircleImageView avatar = (CircleImageView) BindingViews.findChildView(rootView, id);
+         CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
@@ -99,25 +99,25 @@ public final class ItemMediaInfoBinding implements Binding {
          ConstraintLayout infoLayout = (ConstraintLayout) rootView;
 
          id = R.id.type_icon;
-         ImageView typeIcon = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (typeIcon == null) {
             break missingId;
          }
 
          id = R.id.info_name_text;
-         TextView nameText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (nameText == null) {
             break missingId;
          }
 
          id = R.id.badge_icon;
-         ImageView badgeIcon = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (badgeIcon == null) {
             break missingId;
          }
 
          id = R.id.info_count_text;
-         TextView countText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (countText == null) {
             break missingId;
          }

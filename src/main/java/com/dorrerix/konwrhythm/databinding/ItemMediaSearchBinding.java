@@ -16,13 +16,13 @@ import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.BolderHeadView;
 import com.dorrerix.konwrhythm.view.RoundConstraintLayout;
 
-import binding.Binding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_media_search; root and roundLayout are the same RoundConstraintLayout.
  */
-public final class ItemMediaSearchBinding implements Binding {
+public final class ItemMediaSearchBinding implements ViewBinding {
    @NonNull
    public final AppCompatImageView actionIcon;
    @NonNull
@@ -110,44 +110,44 @@ public final class ItemMediaSearchBinding implements Binding {
       int id;
       missingId: {
          id = R.id.layout;
-         ConstraintLayout layout = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+         ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (layout == null) {
             break missingId;
          }
 
          id = R.id.lead_icon;
-         AppCompatImageView leadIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+         AppCompatImageView leadIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (leadIcon == null) {
             break missingId;
          }
 
          id = R.id.search_title_text;
-         AppCompatTextView titleText = (AppCompatTextView) BindingViews.findChildView(rootView, id);
+         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }
 
          // Unlike the other bindings, contentLayout is a looked-up child here, not the root.
          id = R.id.content_layout;
-         ConstraintLayout contentLayout = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (contentLayout == null) {
             break missingId;
          }
 
          id = R.id.search_action_icon;
-         AppCompatImageView actionIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+         AppCompatImageView actionIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (actionIcon == null) {
             break missingId;
          }
 
          id = R.id.search_avatar;
-         BolderHeadView avatar = (BolderHeadView) BindingViews.findChildView(rootView, id);
+         BolderHeadView avatar = (BolderHeadView) ViewBindings.findChildViewById(rootView, id);
          if (avatar == null) {
             break missingId;
          }
 
          id = R.id.search_cover;
-         ImageView cover = (ImageView) BindingViews.findChildView(rootView, id);
+         ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (cover == null) {
             break missingId;
          }
@@ -157,31 +157,31 @@ public final class ItemMediaSearchBinding implements Binding {
          RoundConstraintLayout roundLayout = (RoundConstraintLayout) rootView;
 
          id = R.id.search_name_text;
-         TextView nameText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (nameText == null) {
             break missingId;
          }
 
          id = R.id.search_time_text;
-         TextView timeText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (timeText == null) {
             break missingId;
          }
 
          id = R.id.search_count_text;
-         TextView countText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (countText == null) {
             break missingId;
          }
 
          id = R.id.desc_text;
-         TextView descText = (TextView) BindingViews.findChildView(rootView, id);
+         TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (descText == null) {
             break missingId;
          }
 
          id = R.id.close_icon;
-         AppCompatImageView closeIcon = (AppCompatImageView) BindingViews.findChildView(rootView, id);
+         AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (closeIcon == null) {
             break missingId;
          }

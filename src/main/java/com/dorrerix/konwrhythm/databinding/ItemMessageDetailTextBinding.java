@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one message-detail item layout, each looked up once in bind so callers can
  * reach them without further lookups.
  */
-public final class ItemMessageDetailTextBinding implements BindingRoot {
+public final class ItemMessageDetailTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView image;
     public final View divider;
@@ -55,22 +55,22 @@ public final class ItemMessageDetailTextBinding implements BindingRoot {
         // id tracks the view being looked up, so the exception below names the first view that was
         // missing.
         int id = 2131362348;
-        ImageView image = (ImageView) BindingViews.findChildView(rootView, 2131362348);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362348);
         if (image != null) {
             id = 2131362830;
-            View divider = BindingViews.findChildView(rootView, 2131362830);
+            View divider = ViewBindings.findChildViewById(rootView, 2131362830);
             if (divider != null) {
                 id = 2131362923;
-                ConstraintLayout container = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362923);
+                ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362923);
                 if (container != null) {
                     id = 2131362987;
-                    TextView titleText = (TextView) BindingViews.findChildView(rootView, 2131362987);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362987);
                     if (titleText != null) {
                         id = 2131363136;
-                        TextView timeText = (TextView) BindingViews.findChildView(rootView, 2131363136);
+                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363136);
                         if (timeText != null) {
                             id = 2131363137;
-                            TextView contentText = (TextView) BindingViews.findChildView(rootView, 2131363137);
+                            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, 2131363137);
                             if (contentText != null) {
                                 return new ItemMessageDetailTextBinding((ConstraintLayout) rootView, image, divider, container, titleText, timeText, contentText);
                             }

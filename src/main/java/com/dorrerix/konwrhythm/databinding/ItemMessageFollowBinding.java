@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.base.utils.widget.CircleImageView;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one follow-message item layout; every field is non-null once bind succeeds.
  */
-public final class ItemMessageFollowBinding implements BindingRoot {
+public final class ItemMessageFollowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout layoutFirst;
     public final ConstraintLayout layoutSecond;
@@ -66,39 +66,39 @@ public final class ItemMessageFollowBinding implements BindingRoot {
      */
     public static ItemMessageFollowBinding bind(View rootView) {
         int id = 2131362234;
-        ConstraintLayout layoutFirst = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362234);
+        ConstraintLayout layoutFirst = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362234);
         if (layoutFirst != null) {
             id = 2131362235;
-            ConstraintLayout layoutSecond = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362235);
+            ConstraintLayout layoutSecond = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362235);
             if (layoutSecond != null) {
                 id = 2131362236;
-                ConstraintLayout layoutThird = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362236);
+                ConstraintLayout layoutThird = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362236);
                 if (layoutThird != null) {
                     id = 2131362237;
-                    ImageView icon = (ImageView) BindingViews.findChildView(rootView, 2131362237);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362237);
                     if (icon != null) {
                         id = 2131362240;
-                        TextView nameText = (TextView) BindingViews.findChildView(rootView, 2131362240);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362240);
                         if (nameText != null) {
                             id = 2131362399;
-                            CircleImageView avatar = (CircleImageView) BindingViews.findChildView(rootView, 2131362399);
+                            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, 2131362399);
                             if (avatar != null) {
                                 // This id is also used for the image in the message-detail layout,
                                 // so the same id can be looked up in both layouts.
                                 id = 2131362348;
-                                ImageView badge = (ImageView) BindingViews.findChildView(rootView, 2131362348);
+                                ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, 2131362348);
                                 if (badge != null) {
                                     id = 2131362830;
-                                    View divider = BindingViews.findChildView(rootView, 2131362830);
+                                    View divider = ViewBindings.findChildViewById(rootView, 2131362830);
                                     if (divider != null) {
                                         id = 2131362987;
-                                        TextView titleText = (TextView) BindingViews.findChildView(rootView, 2131362987);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362987);
                                         if (titleText != null) {
                                             id = 2131363094;
-                                            TextView subtitleText = (TextView) BindingViews.findChildView(rootView, 2131363094);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363094);
                                             if (subtitleText != null) {
                                                 id = 2131363095;
-                                                TextView timeText = (TextView) BindingViews.findChildView(rootView, 2131363095);
+                                                TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363095);
                                                 if (timeText != null) {
                                                     // rootView must be a ConstraintLayout, or the cast
                                                     // throws a ClassCastException after all the lookups

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dorrerix.konwrhythm.view.AvatarLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one score-message item layout, including a custom AvatarLayout and a
  * ShapeableImageView cover.
  */
-public final class ItemMessageScoreBinding implements BindingRoot {
+public final class ItemMessageScoreBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AvatarLayout avatar;
     public final ImageView icon;
@@ -70,43 +70,43 @@ public final class ItemMessageScoreBinding implements BindingRoot {
      */
     public static ItemMessageScoreBinding bind(View rootView) {
         int id = 2131361912;
-        AvatarLayout avatar = (AvatarLayout) BindingViews.findChildView(rootView, 2131361912);
+        AvatarLayout avatar = (AvatarLayout) ViewBindings.findChildViewById(rootView, 2131361912);
         if (avatar != null) {
             id = 2131362346;
-            ImageView icon = (ImageView) BindingViews.findChildView(rootView, 2131362346);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362346);
             if (icon != null) {
                 id = 2131362348;
-                ImageView badge = (ImageView) BindingViews.findChildView(rootView, 2131362348);
+                ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, 2131362348);
                 if (badge != null) {
                     id = 2131362377;
-                    ShapeableImageView cover = (ShapeableImageView) BindingViews.findChildView(rootView, 2131362377);
+                    ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362377);
                     if (cover != null) {
                         id = 2131362765;
-                        ConstraintLayout scoreLayout = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362765);
+                        ConstraintLayout scoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362765);
                         if (scoreLayout != null) {
                             id = 2131362766;
-                            ConstraintLayout detailLayout = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362766);
+                            ConstraintLayout detailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362766);
                             if (detailLayout != null) {
                                 id = 2131362767;
-                                ConstraintLayout actionLayout = (ConstraintLayout) BindingViews.findChildView(rootView, 2131362767);
+                                ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362767);
                                 if (actionLayout != null) {
                                     id = 2131362830;
-                                    View divider = BindingViews.findChildView(rootView, 2131362830);
+                                    View divider = ViewBindings.findChildViewById(rootView, 2131362830);
                                     if (divider != null) {
                                         id = 2131362984;
-                                        TextView titleText = (TextView) BindingViews.findChildView(rootView, 2131362984);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362984);
                                         if (titleText != null) {
                                             // titleText and scoreText use ids that are close
                                             // together; this id is the one the other layouts use
                                             // for their titleText.
                                             id = 2131362987;
-                                            TextView scoreText = (TextView) BindingViews.findChildView(rootView, 2131362987);
+                                            TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, 2131362987);
                                             if (scoreText != null) {
                                                 id = 2131363124;
-                                                TextView rankText = (TextView) BindingViews.findChildView(rootView, 2131363124);
+                                                TextView rankText = (TextView) ViewBindings.findChildViewById(rootView, 2131363124);
                                                 if (rankText != null) {
                                                     id = 2131363125;
-                                                    TextView timeText = (TextView) BindingViews.findChildView(rootView, 2131363125);
+                                                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363125);
                                                     if (timeText != null) {
                                                         return new ItemMessageScoreBinding((ConstraintLayout) rootView, avatar, icon, badge, cover, scoreLayout, detailLayout, actionLayout, divider, titleText, scoreText, rankText, timeText);
                                                     }

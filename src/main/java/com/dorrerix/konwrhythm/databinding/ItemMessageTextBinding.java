@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of a plain message item layout.
  */
-public final class ItemMessageTextBinding implements BindingRoot {
+public final class ItemMessageTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView messageText;
     public final TextView timeText;
@@ -43,10 +43,10 @@ public final class ItemMessageTextBinding implements BindingRoot {
      */
     public static ItemMessageTextBinding bind(View rootView) {
         int id = 2131363135;
-        TextView messageText = (TextView) BindingViews.findChildView(rootView, 2131363135);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, 2131363135);
         if (messageText != null) {
             id = 2131363138;
-            TextView timeText = (TextView) BindingViews.findChildView(rootView, 2131363138);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363138);
             if (timeText != null) {
                 return new ItemMessageTextBinding((ConstraintLayout) rootView, messageText, timeText);
             }

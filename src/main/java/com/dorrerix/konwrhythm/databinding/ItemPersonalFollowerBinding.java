@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorrerix.konwrhythm.view.BolderHeadView;
 import com.dorrerix.konwrhythm.view.FollowTextViewBtn;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one follower item; layout and rootView are the same ConstraintLayout object.
  */
-public final class ItemPersonalFollowerBinding implements BindingRoot {
+public final class ItemPersonalFollowerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout layout;
     public final BolderHeadView avatar;
@@ -51,16 +51,16 @@ public final class ItemPersonalFollowerBinding implements BindingRoot {
         // root that is not a ConstraintLayout fails here first.
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int id = 2131362418;
-        BolderHeadView avatar = (BolderHeadView) BindingViews.findChildView(rootView, 2131362418);
+        BolderHeadView avatar = (BolderHeadView) ViewBindings.findChildViewById(rootView, 2131362418);
         if (avatar != null) {
             id = 2131363017;
-            TextView nameText = (TextView) BindingViews.findChildView(rootView, 2131363017);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131363017);
             if (nameText != null) {
                 id = 2131363018;
-                TextView descText = (TextView) BindingViews.findChildView(rootView, 2131363018);
+                TextView descText = (TextView) ViewBindings.findChildViewById(rootView, 2131363018);
                 if (descText != null) {
                     id = 2131363115;
-                    FollowTextViewBtn followButton = (FollowTextViewBtn) BindingViews.findChildView(rootView, 2131363115);
+                    FollowTextViewBtn followButton = (FollowTextViewBtn) ViewBindings.findChildViewById(rootView, 2131363115);
                     if (followButton != null) {
                         // The same root object is passed twice, filling both rootView and layout.
                         return new ItemPersonalFollowerBinding(layout, layout, avatar, nameText, descText, followButton);

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one personal-video item; infoLayout is the root itself, not a separate child.
  */
-public final class ItemPersonalVideoBinding implements BindingRoot {
+public final class ItemPersonalVideoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout coverLayout;
     public final AppCompatImageView playIcon;
@@ -62,31 +62,31 @@ public final class ItemPersonalVideoBinding implements BindingRoot {
      */
     public static ItemPersonalVideoBinding bind(View rootView) {
         int id = 2131361902;
-        ConstraintLayout coverLayout = (ConstraintLayout) BindingViews.findChildView(rootView, 2131361902);
+        ConstraintLayout coverLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361902);
         if (coverLayout != null) {
             id = 2131361903;
-            AppCompatImageView playIcon = (AppCompatImageView) BindingViews.findChildView(rootView, 2131361903);
+            AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361903);
             if (playIcon != null) {
                 id = 2131361904;
-                AppCompatTextView durationText = (AppCompatTextView) BindingViews.findChildView(rootView, 2131361904);
+                AppCompatTextView durationText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131361904);
                 if (durationText != null) {
                     // The root is cast to ConstraintLayout here, and later lookups still run
                     // against the same view.
                     rootView = (ConstraintLayout) rootView;
                     id = 2131362300;
-                    AppCompatImageView moreIcon = (AppCompatImageView) BindingViews.findChildView(rootView, 2131362300);
+                    AppCompatImageView moreIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362300);
                     if (moreIcon != null) {
                         id = 2131362434;
-                        ShapeableImageView cover = (ShapeableImageView) BindingViews.findChildView(rootView, 2131362434);
+                        ShapeableImageView cover = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362434);
                         if (cover != null) {
                             id = 2131362447;
-                            ImageView badge = (ImageView) BindingViews.findChildView(rootView, 2131362447);
+                            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, 2131362447);
                             if (badge != null) {
                                 id = 2131363105;
-                                TextView titleText = (TextView) BindingViews.findChildView(rootView, 2131363105);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363105);
                                 if (titleText != null) {
                                     id = 2131363147;
-                                    TextView authorText = (TextView) BindingViews.findChildView(rootView, 2131363147);
+                                    TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, 2131363147);
                                     if (authorText != null) {
                                         // rootView is passed for both the root and infoLayout, so
                                         // the two fields are the same object.

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three image views of one gallery item layout, which have consecutive ids.
  */
-public final class ItemPicgalleryBinding implements BindingRoot {
+public final class ItemPicgalleryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -45,13 +45,13 @@ public final class ItemPicgalleryBinding implements BindingRoot {
      */
     public static ItemPicgalleryBinding bind(View rootView) {
         int id = 2131362309;
-        ImageView imageFirst = (ImageView) BindingViews.findChildView(rootView, 2131362309);
+        ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, 2131362309);
         if (imageFirst != null) {
             id = 2131362310;
-            ImageView imageSecond = (ImageView) BindingViews.findChildView(rootView, 2131362310);
+            ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, 2131362310);
             if (imageSecond != null) {
                 id = 2131362311;
-                ImageView imageThird = (ImageView) BindingViews.findChildView(rootView, 2131362311);
+                ImageView imageThird = (ImageView) ViewBindings.findChildViewById(rootView, 2131362311);
                 if (imageThird != null) {
                     return new ItemPicgalleryBinding((ConstraintLayout) rootView, imageFirst, imageSecond, imageThird);
                 }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header image and divider of the gallery header layout.
  */
-public final class ItemPicgalleryHeaderBinding implements BindingRoot {
+public final class ItemPicgalleryHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView headerImage;
     public final View divider;
@@ -39,11 +39,11 @@ public final class ItemPicgalleryHeaderBinding implements BindingRoot {
 
     public static ItemPicgalleryHeaderBinding bind(View rootView) {
         int id = 2131362306;
-        ImageView headerImage = (ImageView) BindingViews.findChildView(rootView, 2131362306);
+        ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362306);
         if (headerImage != null) {
             id = 2131363187;
             // The divider is looked up as a plain View, so any view type with this id passes.
-            View divider = BindingViews.findChildView(rootView, 2131363187);
+            View divider = ViewBindings.findChildViewById(rootView, 2131363187);
             if (divider != null) {
                 return new ItemPicgalleryHeaderBinding((ConstraintLayout) rootView, headerImage, divider);
             }

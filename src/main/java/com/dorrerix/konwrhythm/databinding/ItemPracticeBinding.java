@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.BindingRoot;
-import viewbinding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icons and texts of one practice item layout.
  */
-public final class ItemPracticeBinding implements BindingRoot {
+public final class ItemPracticeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView icon;
     public final ImageView arrowIcon;
@@ -48,16 +48,16 @@ public final class ItemPracticeBinding implements BindingRoot {
      */
     public static ItemPracticeBinding bind(View rootView) {
         int id = 2131362407;
-        ImageView icon = (ImageView) BindingViews.findChildView(rootView, 2131362407);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362407);
         if (icon != null) {
             id = 2131362430;
-            ImageView arrowIcon = (ImageView) BindingViews.findChildView(rootView, 2131362430);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362430);
             if (arrowIcon != null) {
                 id = 2131363112;
-                TextView titleText = (TextView) BindingViews.findChildView(rootView, 2131363112);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363112);
                 if (titleText != null) {
                     id = 2131363120;
-                    TextView descText = (TextView) BindingViews.findChildView(rootView, 2131363120);
+                    TextView descText = (TextView) ViewBindings.findChildViewById(rootView, 2131363120);
                     if (descText != null) {
                         return new ItemPracticeBinding((ConstraintLayout) rootView, icon, arrowIcon, titleText, descText);
                     }

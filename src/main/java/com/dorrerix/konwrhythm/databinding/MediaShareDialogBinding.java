@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 媒体分享对话框视图布局的视图绑定类。 */
 public final class MediaShareDialogBinding implements ViewBinding {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.dorrerix.konwrhythm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 菜单项视图布局的视图绑定类。 */
 public final class MineMenuItemViewBinding implements ViewBinding {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.dorrerix.konwrhythm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 乐器项目视图布局的视图绑定类。 */
 public final class MusicInstrumentItemBinding implements ViewBinding {

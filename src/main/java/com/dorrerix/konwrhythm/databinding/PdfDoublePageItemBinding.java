@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 乐谱双页显示项目视图布局的视图绑定类。 */
 public final class PdfDoublePageItemBinding implements ViewBinding {

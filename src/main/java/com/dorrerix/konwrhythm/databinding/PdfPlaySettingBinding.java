@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrerix.konwrhythm.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 乐谱播放设置视图布局的视图绑定类。 */
 public final class PdfPlaySettingBinding implements ViewBinding {

@@ -11,8 +11,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.SwitcherView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 乐谱视图设置视图布局的视图绑定类。 */
 public final class PdfScoreSettingBinding implements ViewBinding {

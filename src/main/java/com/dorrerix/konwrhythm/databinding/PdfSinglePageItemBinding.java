@@ -13,8 +13,8 @@ import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MZoomPdfItemLayout
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.paint.PaintView;
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.MarkTextLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** 乐谱单页显示项目视图布局的视图绑定类。 */
 public final class PdfSinglePageItemBinding implements ViewBinding {

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the typed views of the popup_comment_operation layout so callers need no findViewById
  * calls; all six fields are set once in the constructor and never null when built through bind.
  */
-public final class PopupCommentOperationBinding implements BindingRoot {
+public final class PopupCommentOperationBinding implements ViewBinding {
     public final LinearLayout actionContainer;
     public final View divider;
     public final TextView firstText;
@@ -61,19 +61,19 @@ public final class PopupCommentOperationBinding implements BindingRoot {
      */
     public static PopupCommentOperationBinding bind(View rootView) {
         int id = R.id.firstText;
-        TextView firstText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = R.id.container;
-            LinearLayout actionContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionContainer != null) {
                 id = R.id.top_divider;
-                View divider = ViewFinder.findChildView(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     id = R.id.label_two;
-                    TextView replyText = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView replyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (replyText != null) {
                         id = R.id.label_four;
-                        TextView reportText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView reportText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (reportText != null) {
                             // The root cast assumes the layout's top element is a
                             // ConstraintLayout; any other root type fails here with a

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for popup_community_more: a divider, a container, four items and five labels,
  * all required.
  */
-public final class PopupCommunityMoreBinding implements BindingRoot {
+public final class PopupCommunityMoreBinding implements ViewBinding {
     public final LinearLayout container;
     public final TextView labelOne;
     public final TextView labelTwo;
@@ -72,37 +72,37 @@ public final class PopupCommunityMoreBinding implements BindingRoot {
         // The field is called topDivider but its id is top_line; renaming either side breaks the
         // lookup.
         int id = R.id.top_line;
-        View topDivider = ViewFinder.findChildView(rootView, id);
+        View topDivider = ViewBindings.findChildViewById(rootView, id);
         if (topDivider != null) {
             id = R.id.container;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildView(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 id = R.id.item_one;
-                View itemOne = ViewFinder.findChildView(rootView, id);
+                View itemOne = ViewBindings.findChildViewById(rootView, id);
                 if (itemOne != null) {
                     id = R.id.item_two;
-                    View itemTwo = ViewFinder.findChildView(rootView, id);
+                    View itemTwo = ViewBindings.findChildViewById(rootView, id);
                     if (itemTwo != null) {
                         id = R.id.item_three;
-                        View itemThree = ViewFinder.findChildView(rootView, id);
+                        View itemThree = ViewBindings.findChildViewById(rootView, id);
                         if (itemThree != null) {
                             id = R.id.item_four;
-                            View itemFour = ViewFinder.findChildView(rootView, id);
+                            View itemFour = ViewBindings.findChildViewById(rootView, id);
                             if (itemFour != null) {
                                 id = R.id.label_one;
-                                TextView labelOne = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (labelOne != null) {
                                     id = R.id.label_two;
-                                    TextView labelTwo = (TextView) ViewFinder.findChildView(rootView, id);
+                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelTwo != null) {
                                         id = R.id.label_three;
-                                        TextView labelThree = (TextView) ViewFinder.findChildView(rootView, id);
+                                        TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (labelThree != null) {
                                             id = R.id.label_four;
-                                            TextView labelFour = (TextView) ViewFinder.findChildView(rootView, id);
+                                            TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (labelFour != null) {
                                                 id = R.id.label_five;
-                                                TextView labelFive = (TextView) ViewFinder.findChildView(rootView, id);
+                                                TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelFive != null) {
                                                     // Five labels against four items means labelFive has
                                                     // no item of its own among the bound views.

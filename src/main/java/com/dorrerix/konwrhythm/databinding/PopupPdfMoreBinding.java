@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.ImageTextButton;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for popup_pdf_more with eleven action buttons, a switch row, texts, spacers
  * and two dividers; every view is required.
  */
-public final class PopupPdfMoreBinding implements BindingRoot {
+public final class PopupPdfMoreBinding implements ViewBinding {
     public final ImageTextButton actionButton1;
     public final ImageTextButton actionButton10;
     public final ImageTextButton actionButton11;
@@ -100,70 +100,70 @@ public final class PopupPdfMoreBinding implements BindingRoot {
         // Each cast assumes the view with this id has that type in the layout; a type change in
         // the XML surfaces here as a ClassCastException, not as the missing-view error.
         int id = R.id.action_button_1;
-        ImageTextButton actionButton1 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+        ImageTextButton actionButton1 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton1 != null) {
             id = R.id.action_button_2;
-            ImageTextButton actionButton2 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+            ImageTextButton actionButton2 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton2 != null) {
                 id = R.id.action_button_3;
-                ImageTextButton actionButton3 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                ImageTextButton actionButton3 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton3 != null) {
                     id = R.id.action_button_4;
-                    ImageTextButton actionButton4 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                    ImageTextButton actionButton4 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                     if (actionButton4 != null) {
                         id = R.id.action_button_5;
-                        ImageTextButton actionButton5 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                        ImageTextButton actionButton5 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                         if (actionButton5 != null) {
                             id = R.id.action_button_6;
-                            ImageTextButton actionButton6 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                            ImageTextButton actionButton6 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                             if (actionButton6 != null) {
                                 id = R.id.action_button_7;
-                                ImageTextButton actionButton7 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                                ImageTextButton actionButton7 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                                 if (actionButton7 != null) {
                                     id = R.id.action_button_8;
-                                    ImageTextButton actionButton8 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                                    ImageTextButton actionButton8 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                                     if (actionButton8 != null) {
                                         id = R.id.action_button_9;
-                                        ImageTextButton actionButton9 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                                        ImageTextButton actionButton9 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                                         if (actionButton9 != null) {
                                             id = R.id.action_button_10;
-                                            ImageTextButton actionButton10 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                                            ImageTextButton actionButton10 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                                             if (actionButton10 != null) {
                                                 id = R.id.action_button_11;
-                                                ImageTextButton actionButton11 = (ImageTextButton) ViewFinder.findChildView(rootView, id);
+                                                ImageTextButton actionButton11 = (ImageTextButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton11 != null) {
                                                     id = R.id.top_space;
-                                                    Space topSpace = (Space) ViewFinder.findChildView(rootView, id);
+                                                    Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                                                     if (topSpace != null) {
                                                         id = R.id.bottom_space;
-                                                        Space bottomSpace = (Space) ViewFinder.findChildView(rootView, id);
+                                                        Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                                                         if (bottomSpace != null) {
                                                             id = R.id.title_text;
-                                                            TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (titleText != null) {
                                                                 // The switch container is a ConstraintLayout nested
                                                                 // inside the root ConstraintLayout; both casts must
                                                                 // match the layout.
                                                                 id = R.id.switch_container;
                                                                 ConstraintLayout switchContainer =
-                                                                        (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                                                                        (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (switchContainer != null) {
                                                                     id = R.id.switch_toggle;
                                                                     SwitchCompat switchToggle =
-                                                                            (SwitchCompat) ViewFinder.findChildView(rootView, id);
+                                                                            (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                     if (switchToggle != null) {
                                                                         id = R.id.summary_text;
-                                                                        TextView summaryText = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                        TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (summaryText != null) {
                                                                             id = R.id.hint_text;
-                                                                            TextView hintText = (TextView) ViewFinder.findChildView(rootView, id);
+                                                                            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (hintText != null) {
                                                                                 id = R.id.top_divider;
-                                                                                View topDivider = ViewFinder.findChildView(rootView, id);
+                                                                                View topDivider = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (topDivider != null) {
                                                                                     id = R.id.bottom_divider;
                                                                                     View bottomDivider =
-                                                                                            ViewFinder.findChildView(rootView, id);
+                                                                                            ViewBindings.findChildViewById(rootView, id);
                                                                                     if (bottomDivider != null) {
                                                                                         // Construction happens only once every lookup has
                                                                                         // succeeded, so no field of a returned binding is

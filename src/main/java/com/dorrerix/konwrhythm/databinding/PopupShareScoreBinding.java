@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for popup_share_score: two images, a divider and two texts, all required.
  */
-public final class PopupShareScoreBinding implements BindingRoot {
+public final class PopupShareScoreBinding implements ViewBinding {
     public final View divider;
     public final ImageView leftImage;
     public final ImageView rightImage;
@@ -55,19 +55,19 @@ public final class PopupShareScoreBinding implements BindingRoot {
      */
     public static PopupShareScoreBinding bind(View rootView) {
         int id = R.id.left_image;
-        ImageView leftImage = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (leftImage != null) {
             id = R.id.right_image;
-            ImageView rightImage = (ImageView) ViewFinder.findChildView(rootView, id);
+            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage != null) {
                 id = R.id.divider;
-                View divider = ViewFinder.findChildView(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     id = R.id.score_text;
-                    TextView scoreText = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (scoreText != null) {
                         id = R.id.share_text;
-                        TextView shareText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (shareText != null) {
                             return new PopupShareScoreBinding((ConstraintLayout) rootView, leftImage, rightImage,
                                     divider, scoreText, shareText);

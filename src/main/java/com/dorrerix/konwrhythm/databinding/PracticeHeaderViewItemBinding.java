@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for practice_header_view_item with two nested containers, an icon and four
  * texts, all required.
  */
-public final class PracticeHeaderViewItemBinding implements BindingRoot {
+public final class PracticeHeaderViewItemBinding implements ViewBinding {
     public final ConstraintLayout contentContainer;
     public final ConstraintLayout headerContainer;
     public final ImageView iconImage;
@@ -70,26 +70,26 @@ public final class PracticeHeaderViewItemBinding implements BindingRoot {
     public static PracticeHeaderViewItemBinding bind(View rootView) {
         int id = R.id.headerContainer;
         ConstraintLayout headerContainer =
-                (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerContainer != null) {
             id = R.id.contentContainer;
             ConstraintLayout contentContainer =
-                    (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentContainer != null) {
                 id = R.id.iconImage;
-                ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = R.id.titleText;
-                    TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = R.id.subtitleText;
-                        TextView subtitleText = (TextView) ViewFinder.findChildView(rootView, id);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             id = R.id.valueText;
-                            TextView valueText = (TextView) ViewFinder.findChildView(rootView, id);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 id = R.id.unitText;
-                                TextView unitText = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (unitText != null) {
                                     // The root is cast to ConstraintLayout; a different root
                                     // element in the layout fails with a ClassCastException rather

@@ -15,14 +15,14 @@ import com.dorrerix.konwrhythm.view.AiImageView;
 import com.dorrerix.konwrhythm.view.CollectingTextBtn;
 import com.dorrerix.konwrhythm.view.ScoreCoverImageView;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for search_collection_item; contentLayout is not a separate child but the same
  * object as the root.
  */
-public final class SearchCollectionItemBinding implements BindingRoot {
+public final class SearchCollectionItemBinding implements ViewBinding {
     public final AiImageView coverImage;
     public final ConstraintLayout contentLayout;
     public final TextView authorText;
@@ -81,40 +81,40 @@ public final class SearchCollectionItemBinding implements BindingRoot {
      */
     public static SearchCollectionItemBinding bind(View rootView) {
         int id = R.id.coverImage;
-        AiImageView coverImage = (AiImageView) ViewFinder.findChildView(rootView, id);
+        AiImageView coverImage = (AiImageView) ViewBindings.findChildViewById(rootView, id);
         if (coverImage != null) {
             id = R.id.scoreCover;
             ScoreCoverImageView scoreCover =
-                    (ScoreCoverImageView) ViewFinder.findChildView(rootView, id);
+                    (ScoreCoverImageView) ViewBindings.findChildViewById(rootView, id);
             if (scoreCover != null) {
                 id = R.id.recyclerView;
                 RecyclerView recyclerView =
-                        (RecyclerView) ViewFinder.findChildView(rootView, id);
+                        (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = R.id.scrollHost;
                     NestedScrollableHost scrollHost =
-                            (NestedScrollableHost) ViewFinder.findChildView(rootView, id);
+                            (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
                     if (scrollHost != null) {
                         // The root cast happens here, after four lookups, so a root of another
                         // type still fails on those lookups first if any child is missing.
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         id = R.id.itemGroup;
-                        Group itemGroup = (Group) ViewFinder.findChildView(rootView, id);
+                        Group itemGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                         if (itemGroup != null) {
                             id = R.id.collectButton;
                             CollectingTextBtn collectButton =
-                                    (CollectingTextBtn) ViewFinder.findChildView(rootView, id);
+                                    (CollectingTextBtn) ViewBindings.findChildViewById(rootView, id);
                             if (collectButton != null) {
                                 // Field names do not follow the ids: titleText comes from
                                 // collectionTitleText and authorText from keywordText.
                                 id = R.id.collectionTitleText;
-                                TextView titleText = (TextView) ViewFinder.findChildView(rootView, id);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = R.id.keywordText;
-                                    TextView authorText = (TextView) ViewFinder.findChildView(rootView, id);
+                                    TextView authorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (authorText != null) {
                                         id = R.id.countText;
-                                        TextView countText = (TextView) ViewFinder.findChildView(rootView, id);
+                                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (countText != null) {
                                             // root is passed twice, as rootLayout and as
                                             // contentLayout, so both fields refer to the same

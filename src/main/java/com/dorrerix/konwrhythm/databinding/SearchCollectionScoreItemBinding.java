@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for search_collection_score_item with one required text view under a
  * ConstraintLayout root.
  */
-public final class SearchCollectionScoreItemBinding implements BindingRoot {
+public final class SearchCollectionScoreItemBinding implements ViewBinding {
     public final TextView scoreText;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -46,7 +46,7 @@ public final class SearchCollectionScoreItemBinding implements BindingRoot {
      */
     public static SearchCollectionScoreItemBinding bind(View rootView) {
         int id = R.id.score_item_text;
-        TextView scoreText = (TextView) ViewFinder.findChildView(rootView, id);
+        TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (scoreText == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingRoot;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for search_history_item; contentLayout is the root itself, not a separate
  * child view.
  */
-public final class SearchHistoryItemBinding implements BindingRoot {
+public final class SearchHistoryItemBinding implements ViewBinding {
     public final ImageView iconImage;
     public final ConstraintLayout contentLayout;
     public final TextView keywordText;
@@ -52,13 +52,13 @@ public final class SearchHistoryItemBinding implements BindingRoot {
      */
     public static SearchHistoryItemBinding bind(View rootView) {
         int id = R.id.historyIconImage;
-        ImageView iconImage = (ImageView) ViewFinder.findChildView(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             // Cast before the keyword lookup, so a root of another type throws ClassCastException
             // even if keywordText is missing.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.keywordText;
-            TextView keywordText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView keywordText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (keywordText != null) {
                 // root fills both rootLayout and contentLayout, so the two fields are the same
                 // view.

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the share dialog layout; bind either returns an instance with every option
  * view present or throws.
  */
-public final class ShareDialogBinding implements RootBinding {
+public final class ShareDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout layoutOption1;
@@ -71,31 +71,31 @@ public final class ShareDialogBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.layout_option1;
-      LinearLayout layoutOption1 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutOption1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption1 == null) {
         break missingId;
       }
 
       id = R.id.layout_option2;
-      LinearLayout layoutOption2 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutOption2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption2 == null) {
         break missingId;
       }
 
       id = R.id.layout_option3;
-      LinearLayout layoutOption3 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutOption3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption3 == null) {
         break missingId;
       }
 
       id = R.id.layout_option4;
-      LinearLayout layoutOption4 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutOption4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption4 == null) {
         break missingId;
       }
 
       id = R.id.layout_option5;
-      LinearLayout layoutOption5 = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout layoutOption5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOption5 == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.dorrerix.konwrhythm.view.CommunitySwipeContainer;
 import com.dorrerix.konwrhythm.view.ExpendableTextView;
 import com.dorrerix.konwrhythm.view.RoundConstraintLayout;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the community sheet header; commentLayout and rootView are the same object.
  */
-public final class SheetCommunityHeaderBinding implements RootBinding {
+public final class SheetCommunityHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView btnAlbum;
@@ -153,19 +153,19 @@ public final class SheetCommunityHeaderBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.btnAlbum;
-      TextView btnAlbum = (TextView) BindingViews.findChildView(rootView, id);
+      TextView btnAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAlbum == null) {
         break missingId;
       }
 
       id = R.id.btnCancel;
-      ImageView btnCancel = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.comment;
-      TextView comment = (TextView) BindingViews.findChildView(rootView, id);
+      TextView comment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
@@ -174,56 +174,56 @@ public final class SheetCommunityHeaderBinding implements RootBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.deleteBtn;
-      ImageView deleteBtn = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.disabledSharingIcon;
-      ImageView disabledSharingIcon = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView disabledSharingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (disabledSharingIcon == null) {
         break missingId;
       }
 
       id = R.id.disabledSharingText;
-      TextView disabledSharingText = (TextView) BindingViews.findChildView(rootView, id);
+      TextView disabledSharingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disabledSharingText == null) {
         break missingId;
       }
 
       id = R.id.disabledSharingView;
-      LinearLayout disabledSharingView = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout disabledSharingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (disabledSharingView == null) {
         break missingId;
       }
 
       id = R.id.fallbackCover;
-      ImageView fallbackCover = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView fallbackCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fallbackCover == null) {
         break missingId;
       }
 
       id = R.id.followBtn;
-      ImageView followBtn = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView followBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
 
       id = R.id.goComment;
-      ImageView goComment = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView goComment = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goComment == null) {
         break missingId;
       }
 
       id = R.id.goCommentLayout;
-      LinearLayout goCommentLayout = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout goCommentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (goCommentLayout == null) {
         break missingId;
       }
 
       id = R.id.handleBar;
       // Views typed as plain View need no cast, so any view class with this id is accepted.
-      View handleBar = BindingViews.findChildView(rootView, id);
+      View handleBar = ViewBindings.findChildViewById(rootView, id);
       if (handleBar == null) {
         break missingId;
       }
@@ -231,91 +231,91 @@ public final class SheetCommunityHeaderBinding implements RootBinding {
       id = R.id.hasCommentGroup;
       // Group is a ConstraintLayout helper; it must still carry this id in the layout or binding
       // fails.
-      Group hasCommentGroup = (Group) BindingViews.findChildView(rootView, id);
+      Group hasCommentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (hasCommentGroup == null) {
         break missingId;
       }
 
       id = R.id.headerDivider;
-      Space headerDivider = (Space) BindingViews.findChildView(rootView, id);
+      Space headerDivider = (Space) ViewBindings.findChildViewById(rootView, id);
       if (headerDivider == null) {
         break missingId;
       }
 
       id = R.id.introduction;
-      ExpendableTextView introduction = (ExpendableTextView) BindingViews.findChildView(rootView, id);
+      ExpendableTextView introduction = (ExpendableTextView) ViewBindings.findChildViewById(rootView, id);
       if (introduction == null) {
         break missingId;
       }
 
       id = R.id.menuBtn;
-      ImageView menuBtn = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView menuBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (menuBtn == null) {
         break missingId;
       }
 
       id = R.id.previewPage;
-      RoundConstraintLayout previewPage = (RoundConstraintLayout) BindingViews.findChildView(rootView, id);
+      RoundConstraintLayout previewPage = (RoundConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewPage == null) {
         break missingId;
       }
 
       id = R.id.recyclerLayout;
-      ConstraintLayout recyclerLayout = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout recyclerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recyclerLayout == null) {
         break missingId;
       }
 
       id = R.id.replyItemCount;
-      TextView replyItemCount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView replyItemCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyItemCount == null) {
         break missingId;
       }
 
       id = R.id.replyItemLike;
-      TextView replyItemLike = (TextView) BindingViews.findChildView(rootView, id);
+      TextView replyItemLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyItemLike == null) {
         break missingId;
       }
 
       id = R.id.replyItemLikeIcon;
-      ImageView replyItemLikeIcon = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView replyItemLikeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (replyItemLikeIcon == null) {
         break missingId;
       }
 
       id = R.id.replyItemView;
-      LinearLayout replyItemView = (LinearLayout) BindingViews.findChildView(rootView, id);
+      LinearLayout replyItemView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyItemView == null) {
         break missingId;
       }
 
       id = R.id.tempReply;
-      TextView tempReply = (TextView) BindingViews.findChildView(rootView, id);
+      TextView tempReply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempReply == null) {
         break missingId;
       }
 
       id = R.id.topDivider;
-      View topDivider = BindingViews.findChildView(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      CommunitySwipeContainer topLayout = (CommunitySwipeContainer) BindingViews.findChildView(rootView, id);
+      CommunitySwipeContainer topLayout = (CommunitySwipeContainer) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.userName;
-      TextView userName = (TextView) BindingViews.findChildView(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.videoInfoLayout;
-      ConstraintLayout videoInfoLayout = (ConstraintLayout) BindingViews.findChildView(rootView, id);
+      ConstraintLayout videoInfoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoInfoLayout == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.utils.NestedScrollableHost;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the media list sheet; bind throws unless all five child views exist.
  */
-public final class SheetCommunityMeidaListBinding implements RootBinding {
+public final class SheetCommunityMeidaListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View dragBar;
@@ -69,31 +69,31 @@ public final class SheetCommunityMeidaListBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.dragBar;
-      View dragBar = BindingViews.findChildView(rootView, id);
+      View dragBar = ViewBindings.findChildViewById(rootView, id);
       if (dragBar == null) {
         break missingId;
       }
 
       id = R.id.selectedCount;
-      TextView selectedCount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView selectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedCount == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) BindingViews.findChildView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.videoList;
-      RecyclerView videoList = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView videoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoList == null) {
         break missingId;
       }
 
       id = R.id.videoListPanel;
-      NestedScrollableHost videoListPanel = (NestedScrollableHost) BindingViews.findChildView(rootView, id);
+      NestedScrollableHost videoListPanel = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (videoListPanel == null) {
         break missingId;
       }

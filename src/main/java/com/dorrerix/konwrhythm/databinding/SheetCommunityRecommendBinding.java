@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.utils.NestedScrollableHost;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the recommend sheet; some fields are bound to ids whose names differ from the
  * field names.
  */
-public final class SheetCommunityRecommendBinding implements RootBinding {
+public final class SheetCommunityRecommendBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView selectedCount;
@@ -68,32 +68,32 @@ public final class SheetCommunityRecommendBinding implements RootBinding {
       // Field selectedCount reads id recommendSelectedCount; a layout with only a plain
       // selectedCount id fails here.
       id = R.id.recommendSelectedCount;
-      TextView selectedCount = (TextView) BindingViews.findChildView(rootView, id);
+      TextView selectedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedCount == null) {
         break missingId;
       }
 
       // Field topDivider reads id recommendTopDivider, not topDivider.
       id = R.id.recommendTopDivider;
-      View topDivider = BindingViews.findChildView(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.viewHorizontalSelections;
-      TextView viewHorizontalSelections = (TextView) BindingViews.findChildView(rootView, id);
+      TextView viewHorizontalSelections = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewHorizontalSelections == null) {
         break missingId;
       }
 
       id = R.id.videoListPanel;
-      NestedScrollableHost videoListPanel = (NestedScrollableHost) BindingViews.findChildView(rootView, id);
+      NestedScrollableHost videoListPanel = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (videoListPanel == null) {
         break missingId;
       }
 
       id = R.id.videoListRecommend;
-      RecyclerView videoListRecommend = (RecyclerView) BindingViews.findChildView(rootView, id);
+      RecyclerView videoListRecommend = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoListRecommend == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no inflate method; it is only attached to an existing view through bind, and
  * the root keeps its plain View type.
  */
-public final class SheetExoPlayerViewBinding implements RootBinding {
+public final class SheetExoPlayerViewBinding implements ViewBinding {
   public final View rootView;
 
   public final AspectRatioFrameLayout playerLayout;
@@ -36,7 +36,7 @@ public final class SheetExoPlayerViewBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.playerLayout;
-      AspectRatioFrameLayout playerLayout = (AspectRatioFrameLayout) BindingViews.findChildView(rootView, id);
+      AspectRatioFrameLayout playerLayout = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (playerLayout == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.dorrerix.konwrhythm.R;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Binds a layout inflated straight into a caller-supplied parent, so rootView is that parent, not
  * a view of the layout.
  */
-public final class SheetMediaContainerBinding implements RootBinding {
+public final class SheetMediaContainerBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView blurCoverImage;
@@ -60,25 +60,25 @@ public final class SheetMediaContainerBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.blurCoverImage;
-      ImageView blurCoverImage = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView blurCoverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (blurCoverImage == null) {
         break missingId;
       }
 
       id = R.id.playerControl;
-      PlayerControlView playerControl = (PlayerControlView) BindingViews.findChildView(rootView, id);
+      PlayerControlView playerControl = (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (playerControl == null) {
         break missingId;
       }
 
       id = R.id.playerCube;
-      ImageView playerCube = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView playerCube = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerCube == null) {
         break missingId;
       }
 
       id = R.id.playerFlipLens;
-      ImageView playerFlipLens = (ImageView) BindingViews.findChildView(rootView, id);
+      ImageView playerFlipLens = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerFlipLens == null) {
         break missingId;
       }
