@@ -1,6 +1,6 @@
 package network2
 
-import logging.Log2
+import logging.Logger as Log2
 import okhttp3.HttpUrl
 import org.json.JSONObject
 

@@ -6,7 +6,7 @@ import app.network.request.PostRequest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import jp.Log2
+import logging.Logger as Log2
 import kn.CoroutineScope
 import kn.Dispatchers
 import app.config.AppConfig

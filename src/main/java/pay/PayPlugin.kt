@@ -5,7 +5,7 @@ import app.network.request.CallParams
 import app.network.request.GetRequest
 import app.plugin2.ActivityPluginDelegate
 import app.plugin2.LoadingDialog
-import app.util.Log2
+import logging.Logger as Log2
 import app.util.MoshiProvider
 import app.util.launchSafely
 import androidx.lifecycle.LifecycleOwner

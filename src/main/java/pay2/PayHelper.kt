@@ -11,7 +11,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.Log2
+import logging.Logger as Log2
 import network2.DetailErrorException
 import network2.HandleResponseUtil
 import network2.NetworkConfig

@@ -3,7 +3,7 @@ package practise
 import android.content.Context
 import app.util.downloadFile
 import com.dorrerix.konwrhythm.record.entity.PractiseEntity
-import logging.Log2
+import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File

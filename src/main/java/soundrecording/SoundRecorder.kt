@@ -6,7 +6,7 @@ import app.network.request.PostRequest
 import android.content.Context
 import android.media.MediaRecorder
 import com.dorrerix.security.SecurityUtil
-import jp.Log2
+import logging.Logger as Log2
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.reflect.typeOf

@@ -2,7 +2,7 @@ package upload2
 
 import android.net.Uri
 import app.config.AppConfig
-import app.log.Log2
+import logging.Logger as Log2
 import app.net.Urls
 import app.util.MimeUtil
 import kotlin.coroutines.resume

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
-import jp.Log2
+import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -29,7 +29,7 @@ object VideoMetadataReader {
                 try {
                     ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY)
                 } catch (e: Exception) {
-                    Log2.c("File not found. uri=$uri")
+                    Log2.error("File not found. uri=$uri")
                     if (e is FileNotFoundException) {
                         // A missing file surfaces as IllegalArgumentException carrying the URI;
                         // any other failure is rethrown unchanged.

@@ -6,7 +6,7 @@ import com.dorrerix.wechat.WXManager
 import event.WechatCodeEvent
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import io.flutter.plugin.common.BinaryMessenger
-import logging.Log2
+import logging.Logger as Log2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

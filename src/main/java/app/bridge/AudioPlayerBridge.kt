@@ -6,7 +6,7 @@ import app.messages.AudioApi
 import assets.AssetLoader
 import base.ActivityPluginDelegate
 import env.Environment
-import logging.Log
+import logging.Logger as Log
 
 /**
  * 音频播放桥接。

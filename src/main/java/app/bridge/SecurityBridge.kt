@@ -9,7 +9,7 @@ import com.dorrerix.security.SecurityUtil
 import df.ActivityPluginDelegate
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.loader.FlutterLoader
-import jp.Log2
+import logging.Logger as Log2
 import kotlinx.coroutines.GlobalScope
 import java.io.ByteArrayOutputStream
 import java.io.File

@@ -29,6 +29,7 @@ object AppConfig {
     @JvmStatic
     fun isDebugEnabled() = isDebug
     fun isHostDebug() = hostDebug
+    fun isShowUmengToast() = showUmengToast
     fun isCouple(): Boolean = appName == "couple"
     fun getBizType() = bizType
 
@@ -128,10 +129,10 @@ object AppConfig {
         // An empty channel is stored as "android", matching the getter's default.
         putValue("key_channel", channel.ifEmpty { "android" })
         putValue("key_version", getAppVersion(context))
-        putValue("key_language", getAppLanguage(context))
+        putValue("key_language", context.getAppLanguage())
         putValue("key_time_zone", TimeZoneHelper.getTimeZoneId())
         // Device type is 2 for a tablet, otherwise 1, the same as the getter's default.
-        putValue("key_device_type", if (isTablet(context)) 2 else 1)
+        putValue("key_device_type", if (context.isTablet()) 2 else 1)
     }
 
     fun initDeviceId(context: Context) {

@@ -3,7 +3,7 @@ package app.fileupload
 import androidx.lifecycle.lifecycleScope
 import app.util.launchSafely
 import io.flutter.plugin.common.BinaryMessenger
-import logging.Log2
+import logging.Logger as Log2
 import model.ResultItem
 import plugin.ActivityPluginDelegate
 import uploader.UploaderApi

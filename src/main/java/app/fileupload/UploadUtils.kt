@@ -3,7 +3,7 @@ package app.fileupload
 import android.net.Uri
 import app.config.AppConfig
 import util.MimeUtils
-import logging.Log2
+import logging.Logger as Log2
 import java.io.File
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

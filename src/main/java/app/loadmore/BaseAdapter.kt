@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.databinding.ItemLoadFootBinding
-import logger.Log2
+import logging.Logger as Log2
 import kotlin.math.max
 
 /**

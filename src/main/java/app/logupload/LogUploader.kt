@@ -10,7 +10,7 @@ import app.util.launchSafely
 import com.squareup.moshi.Types
 import com.dorrerix.security.SecurityUtil
 import kotlinx.coroutines.GlobalScope
-import logging.Log2
+import logging.Logger as Log2
 import network2.ApiErrorChecker
 import network2.ExceptionFormatter
 import network2.JsonValidator

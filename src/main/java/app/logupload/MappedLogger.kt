@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
-import logger.Logger2
+import logging.Logger as Logger2
 import app.util.ProcessUtils
 import util.formatDate
 import java.io.File

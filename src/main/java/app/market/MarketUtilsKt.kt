@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.config.AppConfig
-import app.log.Logger
+import logging.Logger
 import app.network.request.CallParams
 import app.network.request.PostRequest
 import app.store.HuaweiDeeplinkUtils

@@ -11,7 +11,7 @@ import app.network.request.GetRequest
 import app.util.MoshiProvider
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Log
+import logging.Logger as Log
 import network2.ApiErrorChecker
 import network.ErrorConverter
 import network2.JsonValidator

@@ -15,7 +15,7 @@ import dialog.ConfirmDialog
 import dialog.ExplainDialog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import log.Log2
+import logging.Logger as Log2
 import qk.r_2
 
 object PermissionUtil {

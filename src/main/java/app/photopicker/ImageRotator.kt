@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import java.io.File
 import java.io.IOException
-import logging.Log2
+import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -12,7 +12,7 @@ import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import com.dorrerix.photopicker.R
 import coroutine.launchSafely
 import fileprovider.FileUriHelper
-import logging.Log2
+import logging.Logger as Log2
 import app.permission.PermissionUtil
 import un.a_2
 import un.b_2

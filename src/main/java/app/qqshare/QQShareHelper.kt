@@ -9,7 +9,7 @@ import com.tencent.tauth.UiError
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import log.L
+import logging.Logger as L
 
 object QQShareHelper {
     /**

@@ -11,7 +11,7 @@ import app.network.request.PostRequest
 import app.network.request.RequestExtra
 import app.ui.dialog.PrivacyDialog
 import app.util.AppInstallChecker
-import app.util.Log2
+import logging.Logger as Log2
 import app.util.MoshiProvider
 import app.util.launchSafely
 import com.dorrerix.sdk.common.entity.AppStartEntity

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.os.Environment
-import app.log.Logger
+import logging.Logger
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.konwrhythm.record.entity.PractiseEntity
 import java.io.File

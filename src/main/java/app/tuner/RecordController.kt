@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import c0.b_2
 import com.example.flutter_tuner_sdk.record.RecordUtil
-import logger.Log2
+import logging.Logger as Log2
 import plugin.ActivityPluginDelegate
 import recorder.RecordListener
 import ui.c_2

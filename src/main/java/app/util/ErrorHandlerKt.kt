@@ -16,7 +16,7 @@ fun handleError(e: Throwable, onError: ((Throwable) -> Unit)?) {
 
 fun dispatchError(e: Throwable, onError: ((Throwable) -> Unit)?) {
     // This reports every error first, whether or not a handler exists.
-    jp.a_2.b(e)
+    timber.log.Timber.e(e)
     when {
         // A caller-supplied handler receives every error, and nothing is rethrown.
         onError != null -> onError(e)

@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import jp.Log2
+import logging.Logger as Log2
 import te.FileProviderHelper
 
 object FileExportHelper {

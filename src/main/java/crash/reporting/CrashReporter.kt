@@ -4,7 +4,7 @@ import android.content.Context
 import app.config.AppConfig
 import app.util.AppMetaDataReader
 import app.util.EmulatorDetector
-import app.util.Log2
+import logging.Logger as Log2
 import app.util.ProcessUtils
 import com.tencent.bugly.CrashModule
 import com.tencent.bugly.crashreport.CrashReport

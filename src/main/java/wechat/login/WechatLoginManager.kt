@@ -3,7 +3,7 @@ package wechat.login
 import app.event.WechatLoginEvent
 import app.network.request.CallParams
 import app.network.request.GetRequest
-import app.util.Log2
+import logging.Logger as Log2
 import app.util.MoshiProvider
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode

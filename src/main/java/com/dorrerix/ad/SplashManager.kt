@@ -29,7 +29,7 @@ import java.util.LinkedList
 import java.util.Random
 import java.util.Timer
 import java.util.concurrent.TimeUnit
-import jp.Log
+import logging.Logger as Log
 import kotlin.concurrent.timer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

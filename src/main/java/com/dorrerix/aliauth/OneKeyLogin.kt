@@ -16,7 +16,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import com.dorrerix.security.SecurityUtil
-import log.Log2
+import logging.Logger as Log2
 import network2.NetworkConfig
 
 /**

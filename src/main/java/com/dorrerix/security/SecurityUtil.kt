@@ -1,7 +1,7 @@
 package com.dorrerix.security
 
 import android.util.Base64
-import log.Log2
+import logging.Logger as Log2
 import signing.SignContent
 import java.io.File
 import java.io.IOException

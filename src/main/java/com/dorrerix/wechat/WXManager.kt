@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.AppConfig
 import dialog.ConfirmDialog
-import logging.Log2
+import logging.Logger as Log2
 import app.logupload.MappedLogger
 
 /**

@@ -20,7 +20,7 @@ import util.launchSafely
 import network2.NetworkConfig
 import java.util.Timer
 import java.util.TimerTask
-import logging.Log2
+import logging.Logger as Log2
 import event.PaySuccessEvent
 import org.greenrobot.eventbus.EventBus
 

@@ -2,7 +2,7 @@ package com.dorrerix.base.utils
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Log2
+import logging.Logger as Log2
 import org.greenrobot.eventbus.EventBus
 
 class EventBusObserver : DefaultLifecycleObserver {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.LoadRequestBuilder
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.entity.MusicScoreUiModel

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.LoadRequestBuilder
 import com.dorrerix.base.utils.setSafeOnClickListener
-import com.dorrerix.base.utils.setWidth
+import app.util.setWidth
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.PictureGalleryEntity

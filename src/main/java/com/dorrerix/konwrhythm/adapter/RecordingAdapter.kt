@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.base.utils.getScreenW
 import com.dorrerix.base.utils.measureAndGetWidth
 import com.dorrerix.base.utils.toPx
-import com.dorrerix.base.utils.TimeUtil
+import com.dorrerix.konwrhythm.utils.TimeUtils as TimeUtil
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.db.RecordEntity
 import com.dorrerix.konwrhythm.utils.UMengEvent

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.dorrerix.base.ui.LoadingDialog
+import app.plugin2.LoadingDialog
 import com.dorrerix.base.utils.EventBusObserver
 import com.dorrerix.base.utils.delegateOf
 import com.dorrerix.konwrhythm.R

@@ -44,7 +44,7 @@ abstract class LoadMoreViewModel<T> : BaseViewModel() {
                 // keeps the list visible.
                 networkError.value = true
             } else {
-                "加载出错，请稍后重试".centerToast()
+                centerToast("加载出错，请稍后重试")
             }
             isLoading.value = false
         }, block = {

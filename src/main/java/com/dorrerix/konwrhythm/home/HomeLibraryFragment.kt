@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.base.utils.gone
 import com.dorrerix.base.utils.isVisible
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.setSafeOnClickListener
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R

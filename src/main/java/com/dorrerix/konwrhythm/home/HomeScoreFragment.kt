@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.base.utils.gone
 import com.dorrerix.base.utils.isVisible
 import com.dorrerix.base.utils.setHeight
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.setSafeOnClickListener
 import com.dorrerix.base.utils.toColor
 import com.dorrerix.base.utils.visible

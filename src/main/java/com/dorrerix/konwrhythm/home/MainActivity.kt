@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.base.utils.launchSafe
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.setSafeOnClickListener
 import com.dorrerix.base.utils.toColor
 import com.dorrerix.konwrhythm.R

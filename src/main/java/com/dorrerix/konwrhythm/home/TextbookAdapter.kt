@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.api.load
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity
 import com.dorrerix.konwrhythm.library.detail.CollectionDetailBaseActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.base.utils.isGone
 import com.dorrerix.base.utils.setSafeOnClickListener
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.event.CollectTextbookEvent

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.api.load
 
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity

@@ -20,7 +20,7 @@ import com.dorrerix.base.BaseValue
 import com.dorrerix.base.utils.gone
 import com.dorrerix.base.utils.getScreenW
 import com.dorrerix.base.utils.isVisible
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.toPx
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R

@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.manager
 
 import android.widget.ImageView
 import com.dorrerix.base.BaseValue
-import com.dorrerix.base.utils.setVisible as setViewVisible
+import app.util.setVisible as setViewVisible
 import com.dorrerix.konwrhythm.base.UserUtil
 
 /**

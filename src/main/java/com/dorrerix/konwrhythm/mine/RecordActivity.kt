@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.permissionx.guolindev.PermissionX
 import com.dorrerix.base.BaseColor
 import com.dorrerix.base.ui.CommonConfirmDialog
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.adapter.RecordingAdapter
 import com.dorrerix.konwrhythm.base.BaseActivity

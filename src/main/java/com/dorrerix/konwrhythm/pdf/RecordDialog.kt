@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatDialog
 
-import com.dorrerix.base.utils.TimeUtil
+import com.dorrerix.konwrhythm.utils.TimeUtils as TimeUtil
 import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.base.utils.widget.getPercent
 import com.dorrerix.konwrhythm.R

@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.pdf
 
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.dorrerix.base.utils.TimeUtil
+import com.dorrerix.konwrhythm.utils.TimeUtils as TimeUtil
 import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.konwrhythm.R
 import java.util.TimerTask

@@ -22,7 +22,7 @@ import com.dorrerix.base.utils.isPad
 import com.dorrerix.base.utils.isPdf
 import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.base.utils.setSafeOnClickListener
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.entity.getInstrumentRes

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.dorrerix.konwrhythm.R
-import ps.Logger
+import logging.Logger
 import wi.TopicSpanUtils
 import wi.splitToLines
 import zi.SpanUtils

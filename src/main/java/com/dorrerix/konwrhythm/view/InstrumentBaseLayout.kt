@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dorrerix.konwrhythm.R
 import dialog.InputDialog
-import log.Logger
+import logging.Logger
 import utils.ColorUtils
 import utils.ViewUtils
 

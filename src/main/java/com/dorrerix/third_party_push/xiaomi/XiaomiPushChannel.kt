@@ -4,7 +4,7 @@ import android.content.Context
 import com.xiaomi.mipush.sdk.MiPushClient
 import app.config.AppConfig
 import ge.g_2
-import logging.Log2
+import logging.Logger as Log2
 import nh.PushTokenReporter
 
 /**

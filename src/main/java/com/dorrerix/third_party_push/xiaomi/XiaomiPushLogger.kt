@@ -1,7 +1,7 @@
 package com.dorrerix.third_party_push.xiaomi
 
 import ce.a_2
-import logging.Log2
+import logging.Logger as Log2
 
 /**
  * Forwards SDK log output to Log2 under one tag, with errors logged together with their throwable.

@@ -2,8 +2,8 @@ package com.dorrerix.konwrhythm.base.extsition
 
 import android.view.View
 import androidx.annotation.Keep
-import util.setHeight
-import util.setWidth
+import com.dorrerix.base.utils.setHeight
+import app.util.setWidth
 
 /**
  * 视图包装器 —— 以 trueHeight/trueWidth 属性读写真实 View 的宽高。
@@ -23,7 +23,7 @@ class ViewWrapper(
         set(value) {
             // Reads come from view.height, which reflects the last layout pass, so a value set
             // here may not read back until layout runs again.
-            setHeight(view, value)
+            view.setHeight(value)
         }
 
     /**
@@ -32,6 +32,6 @@ class ViewWrapper(
     var trueWidth: Int
         get() = view.width
         set(value) {
-            setWidth(view, value)
+            view.setWidth(value)
         }
 }

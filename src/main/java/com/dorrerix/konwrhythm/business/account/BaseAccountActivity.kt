@@ -9,7 +9,7 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.databinding.ActivityAccountLayoutBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import ps.Logger
+import logging.Logger
 import ti.UploadType
 
 /**

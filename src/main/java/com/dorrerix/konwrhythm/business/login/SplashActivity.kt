@@ -20,7 +20,7 @@ import ke.hide
 import ke.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ps.Logger
+import logging.Logger
 import tf.UserRepository
 import ti.UploadType
 import ui.UserCache

@@ -20,7 +20,7 @@ import jj.UserManager
 import ke.launch
 import n2.Coil
 import oi.Gender
-import ps.Logger
+import logging.Logger
 import w2.ImageRequest
 import wi.upload
 import wj.ImagePicker

@@ -10,7 +10,7 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import ke.launchSafely
 import ke.showToast
-import ps.Logger
+import logging.Logger
 import tf.UserRepository
 import vf.PageSource
 import wg.GuitarFragmentFactory

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.logI
+import logging.logI
 import storage.StorageDirectories
 import util.CoverPicker
 import util.FileUtils

@@ -12,7 +12,7 @@ import ke.asyncLaunch
 import ke.launchTask
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
-import ps.Logger
+import logging.Logger
 import tf.ScoreRepository
 import zi.Analytics
 import java.util.Timer

@@ -32,7 +32,7 @@ import comment.CommentFragment
 import comment.CommentHost
 import dialog.ExitConfirmDialog
 import event.PlaybackEvent
-import log.Logger
+import logging.Logger
 import media.MediaAdapter
 import permission.PermissionChecker
 import screen.ScreenOrientation

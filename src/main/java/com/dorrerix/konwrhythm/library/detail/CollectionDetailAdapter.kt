@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.base.utils.gone
 import com.dorrerix.base.utils.setSafeOnClickListener
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.CollectionDetailEntity

@@ -19,9 +19,9 @@ import com.dorrerix.base.utils.centerToast
 import com.dorrerix.base.utils.gone
 import com.dorrerix.base.utils.inVisible
 import com.dorrerix.base.utils.isVisible
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.setSafeOnClickListener
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity

@@ -19,7 +19,7 @@ import com.dorrerix.base.ui.FullScreenDialog
 import com.dorrerix.base.utils.getLeftOnScreen
 import com.dorrerix.base.utils.getScreenW
 import com.dorrerix.base.utils.inVisible
-import com.dorrerix.base.utils.setMargins
+import app.util.setMargins
 import com.dorrerix.base.utils.setSafeOnClickListener
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R

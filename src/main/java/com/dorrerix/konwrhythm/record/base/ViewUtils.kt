@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import config.AppConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import logging.Log2
+import logging.Logger as Log2
 import util.isTablet
 
 //  通用 Flow 收集器

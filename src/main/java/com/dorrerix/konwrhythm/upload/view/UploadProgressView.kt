@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 import com.dorrerix.konwrhythm.R
-import jp.a_2
+import timber.log.Timber
 import kotlin.math.roundToInt
 import status.UploadStatus
 
@@ -142,7 +142,7 @@ class UploadProgressView @JvmOverloads constructor(
 
     private fun drawUploading(canvas: Canvas) {
         // Logs the sweep angle, e.g. progress 0.25 gives degree=90.
-        a_2.g("123").a("drawUploadProgress, degree=${progress * 360f}")
+        Timber.tag("123").d("drawUploadProgress, degree=${progress * 360f}")
         // Starts at -90° so the arc grows clockwise from twelve o'clock.
         canvas.drawArc(
             /* oval = */ ringBounds,

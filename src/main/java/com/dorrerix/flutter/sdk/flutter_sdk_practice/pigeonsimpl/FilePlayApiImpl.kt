@@ -7,7 +7,7 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Log2
+import logging.Logger as Log2
 import pigeon.FilePlayApi
 import plugin.ActivityPluginDelegate
 

@@ -22,7 +22,7 @@ import eq.z0_2
 import fj.MediaRetrieverHelper
 import ij.VideoTypeChecker
 import ke.safeLaunch
-import ps.Logger
+import logging.Logger
 import tf.PractiseRepository
 import wj.FileNameHelper
 import yi.FileResolver

@@ -22,7 +22,7 @@ import dialog.ExitConfirmDialog
 import ext.ContextToast
 import ext.launchCatching
 import image.BitmapUtils
-import log.Logger
+import logging.Logger
 import metadata.RetrieverUtils
 import source.PageSource
 import storage.FileStore

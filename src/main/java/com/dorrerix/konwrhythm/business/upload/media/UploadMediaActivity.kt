@@ -54,7 +54,7 @@ import ext.clickDebounced
 import ext.shouldIgnoreKeyboard
 import ext.showToast
 import keyboard.KeyboardInsetHolder
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import player.PlayerViewModel
 import source.PageSource

@@ -17,7 +17,7 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import config.ScoreConfig
 import fragment.FileFragmentFactory
 import fragment.GuitarFragmentFactory
-import log.Logger
+import logging.Logger
 import message.MessageToast
 import store.GuitarEntityStore
 import toast.showToast

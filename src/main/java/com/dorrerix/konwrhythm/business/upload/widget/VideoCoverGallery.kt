@@ -29,7 +29,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlin.math.floor
 import kotlin.math.roundToLong
-import log.Logger
+import logging.Logger
 import util.DensityUtil
 
 @SuppressLint("ClickableViewAccessibility")

@@ -73,7 +73,7 @@ class PreloadService : LifecycleService() {
             if (!url.isBlank()) {
                 val videoUri = Uri.parse(url)
                 val listener = k_2.a_2 { length, bytesCached, _ ->
-                    ps.a_2.g("preload").a("requestLength= $length ,bytesCached = $bytesCached, videoUri: $videoUri")
+                    timber.log.Timber.tag("preload").d("requestLength= $length ,bytesCached = $bytesCached, videoUri: $videoUri")
                 }
                 // One coroutine per URL. The recursion does not wait for a download, so all URLs
                 // start almost at once.
@@ -88,8 +88,8 @@ class PreloadService : LifecycleService() {
                         cacheDataSource.a()
                     }.onFailure {
                         when (it) {
-                            is NullPointerException -> ps.a_2.g("preload").o(it)
-                            else -> ps.a_2.g("preload").f(it, "preload video failed.")
+                            is NullPointerException -> timber.log.Timber.tag("preload").e(it)
+                            else -> timber.log.Timber.tag("preload").e(it, "preload video failed.")
                         }
                     }
                 }

@@ -64,14 +64,14 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
 
     fun playMedia(m: MediaInfo, mediaContainer: MediaContainerView) {
         player ?: return
-        ps.a_2.a("playMedia, newId =${m.id}")
+        timber.log.Timber.d("playMedia, newId =${m.id}")
         // The record index doubles as the player's item index. playRecords must stay in the same
         // order as the player's list, which addMediaList, setMediaList and removeMedia keep in
         // step.
         val result = findRecord(m.id)
         val (index, item) = result
         if (index < 0 || item == null) {
-            ps.a_2.c("playMedia failed, media not found")
+            timber.log.Timber.e("playMedia failed, media not found")
             return
         }
         attachToContainer(mediaContainer)
@@ -80,7 +80,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
         saveCurrentPosition()
         player?.k(index, item.contentPosition)
         playingMedia = m
-        ps.a_2.a("playMedia, succeed -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
+        timber.log.Timber.d("playMedia, succeed -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
         player?.prepare()
     }
 
@@ -100,7 +100,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
     }
 
     fun play() {
-        ps.a_2.a("start -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
+        timber.log.Timber.d("start -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
         player?.E(true)
     }
 
@@ -295,11 +295,11 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
                 }
                 else -> "UNKNOWN_STATE             -"
             }
-            ps.a_2.a("changed state to $stateString ")
+            timber.log.Timber.d("changed state to $stateString ")
         }
 
         override fun T(error: g3_2) {
-            ps.a_2.e(error, "onPlayerError")
+            timber.log.Timber.e(error, "onPlayerError")
 
             // Only a q_2 error whose i is 0 shows the toast. Observers are then notified with
             // reason -1.
@@ -314,7 +314,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
 
         override fun l0(playWhenReady: Boolean, reason: Int) {
             super.l0(playWhenReady, reason)
-            ps.a_2.a("onPlayWhenReadyChanged, playWhenReady=$playWhenReady, reason=$reason")
+            timber.log.Timber.d("onPlayWhenReadyChanged, playWhenReady=$playWhenReady, reason=$reason")
 
             statusObservers.forEach {
                 it.onPlayWhenReadyChanged(playWhenReady, reason, playingMedia, isPlaying())

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.api.load
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.dorrerix.base.utils.KeyboardUtil
 import com.dorrerix.base.utils.gone
-import com.dorrerix.base.utils.setVisible
+import app.util.setVisible
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R
 import timber.log.Timber

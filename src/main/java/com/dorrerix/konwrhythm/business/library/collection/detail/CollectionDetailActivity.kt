@@ -39,7 +39,7 @@ import ke.showError
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ps.Logger
+import logging.Logger
 import qg.CollectionViewModel
 import qi.FavoriteRepository
 import rg.CollectionAdapter

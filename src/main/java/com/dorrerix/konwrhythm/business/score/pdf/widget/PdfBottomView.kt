@@ -34,7 +34,7 @@ import ke.visible
 import oh.TempoAdapter
 import ph.PagingMode
 import ph.TempoLabelProvider
-import ps.log
+import logging.log
 import uc.PermissionRequester
 import wi.DensityUtil
 import zi.Analytics

@@ -14,7 +14,7 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ps.Logger
+import logging.Logger
 import ri.CloseEditorEvent
 import uf.FlutterRoute
 import vf.PageSource

@@ -46,7 +46,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.LogUtil
+import logging.Logger as LogUtil
 import mapper.toJson
 import network.PostRequest
 import network.RequestParams

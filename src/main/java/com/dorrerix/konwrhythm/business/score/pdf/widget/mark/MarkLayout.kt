@@ -34,7 +34,7 @@ import ke.ViewUtils
 import je.ExitConfirmDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ps.Logger
+import logging.Logger
 import pe.CrashReporter
 import wi.MessageToast
 import qi.MarkRepository

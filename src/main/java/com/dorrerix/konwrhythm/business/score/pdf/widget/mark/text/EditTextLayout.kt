@@ -20,7 +20,7 @@ import ke.hide
 import ke.setVisible
 import ke.show
 
-import ps.Logger
+import logging.Logger
 
 /**
  * PDF 阅读界面的文字标注输入框浮窗。

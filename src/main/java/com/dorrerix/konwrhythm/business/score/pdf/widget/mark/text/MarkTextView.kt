@@ -24,7 +24,7 @@ import kotlin.math.atan2
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-import ps.Logger
+import logging.Logger
 
 import zi.Analytics
 

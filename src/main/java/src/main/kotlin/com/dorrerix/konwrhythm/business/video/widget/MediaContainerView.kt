@@ -19,7 +19,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import log.Logger
+import logging.Logger
 import player.MediaStatus
 
 class MediaContainerView @JvmOverloads constructor(

@@ -1,0 +1,42 @@
+package com.dorrerix.base.utils
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import app.util.DebouncedClickListener
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.inVisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.isVisible() = visibility == View.VISIBLE
+
+fun View.setHeight(height: Int) {
+    val params = layoutParams
+    params.height = height
+    layoutParams = params
+}
+
+/** Click listener that drops a second tap within 1000 ms (app.util.DebouncedClickListener). */
+fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener { onSafeClick(it) })
+}
+
+/** "#EFCEA7" or "EFCEA7" (callers write both) to a colour int. */
+fun String.toColor(): Int = Color.parseColor(if (startsWith("#")) this else "#$this")
+
+/** A dimension resource in whole pixels. */
+fun Context.toPx(dimenId: Int): Int = resources.getDimensionPixelSize(dimenId)
+
+@JvmName("toPxOf")
+fun toPx(context: Context, dimenId: Int): Int = context.toPx(dimenId)
+
+fun getScreenW(context: Context): Int = context.resources.displayMetrics.widthPixels
