@@ -31,7 +31,7 @@ class ApiHeaderInterceptor : Interceptor {
         changedRequest.header("qz-client", "$deviceId" + "_" + appName + "_android")
         changedRequest.header("qz-lang", LanguageManager.getLanguageKey())
         changedRequest.header("qz-tz", AppConfig.getTimeZone())
-        val originUrl = originRequest.url().toString()
+        val originUrl = originRequest.url.toString()
 
         // Any URL containing "login" anywhere, including in the query string, gets the device
         // detail headers.
@@ -43,7 +43,7 @@ class ApiHeaderInterceptor : Interceptor {
         }
 
         return chain.proceed(
-            changedRequest.method(originRequest.method(), originRequest.body())
+            changedRequest.method(originRequest.method, originRequest.body)
                 .build()
         )
     }

@@ -21,16 +21,16 @@ class LoggingInterceptor(
         // The request is logged after proceed, so any log lines written while the chain runs
         // appear before this one.
         val response = chain.proceed(request)
-        val url = request.url()
+        val url = request.url
         val baseUrl = "${NetworkConfig.baseHost}/base/client/session"
         // Session requests are skipped completely, so neither their request body nor their
         // response code is logged.
         if (url.toString() == baseUrl) {
             return response
         }
-        val requestMethod = request.method()
+        val requestMethod = request.method
         val requestLog = "method: $requestMethod url: $url"
-        val requestBody = request.body()
+        val requestBody = request.body
         if (requestBody == null) {
             log("request $requestLog")
         } else {
@@ -41,7 +41,7 @@ class LoggingInterceptor(
             val bodyString = buffer.readString(utf8)
             log("request $requestLog requestBody: $bodyString")
         }
-        val responseCode = response.code()
+        val responseCode = response.code
         log("response $requestLog responseCode: $responseCode")
         return response
     }

@@ -59,7 +59,7 @@ object NetworkConfig {
         get() {
             // Read on every access, so toggling AppConfig.isHostDebug switches hosts without
             // rebuilding the client.
-            return if (AppConfig.isHostDebug) {
+            return if (AppConfig.isHostDebug()) {
                 debugHost
             } else {
                 releaseHost
@@ -67,7 +67,7 @@ object NetworkConfig {
         }
     val baseHost: String
         get() {
-            return if (AppConfig.isHostDebug) {
+            return if (AppConfig.isHostDebug()) {
                 debugBaseHost
             } else {
                 releaseBaseHost
@@ -100,7 +100,7 @@ object NetworkConfig {
                 }
             }
             // Added last, so the body log shows the final request after all other interceptors.
-            if (AppConfig.isDebugEnabled) {
+            if (AppConfig.isDebugEnabled()) {
                 val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
                 builder.addInterceptor(loggingInterceptor)
             }

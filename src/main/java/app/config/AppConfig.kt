@@ -128,10 +128,10 @@ object AppConfig {
         // An empty channel is stored as "android", matching the getter's default.
         putValue("key_channel", channel.ifEmpty { "android" })
         putValue("key_version", getAppVersion(context))
-        putValue("key_language", getAppLanguage(context))
+        putValue("key_language", context.getAppLanguage())
         putValue("key_time_zone", TimeZoneHelper.getTimeZoneId())
         // Device type is 2 for a tablet, otherwise 1, the same as the getter's default.
-        putValue("key_device_type", if (isTablet(context)) 2 else 1)
+        putValue("key_device_type", if (context.isTablet()) 2 else 1)
     }
 
     fun initDeviceId(context: Context) {

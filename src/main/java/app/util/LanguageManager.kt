@@ -41,8 +41,8 @@ object LanguageManager {
      * 拿到语言的key
      */
     fun getLanguageKey(): String {
-        // For example, a prefix "p" and the language "en" give "p:en".
-        return AppConfig.keyPrefix + ":" + getLanguageType()
+        // For example, the system language "zh_CN" and the chosen language "en" give "zh_CN:en".
+        return AppConfig.getLanguage() + ":" + getLanguageType()
     }
 
     fun isEnglish(): Boolean {

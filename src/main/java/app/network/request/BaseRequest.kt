@@ -24,9 +24,9 @@ abstract class BaseRequest(val callParams: CallParams) {
             return if (url.startsWith("http"))
                 url
             else if (url.first() == '/')
-                NetworkConfig.instance.host + url
+                NetworkConfig.host + url
             else
-                NetworkConfig.instance.host + "/" + url
+                NetworkConfig.host + "/" + url
         }
 
 
@@ -36,7 +36,7 @@ abstract class BaseRequest(val callParams: CallParams) {
     fun execute(): Call {
         // Only in debug builds, an empty base host is fatal for every path except the session call
         // that sets it up.
-        if (AppConfig.isDebugEnabled() && NetworkConfig.instance.baseHost.isEmpty() && url != "/base/client/session") {
+        if (AppConfig.isDebugEnabled() && NetworkConfig.baseHost.isEmpty() && url != "/base/client/session") {
             throw RuntimeException("network没有初始化, url: $url")
         }
         return createCall()

@@ -7,7 +7,7 @@ class CallParams(
     val url: String,
     val params: Map<*, *> = mapOf<Any, Any>(),
     val extra: RequestExtra = RequestExtra(),
-    val client: OkHttpClient = NetworkConfig.instance.httpClient
+    val client: OkHttpClient = NetworkConfig.getHttpClient()
 ) {
     /**
      * Only this constructor stamps a request id; passing a RequestExtra directly leaves its
@@ -18,7 +18,7 @@ class CallParams(
         params: Map<*, *> = mapOf<Any, Any>(),
         retryable: Boolean = true,
         encrypted: Boolean = false,
-        client: OkHttpClient = NetworkConfig.instance.httpClient,
+        client: OkHttpClient = NetworkConfig.getHttpClient(),
     ) : this(
         url,
         params,

@@ -3,19 +3,19 @@ package app.network.request
 import network2.MessageErrorException
 import network2.NetworkConfig
 import okhttp3.Call
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 
 class GetRequest(callParams: CallParams) : BaseRequest(callParams) {
     override fun createCall(): Call {
         // An empty base host means network setup has not finished, so the request fails before any
         // URL is built.
-        if (NetworkConfig.instance.baseHost.isEmpty()) {
+        if (NetworkConfig.baseHost.isEmpty()) {
             throw MessageErrorException("network 还没有初始化成功")
         }
         // Relative paths are resolved against the host first, so only a malformed result reaches
         // this error.
-        val urlBuilder = HttpUrl.parse(fullUrl)?.newBuilder() ?: throw MessageErrorException("url 错误")
+        val urlBuilder = fullUrl.toHttpUrlOrNull()?.newBuilder() ?: throw MessageErrorException("url 错误")
         params.forEach {
             // Keys must be strings or the cast throws; values go through toString, so null becomes
             // "null".

@@ -5,7 +5,7 @@ import com.dorrerix.security.SecurityUtil
 import network2.MessageErrorException
 import network2.NetworkConfig
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 class PostRequest(callParams: CallParams) : BaseRequest(callParams) {
     override fun createCall(): Call {
-        if (NetworkConfig.instance.baseHost.isEmpty()) {
+        if (NetworkConfig.baseHost.isEmpty()) {
             throw MessageErrorException("network 还没有初始化成功")
         }
 
@@ -44,7 +44,7 @@ class PostRequest(callParams: CallParams) : BaseRequest(callParams) {
             }
             json.toString()
         }
-        val body = RequestBody.create(MediaType.parse("application/json"), json)
+        val body = RequestBody.create("application/json".toMediaTypeOrNull(), json)
 
         val requestBuilder = Request.Builder()
             .url(fullUrl)

@@ -6,9 +6,9 @@ import androidx.core.app.NotificationManagerCompat
 import com.dorrerix.base.BaseValue
 import com.dorrerix.base.ui.CommonConfirmDialog
 import com.dorrerix.base.utils.launchSafe
-import com.dorrerix.network.entity.AppStartEntity
-import com.dorrerix.network.entity.AuthEntity
-import com.dorrerix.network.entity.PopupEntity
+import com.dorrerix.sdk.common.entity.AppStartEntity
+import com.dorrerix.aliauth.AuthEntity
+import com.dorrerix.sdk.common.entity.PopupEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import timber.log.Timber

@@ -20,7 +20,7 @@ object DealWithResponseUtil {
         response: Response,
         continuation: CancellableContinuation<T>,
         allowEmpty: Boolean = false,
-        showToast: Boolean,
+        showToast: Boolean = true,
         parseData: (String) -> Unit
     ) {
         if (response.isSuccessful) {

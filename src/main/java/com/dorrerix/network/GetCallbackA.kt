@@ -25,6 +25,6 @@ internal class GetCallbackA constructor(
      * value.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, handler = GetCallbackAHandler(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = GetCallbackAHandler(continuation))
     }
 }

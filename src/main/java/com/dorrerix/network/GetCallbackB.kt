@@ -25,6 +25,6 @@ internal class GetCallbackB(
      * value.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, handler = GetCallbackBHandler(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = GetCallbackBHandler(continuation))
     }
 }

@@ -27,7 +27,7 @@ class GetListCallback (private val continuation: CancellableContinuation<List<An
      * whether the list parser runs.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, dataParser = GetListParser(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = GetListParser(continuation))
 
 
     }

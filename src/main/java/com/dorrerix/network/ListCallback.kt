@@ -27,6 +27,6 @@ class ListCallback constructor(
      * Response handling is delegated, with ListCallbackHandler resuming with a list of elements.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, handler = ListCallbackHandler(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = ListCallbackHandler(continuation))
     }
 }

@@ -24,7 +24,7 @@ internal class ListCallbackHandler(
             if (content.isNotEmpty() && content != "{}") {
                 // If "data" is missing, optString gives "", which JSONArray rejects, so the call
                 // fails with ParseDataException.
-                val data = if (content.isJSONObject()) {
+                val data = if (isJSONObject(content)) {
                     JSONObject(content).optString("data")
                 } else {
                     content

@@ -6,6 +6,7 @@ import com.dorrerix.base.BaseValue
 import com.dorrerix.network.call.GetNetworkCall
 import com.dorrerix.network.call.PostNetworkCall
 import com.dorrerix.network.call.UploadNetworkCall
+import com.dorrerix.securitysdklibrary.SecuritySDK.TokenHeadersInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.io.File
@@ -19,6 +20,8 @@ object Network {
     private var mClient: OkHttpClient? = null
 
     private lateinit var serverExceptionHandler: (ServerException) -> Unit
+
+    var serverExceptionListener: OnServerExceptionListener? = null
 
     private var debugHost = ""
     private var releaseHost = ""

@@ -28,7 +28,7 @@ class NetworkCallback(
     override fun onResponse(call: Call, response: Response) {
         DealWithResponseUtil.dealWithResponse(
             response = response,
-            cont = continuation,
+            continuation = continuation,
             showToast = showToast
         ) {
             ResponseDataParser(continuation).invoke(it)

@@ -26,6 +26,6 @@ internal class ParsingCallback constructor(
      * Moshi-parsed value.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, handler = ParsingCallbackHandler(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = ParsingCallbackHandler(continuation))
     }
 }

@@ -27,7 +27,7 @@ class PostListAltCallback(private val continuation: CancellableContinuation<List
      * on the body.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast,dataParser = PostListAltParser(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast,parseData = PostListAltParser(continuation))
 
     }
 }

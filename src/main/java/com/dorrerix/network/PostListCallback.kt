@@ -27,7 +27,7 @@ class PostListCallback(private val continuation: CancellableContinuation<List<An
      * the body.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast,dataParser = PostListParser(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast,parseData = PostListParser(continuation))
 
     }
 }

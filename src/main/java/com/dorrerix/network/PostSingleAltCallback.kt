@@ -32,7 +32,7 @@ class PostSingleAltCallback(private val continuation: CancellableContinuation<An
      * back to the whole body.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, dataParser = PostSingleAltParser(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = PostSingleAltParser(continuation))
 
     }
 }

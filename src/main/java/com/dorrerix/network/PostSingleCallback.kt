@@ -32,7 +32,7 @@ class PostSingleCallback(private val continuation: CancellableContinuation<Any>,
      * PostSingleParser on the body.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response,continuation,showToast = showToast,dataParser = PostSingleParser(continuation))
+        DealWithResponseUtil.dealWithResponse(response,continuation,showToast = showToast,parseData = PostSingleParser(continuation))
 
     }
 }

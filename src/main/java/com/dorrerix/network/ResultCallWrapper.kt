@@ -96,7 +96,7 @@ class ResultCallWrapper(val networkCall: NetworkCall) {
                                 val bodyList = ArrayList<T>()
                                 // An object body is unwrapped through "data". A bare array body is
                                 // parsed as it stands.
-                                val jsonRes = if (it.isJSONObject())
+                                val jsonRes = if (isJSONObject(it))
                                     JSONObject(it).optString("data")
                                 else
                                     it
@@ -134,10 +134,10 @@ class ResultCallWrapper(val networkCall: NetworkCall) {
     }
 
     /**
-     * Returns ResultWrapper<Nothing?> so it fits any of the three typed results. The global
+     * Returns ResultWrapper<Nothing> so it fits any of the three typed results. The global
      * listener is told about ServerExceptions before they are wrapped.
      */
-    fun exceptionToResult(e: Exception): ResultWrapper<Nothing?> {
+    fun exceptionToResult(e: Exception): ResultWrapper<Nothing> {
         Timber.d("error message: ${e.message}")
         return if (e is ServerException) {
             Network.serverExceptionListener?.onServerError(e)

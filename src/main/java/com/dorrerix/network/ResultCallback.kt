@@ -29,6 +29,6 @@ class ResultCallback constructor(
      * sees the body text.
      */
     override fun onResponse(call: Call, response: Response) {
-        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, handler = ResultCallbackHandler(continuation))
+        DealWithResponseUtil.dealWithResponse(response, continuation, showToast = showToast, parseData = ResponseDataParser(continuation))
     }
 }

@@ -21,7 +21,7 @@ import kotlin.coroutines.resumeWithException
  * Base for one request: subclasses build the OkHttp call, and the suspend helpers enqueue it and
  * resume the coroutine with the parsed result or an exception.
  */
-abstract class NetworkCall(private val url: String, val params: Map<String, Any>) {
+abstract class NetworkCall(private val url: String, val params: Map<String, Any?>) {
     /**
      * 只有操作 不需要解析返回数据使用这个方法
      * @param showToast 出错是否自动显示 默认显示
@@ -111,9 +111,9 @@ abstract class NetworkCall(private val url: String, val params: Map<String, Any>
             // Adds exactly one separator: "/user" and "user" both yield base + "/user". An empty
             // url throws NoSuchElementException here.
             if(url.first()=='/'){
-                Network.getUrl() + url
+                Network.url + url
             }else{
-                Network.getUrl() + "/" + url
+                Network.url + "/" + url
             }
         }
     }

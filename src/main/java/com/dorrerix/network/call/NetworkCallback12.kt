@@ -35,7 +35,7 @@ class NetworkCallback12(
             response,
             continuation,
             showToast = showToast,
-            block = NetworkCallback12Parser<Any>(continuation)
+            parseData = NetworkCallback12Parser<Any>(continuation)
         )
     }
 }

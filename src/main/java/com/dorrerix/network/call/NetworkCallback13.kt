@@ -32,7 +32,7 @@ class NetworkCallback13(
     override fun onResponse(call: Call, response: Response) {
         // the third parameter keeps its default value
         DealWithResponseUtil.dealWithResponse(
-            response, continuation, showToast = showToast, block = NetworkCallback13Parser<Any>(continuation)
+            response, continuation, showToast = showToast, parseData = NetworkCallback13Parser<Any>(continuation)
         )
     }
 }

@@ -32,7 +32,7 @@ class NetworkCallback2(
     override fun onResponse(call: Call, response: Response) {
         // the third parameter keeps its default value
         DealWithResponseUtil.dealWithResponse(
-            response, continuation, showToast = showToast, block = NetworkCallback2Parser<Any>(continuation)
+            response, continuation, showToast = showToast, parseData = NetworkCallback2Parser<Any>(continuation)
         )
     }
 }

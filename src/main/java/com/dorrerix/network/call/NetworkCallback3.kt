@@ -32,7 +32,7 @@ class NetworkCallback3(
     override fun onResponse(call: Call, response: Response) {
         // the third parameter keeps its default value
         DealWithResponseUtil.dealWithResponse(
-            response, continuation, showToast = showToast, block = NetworkCallback3Parser<Any>(continuation)
+            response, continuation, showToast = showToast, parseData = NetworkCallback3Parser<Any>(continuation)
         )
     }
 }

@@ -31,7 +31,7 @@ class NetworkCallback4ListParser<T>(private val continuation: CancellableContinu
                 var json = it
                 // A wrapped body is unwrapped; if "data" is absent optString gives an empty string
                 // and the JSONArray below throws.
-                if (it.isJSONObject()) {
+                if (isJSONObject(it)) {
                     json = JSONObject(it).optString("data")
                 }
                 val jsonArray = JSONArray(json)

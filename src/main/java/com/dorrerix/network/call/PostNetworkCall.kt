@@ -2,7 +2,7 @@ package com.dorrerix.network.call
 
 import com.dorrerix.network.Network
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONArray
@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * 以JSON为请求体的POST请求
  */
-class PostNetworkCall(url: String, params: Map<String, Any> = emptyMap()) :
+class PostNetworkCall(url: String, params: Map<String, Any?> = emptyMap()) :
     NetworkCall(url, params) {
 
     /**
@@ -36,9 +36,9 @@ class PostNetworkCall(url: String, params: Map<String, Any> = emptyMap()) :
             }
         }
         val requestBody =
-            RequestBody.create(MediaType.parse("application/json"), json.toString())
+            RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
         // realUrl is used here, not the raw url passed in.
-        val request = Request.Builder().url(realUrl)
+        val request = Request.Builder().url(getRealUrl())
             .post(requestBody)
             .build()
         val createCall = Network.client.newCall(request)

@@ -3,22 +3,23 @@ package com.dorrerix.network.call
 import com.dorrerix.network.Network
 import java.io.File
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
+import upload.MimeTypes
 
 /**
  * 上传文件的POST请求
  */
-class UploadNetworkCall(url: String, val file: File, params: Map<String, Any> = emptyMap()) :
+class UploadNetworkCall(url: String, val file: File, params: Map<String, Any?> = emptyMap()) :
     NetworkCall(url, params) {
 
     override fun createCall(): Call {
-        // The file always goes in a part named "file", typed by mediaType(file), ahead of every
+        // The file always goes in a part named "file", typed by MimeTypes.getMimeType, ahead of every
         // other field.
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", file.name, RequestBody.create(MediaType.parse(mediaType(file)), file))
+            .addFormDataPart("file", file.name, RequestBody.create(MimeTypes.getMimeType(file.path).toMediaTypeOrNull(), file))
         params.forEach { (key, value) ->
             value?.let {
                 // Each non-null param becomes a plain text form field via its string form; null
@@ -26,7 +27,7 @@ class UploadNetworkCall(url: String, val file: File, params: Map<String, Any> = 
                 requestBody.addFormDataPart(key, "${it}")
             }
         }
-        val request = Request.Builder().url(realUrl)
+        val request = Request.Builder().url(getRealUrl())
             .post(requestBody.build())
             .build()
         val createCall = Network.client.newCall(request)

@@ -1,5 +1,6 @@
 package com.dorrerix.network.entity
 
+import com.dorrerix.sdk.common.entity.PopupEntity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
