@@ -31,7 +31,7 @@ object BaseValue {
     fun saveToken(token: String) = AppConfig.setToken(token)
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(key: String, default: T): T = AppConfig.getValueWithMigration(key, default) as T
+    operator fun <T> get(key: String, default: T): T = AppConfig.getValueWithMigration(key, default) as T
 
     fun <T> save(key: String, value: T) = AppConfig.putValue(key, value)
 

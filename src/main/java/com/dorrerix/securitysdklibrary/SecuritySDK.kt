@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -47,15 +48,15 @@ object SecuritySDK {
             // The token is read on every request, so a token change on configListener takes effect
             // without rebuilding the client. An empty token leaves out the qz-token header
             // entirely.
-            var token = configListener?.token ?: ""
+            var token = configListener?.getToken() ?: ""
             if (!TextUtils.isEmpty(token)) {
                 requestBuilder.header("qz-token", token)
             }
 
-            val did: String = configListener?.deviceId ?: ""
-            val version: String = configListener?.version ?: ""
-            val channel: String = configListener?.channel ?: ""
-            val appName: String = configListener?.appName ?: ""
+            val did: String = configListener?.getDeviceId() ?: ""
+            val version: String = configListener?.getVersion() ?: ""
+            val channel: String = configListener?.getChannel() ?: ""
+            val appName: String = configListener?.getAppName() ?: ""
             // Missing values become empty strings, so the header keeps its shape. For example,
             // appName "app", channel "c1" and version "2.0" give "app_android:c1:2.0".
             requestBuilder.header("qz-package", "${appName}_android:$channel:$version")
@@ -63,7 +64,7 @@ object SecuritySDK {
 
             // The original method and body are carried over. Only the headers differ from the
             // incoming request.
-            val request = requestBuilder.method(orignal.method(), orignal.body()).build()
+            val request = requestBuilder.method(orignal.method, orignal.body).build()
             return chain.proceed(request)
         }
     }
@@ -206,7 +207,7 @@ object SecuritySDK {
                     response: Response<CaptchaInitResponse>?
                 ) {
                     if (response != null && response.isSuccessful) {
-                        handleInit(context, response.body().data)
+                        handleInit(context, response.body()!!.data)
                     }
                 }
             })
@@ -218,7 +219,7 @@ object SecuritySDK {
         data.forEach {
             jsonObject.put(it.key, it.value)
         }
-        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString())
+        return RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
     }
 
 
@@ -274,7 +275,7 @@ object SecuritySDK {
                     response: Response<CaptchaVerifyResponse>?
                 ) {
                     if (response != null && response.isSuccessful) {
-                        val data = response.body().data
+                        val data = response.body()!!.data
                         // The listener is called only on success with a non-empty ticket. Every
                         // other outcome stays silent.
                         if (data.success && data.ticket.isNotEmpty()) {
