@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * The codec used by GoogleLoginHostApi.

@@ -2,9 +2,9 @@ package login;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
-import ui.BinaryMessenger;
-import ui.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 public interface GoogleLoginHostApi {
     static MessageCodec<Object> getCodec() {

@@ -2,7 +2,7 @@ package login;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Bridges a ResultCallback to a channel reply by putting the result first in the given list and

@@ -2,27 +2,27 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-import ui.n_2
+import io.flutter.plugin.common.StandardMessageCodec
 
 // Type bytes 129 and 130 tag the custom message classes on the wire.
-open class ToggleMessageCodec : n_2() {
+open class ToggleMessageCodec : StandardMessageCodec() {
     /**
      * Unknown type bytes fall through to the parent codec; a payload that is not a list decodes to
      * null.
      */
-    override fun g(type: Byte, buffer: ByteBuffer): Any? {
+    override fun readValueOfType(type: Byte, buffer: ByteBuffer): Any? {
         when (type) {
             129.toByte() -> {
-                return (f(buffer) as? List<Any?>)?.let {
+                return (readValue(buffer) as? List<Any?>)?.let {
                     ToggleMessage.fromList(it)
                 }
             }
             130.toByte() -> {
-                return (f(buffer) as? List<Any?>)?.let {
+                return (readValue(buffer) as? List<Any?>)?.let {
                     IsEnabledMessage.fromList(it)
                 }
             }
-            else -> return super.g(type, buffer)
+            else -> return super.readValueOfType(type, buffer)
         }
     }
 
@@ -30,18 +30,18 @@ open class ToggleMessageCodec : n_2() {
      * Each message is written as its type byte followed by its list form, which the parent
      * encodes.
      */
-    override fun p(stream: ByteArrayOutputStream, value: Any?)   {
+    override fun writeValue(stream: ByteArrayOutputStream, value: Any?)   {
         when (value) {
             is ToggleMessage -> {
-                // Must stay equal to the byte matched in g, or decoding picks the wrong class.
+                // Must stay equal to the byte matched in readValueOfType, or decoding picks the wrong class.
                 stream.write(129)
-                p(stream, value.toList())
+                writeValue(stream, value.toList())
             }
             is IsEnabledMessage -> {
                 stream.write(130)
-                p(stream, value.toList())
+                writeValue(stream, value.toList())
             }
-            else -> super.p(stream, value)
+            else -> super.writeValue(stream, value)
         }
     }
 }

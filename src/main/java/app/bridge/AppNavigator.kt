@@ -13,7 +13,7 @@ import app.privacy.PrivacyManager
 import app.util.FileExportHelper
 import app.util.isPackageInstalled
 import app.util.launchSafely
-import plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 class AppNavigator(val flutterPluginBinding: FlutterPlugin.PluginBinding) : ActivityPluginDelegate(),
     CommonApiMessages.CommonApi {

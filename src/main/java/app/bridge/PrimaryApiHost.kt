@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.messages.PrimaryPigeon.PrimaryFlutterApi
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 
 abstract class PrimaryApiHost {
     companion object {

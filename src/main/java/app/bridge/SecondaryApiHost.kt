@@ -1,7 +1,7 @@
 package app.bridge
 
 import app.messages.PushLinkerPigeon.PushLinkerFlutterApi
-import messaging.BinaryMessenger
+import io.flutter.plugin.common.BinaryMessenger
 
 abstract class SecondaryApiHost {
     companion object {

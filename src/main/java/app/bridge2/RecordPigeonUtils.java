@@ -10,10 +10,10 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ui.BasicMessageChannel;
-import ui.BinaryMessenger;
-import ui.MessageCodec;
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 public abstract class RecordPigeonUtils {
     /**

@@ -9,10 +9,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
-import ui.BinaryMessenger;
-import ui.MessageCodec;
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Holds the host side of the value-storage channels and the codec that carries LanguageType. Every

@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Sends the api's String result to Flutter as the one-element list [result].

@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Completion carries no value. onComplete sends [null], the shape of a successful void reply.

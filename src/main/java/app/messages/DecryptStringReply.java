@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Sends the String result as [result]. A non-String result throws ClassCastException before

@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Sends the byte[] result as [result]. Any other result type throws ClassCastException in reply.

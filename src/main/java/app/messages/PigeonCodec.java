@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Delegates everything to the standard codec. The overrides exist as hooks for adding custom types

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ui.BasicMessageChannel;
-import ui.BinaryMessenger;
-import ui.MessageCodec;
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Carries push links in both directions: sendUri calls out to the Dart side, and readyToHandler is

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
-import ui.BinaryMessenger;
-import ui.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 
 /**
  * Generated interface from Pigeon that represents a handler of messages from Flutter.

@@ -2,7 +2,7 @@ package app.messages;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Sends the Boolean result as [result]. A non-Boolean result throws ClassCastException before

@@ -1,24 +1,26 @@
 package app.share
 
 import channel.ShareMessages
-import qi.c_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 
-class SharePlugin : pi.a_2, qi.a_2 {
+class SharePlugin : FlutterPlugin, ActivityAware {
 
     private val handler by lazy { ShareHandler() }
 
-    override fun onAttachedToEngine(flutterPluginBinding: pi.a_2.b_2) {
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The handler is created lazily on first attach and reused if the plugin attaches to an
         // engine again.
         ShareMessages.ShareHostApi.setUp(flutterPluginBinding.b(), handler)
     }
 
-    override fun onDetachedFromEngine(binding: pi.a_2.b_2) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Passing null removes the handler from this messenger.
         ShareMessages.ShareHostApi.setUp(binding.b(), null)
     }
 
-    override fun onAttachedToActivity(binding: c_2) {
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         handler.onAttachedToActivity(binding)
     }
 
@@ -27,7 +29,7 @@ class SharePlugin : pi.a_2, qi.a_2 {
         handler.onDetachedFromActivity()
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: c_2) {
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     }
 
     override fun onDetachedFromActivity() {

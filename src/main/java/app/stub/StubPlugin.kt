@@ -1,25 +1,27 @@
 package app.stub
 
-import qi.c_2
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 
 /**
  * Every engine and activity callback is empty, so attaching or detaching this plugin has no
  * effect.
  */
-class StubPlugin : pi.a_2, qi.a_2 {
-    override fun onAttachedToEngine(flutterPluginBinding: pi.a_2.b_2) {
+class StubPlugin : FlutterPlugin, ActivityAware {
+    override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
     }
 
-    override fun onDetachedFromEngine(binding: pi.a_2.b_2) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     }
 
-    override fun onAttachedToActivity(binding: c_2) {
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: c_2) {
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
     }
 
     override fun onDetachedFromActivity() {

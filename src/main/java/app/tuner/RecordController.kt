@@ -7,10 +7,10 @@ import com.example.flutter_tuner_sdk.record.RecordUtil
 import logging.Logger as Log2
 import plugin.ActivityPluginDelegate
 import recorder.RecordListener
-import ui.c_2
+import io.flutter.plugin.common.BinaryMessenger
 
 class RecordController : ActivityPluginDelegate(), TunerPigeonUtils.TunerHostApi, RecordListener {
-    private var flutterApi: c_2? = null
+    private var flutterApi: BinaryMessenger? = null
     private var recordUtil: RecordUtil? = null
 
     /**
@@ -19,7 +19,7 @@ class RecordController : ActivityPluginDelegate(), TunerPigeonUtils.TunerHostApi
     private var bufferSize: Int = 2048
     private var pendingBuffer: ByteArray = byteArrayOf()
 
-    fun setFlutterApi(binaryMessenger: c_2?) {
+    fun setFlutterApi(binaryMessenger: BinaryMessenger?) {
         flutterApi = binaryMessenger
     }
 

@@ -2,7 +2,7 @@ package pay.pigeon;
 
 import java.util.ArrayList;
 
-import ui.BasicMessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 
 /**
  * Sends the pay result back to Dart.

@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import ui.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMessageCodec;
 
 /**
  * Adds type tag 128 for PayResult on top of the standard types; reading and writing must use the

@@ -1,0 +1,16 @@
+// Stand-in for the Flutter embedding (not on any registry): the host activity as plug-ins see
+// it, with the activity results that it hands on to them.
+package io.flutter.embedding.engine.plugins.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public interface ActivityPluginBinding {
+    Activity getActivity();
+
+    void addActivityResultListener(ActivityResultListener listener);
+
+    interface ActivityResultListener {
+        boolean onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+}
