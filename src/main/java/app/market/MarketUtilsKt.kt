@@ -157,10 +157,10 @@ fun Context.jumpToMarket(packageName: String) {
                                         throw ServerException("服务器错误", 500)
                                     }
                                     val content = decryptDataJsonObject.optString("data")
-                                    result = MoshiProvider.moshi().adapter(Map::class.java).fromJson(content)
+                                    result = MoshiProvider.createMoshi().adapter(Map::class.java).fromJson(content)
                                         ?: throw JsonParseException("moshi fromJson return null json: $content")
                                 } else {
-                                    val adapter = MoshiProvider.moshi().adapter(Map::class.java)
+                                    val adapter = MoshiProvider.createMoshi().adapter(Map::class.java)
                                     val jsonObject = JSONObject(text)
                                     // If "data" is absent or null, the whole body is parsed as the
                                     // map.

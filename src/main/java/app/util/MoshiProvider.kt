@@ -5,11 +5,10 @@ import com.squareup.moshi.Moshi
 
 object MoshiProvider {
     /**
-     * Every access builds a new Moshi instance, so the value should be stored rather than read
+     * Every call builds a new Moshi instance, so the value should be stored rather than fetched
      * repeatedly.
      */
-    val moshi: Moshi
-        get() = Moshi.Builder()
+    fun createMoshi(): Moshi = Moshi.Builder()
             .add(FallbackEnumJsonAdapter.FACTORY)
             .build()
 }

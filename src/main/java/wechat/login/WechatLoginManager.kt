@@ -158,11 +158,11 @@ class WechatLoginManager {
                                     throw ServerException("服务器错误", 500)
                                 }
                                 val dataJson = decryptedJson.optString("data")
-                                MoshiProvider.moshi
+                                MoshiProvider.createMoshi()
                                     .adapter(WXQRCodeEntity::class.java).fromJson(dataJson)
                                     ?: throw PlainErrorException("moshi fromJson return null json: $dataJson")
                             } else {
-                                val adapter = MoshiProvider.moshi
+                                val adapter = MoshiProvider.createMoshi()
                                     .adapter(WXQRCodeEntity::class.java)
                                 val responseJson = JSONObject(responseBody)
                                 // The payload sits under "data" when present and non-null;

@@ -209,10 +209,10 @@ abstract class SplashManager(
                                                 throw ServerException("服务器错误", 500)
                                             }
                                             val data = decrypted.optString("data")
-                                            MoshiProvider.moshi.adapter(SplashAdEntity::class.java).fromJson(data)
+                                            MoshiProvider.createMoshi().adapter(SplashAdEntity::class.java).fromJson(data)
                                                 ?: throw PlainErrorException("moshi fromJson return null json: $data")
                                         } else {
-                                            val adapter = MoshiProvider.moshi.adapter(SplashAdEntity::class.java)
+                                            val adapter = MoshiProvider.createMoshi().adapter(SplashAdEntity::class.java)
                                             val json = JSONObject(content)
                                             // org.json's isNull is also true when "data" is
                                             // absent, so a body without a data field is parsed as
@@ -360,10 +360,10 @@ abstract class SplashManager(
                                             throw ServerException("服务器错误", 500)
                                         }
                                         val data = decrypted.optString("data")
-                                        MoshiProvider.moshi.adapter<List<SplashAdItemEntity>>(listType).fromJson(data)
+                                        MoshiProvider.createMoshi().adapter<List<SplashAdItemEntity>>(listType).fromJson(data)
                                             ?: throw PlainErrorException("moshi fromJson return null json: $data")
                                     } else if (content.isEmpty() || content == "{}") {
-                                        MoshiProvider.moshi.adapter<List<SplashAdItemEntity>>(listType).fromJson("[]")
+                                        MoshiProvider.createMoshi().adapter<List<SplashAdItemEntity>>(listType).fromJson("[]")
                                             ?: throw PlainErrorException("moshi fromJson return null json: []")
                                     } else {
                                         if (JsonValidator.isJson(content)) {
@@ -372,7 +372,7 @@ abstract class SplashManager(
                                             content = JSONObject(content).optString("data")
                                         }
                                         val arrayDataString = content
-                                        MoshiProvider.moshi.adapter<List<SplashAdItemEntity>>(listType).fromJson(arrayDataString)
+                                        MoshiProvider.createMoshi().adapter<List<SplashAdItemEntity>>(listType).fromJson(arrayDataString)
                                             ?: throw PlainErrorException("moshi fromJson return null json: $arrayDataString")
                                     }
                                     Log("okhttp result :$items")

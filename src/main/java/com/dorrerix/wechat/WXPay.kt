@@ -50,7 +50,7 @@ class WXPay {
             WXManager.instance.logError("获取二维码支付页面配置信息失败: ticket=$ticket, error=$e");
         }
 
-        val adapter = MoshiProvider.create().adapter(QRCodePayInfo::class.java)
+        val adapter = MoshiProvider.createMoshi().adapter(QRCodePayInfo::class.java)
         return adapter.toJson(qrCodePayInfo)
     }
 

@@ -12,5 +12,9 @@ data class PopupEntity constructor(
     val left: String = "取消",
     val leftUrl: String = "",
     val right: String = "确定",
-    val rightUrl: String = ""
+    val rightUrl: String = "",
+    val rtype: Int = 0,
+    val rTarget: String = "",
+    val ltype: Int = 0,
+    val lTarget: String = ""
 )

@@ -17,13 +17,16 @@ internal class PopupEntityJsonAdapter(
 ) : JsonAdapter<PopupEntity>() {
 
     /**
-     * Option indexes 0 to 5 follow this order and match the when branches below.
+     * Option indexes 0 to 9 follow this order and match the when branches below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "content", "left",
-            "leftUrl", "right", "rightUrl")
+            "leftUrl", "right", "rightUrl", "rtype", "rTarget", "ltype", "lTarget")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
             emptySet(), "id")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
+            "rtype")
 
     @Volatile
     private var constructorRef: Constructor<PopupEntity>? = null
@@ -41,6 +44,11 @@ internal class PopupEntityJsonAdapter(
         var leftUrl: String? = null
         var right: String? = null
         var rightUrl: String? = null
+        // The Int properties start at 0, as a primitive constructor parameter cannot take null.
+        var rtype: Int? = 0
+        var rTarget: String? = null
+        var ltype: Int? = 0
+        var lTarget: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -83,6 +91,30 @@ internal class PopupEntityJsonAdapter(
                     mask = mask and 0x0000020.inv()
                 }
 
+                6 -> {
+                    rtype = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rtype",
+                            "rtype", reader)
+                    mask = mask and 0x0000040.inv()
+                }
+
+                7 -> {
+                    rTarget = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rTarget",
+                            "rTarget", reader)
+                    mask = mask and 0x0000080.inv()
+                }
+
+                8 -> {
+                    ltype = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ltype",
+                            "ltype", reader)
+                    mask = mask and 0x0000100.inv()
+                }
+
+                9 -> {
+                    lTarget = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lTarget",
+                            "lTarget", reader)
+                    mask = mask and 0x0000200.inv()
+                }
+
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -94,22 +126,25 @@ internal class PopupEntityJsonAdapter(
         }
         reader.endObject()
         // Every property was read, so the primary constructor can be used directly.
-        if (mask == 0xffffffc0.toInt()) {
-            return PopupEntity(id!!, content!!, left!!, leftUrl!!, right!!, rightUrl!!)
+        if (mask == 0xfffffc00.toInt()) {
+            return PopupEntity(id!!, content!!, left!!, leftUrl!!, right!!, rightUrl!!, rtype!!,
+                    rTarget!!, ltype!!, lTarget!!)
         }     
 	// Otherwise the synthetic defaults constructor is used: every bit still set in mask makes that
 	// parameter take its Kotlin default instead of the passed null.
 	val constructor = constructorRef
         ?: PopupEntity::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+                String::class.java, Int::class.javaPrimitiveType, String::class.java,
+                Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+                Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also {
             // Cached after the first reflective lookup; the field is volatile so other threads see
             // it, and a race only repeats the lookup.
             constructorRef = it
         }
-    return constructor.newInstance(id, content, left, leftUrl, right, rightUrl,
-                mask, null)
+    return constructor.newInstance(id, content, left, leftUrl, right, rightUrl, rtype, rTarget,
+                ltype, lTarget, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value_: PopupEntity?) {
@@ -131,6 +166,14 @@ internal class PopupEntityJsonAdapter(
         stringAdapter.toJson(writer, value_.right)
         writer.name("rightUrl")
         stringAdapter.toJson(writer, value_.rightUrl)
+        writer.name("rtype")
+        intAdapter.toJson(writer, value_.rtype)
+        writer.name("rTarget")
+        stringAdapter.toJson(writer, value_.rTarget)
+        writer.name("ltype")
+        intAdapter.toJson(writer, value_.ltype)
+        writer.name("lTarget")
+        stringAdapter.toJson(writer, value_.lTarget)
         writer.endObject()
     }
 
