@@ -1,5 +1,9 @@
 package com.dorrerix.network
 
+import app.config.AppConfig
+import app.network.request.CallParams
+import app.network.request.GetRequest
+import com.dorrerix.base.BaseValue
 import com.dorrerix.sdk.common.entity.PopupEntity
 import com.dorrerix.securitysdklibrary.SecuritySDK
 import com.dorrerix.securitysdklibrary.listeners.SecuritySDKConfigListener
@@ -8,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
+import network2.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +43,7 @@ class NetworkTest {
         server.start()
         val host = "http://127.0.0.1:${server.address.port}"
         Network.init(host, host, host, host)
+        NetworkConfig.init(RuntimeEnvironment.getApplication(), host, host, host, host)
     }
 
     @After
@@ -76,5 +82,21 @@ class NetworkTest {
         assertEquals("t-1", headers.getFirst("qz-token"))
         assertEquals("demo_android:vivo:2.0", headers.getFirst("qz-package"))
         assertEquals("dev_demo_android", headers.getFirst("qz-client"))
+    }
+
+    @Test
+    fun requestBuildersCarryTheHeadersOfTheApiHeaderInterceptor() {
+        reply("/user/info", """{"data":{}}""")
+        AppConfig.setToken("t-2")
+        BaseValue.save("key_channel", "vivo")
+        BaseValue.save("key_version", "2.0")
+        BaseValue.save("key_device_id", "dev")
+
+        GetRequest(CallParams("/user/info")).execute().execute().close()
+
+        val headers = requestHeaders!!
+        assertEquals("t-2", headers.getFirst("qz-token"))
+        assertEquals("_android:vivo:2.0", headers.getFirst("qz-package"))
+        assertEquals("dev__android", headers.getFirst("qz-client"))
     }
 }
