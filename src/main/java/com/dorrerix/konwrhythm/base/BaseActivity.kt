@@ -9,7 +9,7 @@ import app.plugin2.LoadingDialog
 import com.dorrerix.base.utils.EventBusObserver
 import com.dorrerix.base.utils.delegateOf
 import com.dorrerix.konwrhythm.R
-import com.dorrerix.konwrhythm.ui.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.qq.QQManager
 

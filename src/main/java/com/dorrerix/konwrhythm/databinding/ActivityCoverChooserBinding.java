@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.business.upload.widget.VideoCoverGallery;
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

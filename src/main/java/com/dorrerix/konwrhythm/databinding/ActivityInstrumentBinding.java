@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.view.InstrumentLayoutNested;
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 
 /**
  * Typed references to the views of one inflated layout: a hint text, a preview image and the top

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.business.mine.view.MineMenuItemView;
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 
 /**
  * Holds the views of the user settings screen, looked up once by id so callers never repeat

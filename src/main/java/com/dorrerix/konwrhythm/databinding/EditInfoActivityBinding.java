@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.dorrerix.base.utils.widget.CircleImageView;
 import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.business.mine.view.GenderSelectView;
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 
 /**
  * Binding for the profile edit screen, rooted in a NestedScrollView rather than a

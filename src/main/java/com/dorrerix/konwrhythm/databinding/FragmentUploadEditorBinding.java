@@ -26,7 +26,7 @@ import com.dorrerix.konwrhythm.R;
 import com.dorrerix.konwrhythm.business.upload.widget.TopicRecyclerView;
 import com.dorrerix.konwrhythm.view.AiImageView;
 import com.dorrerix.konwrhythm.view.ExpandFlowLayout;
-import com.dorrerix.konwrhythm.view.TopBar;
+import com.dorrerix.konwrhythm.record.view.TopBar;
 import com.dorrerix.konwrhythm.view.TopicEditText;
 
 /**

@@ -27,7 +27,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.entity.PictureGalleryEntity
 import com.dorrerix.konwrhythm.event.FinishEvent
 import com.dorrerix.konwrhythm.photo.viewmodel.AddPhotoViewModel
-import com.dorrerix.konwrhythm.ui.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.photopicker.PhotoPicker
 import org.greenrobot.eventbus.Subscribe

@@ -10,7 +10,7 @@ import com.dorrerix.konwrhythm.data.entity.CommentEntity
 import com.dorrerix.konwrhythm.data.entity.ReplyEntity
 import com.dorrerix.konwrhythm.view.dialog.WarningDialog
 import report.ReportHelper
-import user.UserManager
+import jj.UserManager
 import ms.c_2
 import ms.g_2
 import comment.CommentData

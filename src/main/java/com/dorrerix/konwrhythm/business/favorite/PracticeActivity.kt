@@ -14,7 +14,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.data.entity.PracticeItemEntity
 import com.dorrerix.konwrhythm.data.entity.PracticeStatsEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import com.dorrerix.konwrhythm.view.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import de.ThemeColors
 import gj.setLoadMoreListener
 import ke.captureBitmap
@@ -27,7 +27,7 @@ import lj.ScreenshotShareDialog
 import mg.PracticeAdapter
 import qh.ScoreNavigator
 import tf.MusicScoreRepository
-import vf.PageSource
+import source.PageSource
 import xk.save
 import y.ColorResolver
 import zi.Analytics

@@ -12,8 +12,8 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.home.MainActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import analytics.Analytics
-import account.UserManager
+import zi.Analytics
+import jj.UserManager
 import channel.InstrumentPicker
 import channel.ObserverHelper
 import route.GuideType

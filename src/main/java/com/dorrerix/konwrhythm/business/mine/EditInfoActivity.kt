@@ -15,7 +15,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.mine.view.GenderSelectView
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import com.dorrerix.konwrhythm.view.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import jj.UserManager
 import ke.launch
 import n2.Coil

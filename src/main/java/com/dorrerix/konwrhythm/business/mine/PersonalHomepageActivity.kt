@@ -12,7 +12,7 @@ import ke.launchSafely
 import ke.showToast
 import logging.Logger
 import tf.UserRepository
-import vf.PageSource
+import source.PageSource
 import wg.GuitarFragmentFactory
 import z9.StatusBarHelper
 import zi.UserStatsHelper

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.mine
 
-import analytics.Analytics
+import zi.Analytics
 import android.content.Intent
 import android.os.Bundle
 import android.util.AndroidRuntimeException
@@ -15,7 +15,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.home.MainActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.view.InstrumentLayoutNested
-import com.dorrerix.konwrhythm.view.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import config.FeatureConfig
 import storage.KeyValueStore
 import viewmodel.UserPreferencesViewModel

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.mine
 
-import analytics.Analytics
+import zi.Analytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,7 @@ import com.dorrerix.konwrhythm.business.recommend.RecommendActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.databinding.ActivityUserSettingBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import config.PageSource
+import source.PageSource
 import config.WebUrls
 import dialog.ExitConfirmDialog
 import event.RedDotEvent
@@ -35,7 +35,7 @@ import service.CustomerService
 import service.FeedbackService
 import support.CustomerServiceClient
 import update.AppUpdater
-import user.UserManager
+import jj.UserManager
 import viewmodel.UserSettingViewModel
 
 class UserSettingActivity : BaseActivity() {

@@ -45,7 +45,7 @@ import ti.UploadType
 
 import uf.PageRoute
 
-import ui.UserManager
+import jj.UserManager
 
 import vf.UrlConstants
 

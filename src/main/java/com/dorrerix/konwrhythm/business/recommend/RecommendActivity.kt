@@ -18,7 +18,7 @@ import ext.click
 import ext.updatePadding
 import util.DensityUtil
 import util.FileFragmentFactory
-import analytics.Analytics
+import zi.Analytics
 import views.setPadding
 import logging.Logger
 import statusbar.StatusBarUtils

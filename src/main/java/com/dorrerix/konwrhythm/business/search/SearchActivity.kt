@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.search
 
-import analytics.Analytics
+import zi.Analytics
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

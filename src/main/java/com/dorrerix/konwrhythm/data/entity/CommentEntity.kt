@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.data.entity
 
 import com.squareup.moshi.JsonClass
-import oi.Entity
+import comment.CommentData
 
 /**
  * Every parameter has a default, so any field missing from the JSON falls back to its value here.
@@ -14,4 +14,4 @@ data class CommentEntity(
     val likes: Int = 0,
     val time: String = "",
     val user: UserEntity = UserEntity()
-) : Entity
+) : CommentData

@@ -4,7 +4,9 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import com.dorrerix.konwrhythm.upload.entity.Tag
 import ij.UriValidator
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class MediaInfo(
@@ -107,7 +109,7 @@ data class MediaInfo(
                 source.readInt().let { count ->
                     ArrayList<Tag>(count).apply {
                         for (i in 0 until count) {
-                            add(Tag.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<Tag>().createFromParcel(source))
                         }
                     }
                 },

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
+import com.dorrerix.konwrhythm.upload.entity.Tag
 import java.lang.reflect.Constructor
 
 class MediaInfoJsonAdapter(moshi: Moshi) : JsonAdapter<MediaInfo>() {

@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.data.entity
 
 import com.squareup.moshi.JsonClass
-import oi.Item
+import comment.CommentData
 
 @JsonClass(generateAdapter = true)
 data class ReplyEntity(
@@ -12,10 +12,10 @@ data class ReplyEntity(
     val replyUser: UserEntity = UserEntity(),
     val time: String = "",
     val user: UserEntity = UserEntity(),
-) : Item {
+) : CommentData {
     /**
-     * Declared outside the constructor, so it is not serialized, not part of equals, and stays
-     * null until set.
+     * Declared outside the constructor, so it is not part of equals and stays null until set; the
+     * adapter reads and writes it as "relativeComment".
      */
-    var comment: CommentEntity? = null
+    var relativeComment: CommentEntity? = null
 }

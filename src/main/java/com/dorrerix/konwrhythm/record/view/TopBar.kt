@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.databinding.ViewTopbarBinding
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 
 /**
  * Top bar whose colours, texts and left-arrow visibility come from the TopBar styleable

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrerix.konwrhythm.R
-import ext.color
-import model.Gender
+import com.dorrerix.base.utils.toColor
+import oi.Gender
 
 class GenderSelectView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     /**
@@ -47,14 +47,14 @@ class GenderSelectView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (isSelect) {
             findViewById<View>(R.id.bgView).setBackgroundResource(R.drawable.bg_gender_select)
             findViewById<TextView>(R.id.tv).apply {
-                setTextColor("#874C05".color)
+                setTextColor("#874C05".toColor())
                 // Only a left drawable is set; the other three sides are always cleared.
                 setCompoundDrawablesWithIntrinsicBounds(getGenderIc().second, 0, 0, 0)
             }
         } else {
             findViewById<View>(R.id.bgView).setBackgroundResource(R.drawable.bg_gender_unselect)
             findViewById<TextView>(R.id.tv).apply {
-                setTextColor("#8B8CA1".color)
+                setTextColor("#8B8CA1".toColor())
                 setCompoundDrawablesWithIntrinsicBounds(getGenderIc().first, 0, 0, 0)
             }
         }

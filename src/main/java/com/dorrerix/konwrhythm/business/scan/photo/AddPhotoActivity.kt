@@ -21,7 +21,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.upload.score.UploadScoreActivity
 import com.dorrerix.konwrhythm.data.entity.PictureGalleryEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import com.dorrerix.konwrhythm.view.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import dialog.ExitConfirmDialog
 import event.FinishEvent
 import extension.doCheck

@@ -23,7 +23,7 @@ import io.flutter.embedding.android.FlutterFragment
 import java.util.Timer
 import kotlinx.coroutines.launch
 import recorddialog.RecordResultDialog
-import user.UserManager
+import jj.UserManager
 import util.ContextToast
 import util.TimeFormat
 import savedialog.RecordSavedDialog

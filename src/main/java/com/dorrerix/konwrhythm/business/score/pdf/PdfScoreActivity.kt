@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
-import account.UserManager
+import jj.UserManager
 import adapter.PdfPageAdapter
 import analytics.PageAnalytics
 import anim.AnimUtils

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
-import account.UserManager
+import jj.UserManager
 import config.DynamicConfiguration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.NetworkException

@@ -17,7 +17,7 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.upload.widget.VideoCoverGallery
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
-import com.dorrerix.konwrhythm.view.TopBar
+import com.dorrerix.konwrhythm.record.view.TopBar
 import dialog.ExitConfirmDialog
 import ext.ContextToast
 import ext.launchCatching

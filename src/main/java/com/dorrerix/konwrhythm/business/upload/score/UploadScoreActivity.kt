@@ -22,7 +22,7 @@ import message.MessageToast
 import store.GuitarEntityStore
 import toast.showToast
 import upload.UploadChannel
-import util.Analytics
+import zi.Analytics
 import util.AppHelper
 import util.FileUtils
 import java.io.File

@@ -44,7 +44,7 @@ import qg.CollectionViewModel
 import qi.FavoriteRepository
 import rg.CollectionAdapter
 import tf.CollectionLoader
-import vf.PageSource
+import source.PageSource
 import wi.DensityUtil
 import wi.FolderHelper
 import wi.StatusBarUtil

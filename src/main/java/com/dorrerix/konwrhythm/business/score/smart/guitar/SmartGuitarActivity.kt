@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
 import logging.Logger
 import ri.CloseEditorEvent
 import uf.FlutterRoute
-import vf.PageSource
+import source.PageSource
 import ke.ContextToast
 import rh.GuitarFragment
 

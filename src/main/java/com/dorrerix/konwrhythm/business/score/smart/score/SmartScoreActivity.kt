@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.smart.score
 
-import account.UserManager
+import jj.UserManager
 import aiglobal.AiGlobalManager
 import android.Manifest
 import android.annotation.SuppressLint
@@ -53,7 +53,7 @@ import network.RequestParams
 import network.awaitResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagesource.PageSource
+import source.PageSource
 import pigeon.ScorePigeon
 import recorder.AudioRecorder
 import recordresult.RecordResultDialog

@@ -26,8 +26,8 @@ import razerdp.basepopup.BasePopupWindow
 import viewmodel.ScoreViewModel
 import stats.ShareRecorder
 import config.ExternalLinks
-import config.PageSource
-import common.Analytics
+import source.PageSource
+import zi.Analytics
 import common.LoginGuard
 
 /**

@@ -1,0 +1,24 @@
+package source
+
+import android.content.Intent
+
+/** The page that opened a screen, handed on in the screen's intent. */
+enum class PageSource {
+    unknow, scoreDetail, folder, collectionDetail, practiseRecord, uploadMedia, mediaList;
+
+    companion object {
+        private const val KEY_PAGE_SOURCE = "key_page_source"
+
+        fun putTo(intent: Intent, source: PageSource) {
+            intent.putExtra(KEY_PAGE_SOURCE, source.name)
+        }
+
+        fun putInto(intent: Intent, source: PageSource) = putTo(intent, source)
+
+        fun putExtra(intent: Intent, source: PageSource) = putTo(intent, source)
+
+        fun attach(intent: Intent, source: PageSource) = putTo(intent, source)
+
+        fun saveToIntent(intent: Intent, source: PageSource) = putTo(intent, source)
+    }
+}
