@@ -9,7 +9,7 @@ import com.dorrerix.konwrhythm.upload.UploadService
 import com.dorrerix.konwrhythm.upload.entity.UploadMediaContext
 import java.io.File
 import tracker.ForegroundTracker
-import util.showCenteredToast
+import app.util.showCenteredToast
 
 class UploadHandler : UploadApi.UploadHostApi {
     override fun upload(entity: UploadApi.UploadEntity, result: UploadApi.VoidResult) {

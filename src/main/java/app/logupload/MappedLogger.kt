@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.Message
 import logging.Logger as Logger2
 import app.util.ProcessUtils
-import util.formatDate
+import app.util.formatDate
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import com.dorrerix.photopicker.R
-import coroutine.launchSafely
+import app.util.launchSafely
 import fileprovider.FileUriHelper
 import logging.Logger as Log2
 import app.permission.PermissionUtil

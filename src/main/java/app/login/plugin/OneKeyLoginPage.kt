@@ -15,9 +15,9 @@ import android.widget.TextView
 import com.mobile.auth.gatewayauth.AuthUIConfig
 import com.dorrerix.aliauth.OneKeyLogin
 import com.dorrerix.flutter.sdk.flutter_sdk_login.R
-import ext.parseColor
-import ext.setOnSafeClickListener
-import ext.setVisible
+import app.util.parseColor
+import app.util.setOnSafeClickListener
+import app.util.setVisible
 import image.DrawableLoader
 import login.OneKeyLoginMessages.OneKeyLoginConfig
 

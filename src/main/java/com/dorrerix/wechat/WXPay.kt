@@ -16,7 +16,7 @@ import com.dorrerix.wechat.qrcore.QRCodePayActivity
 import app.config.AppConfig
 import app.util.LanguageManager
 import app.util.MoshiProvider
-import util.launchSafely
+import app.util.launchSafely
 import network2.NetworkConfig
 import java.util.Timer
 import java.util.TimerTask

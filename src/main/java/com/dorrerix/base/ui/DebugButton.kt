@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.dorrerix.base.R
 import app.config.AppConfig
 import util.getDimension
-import util.setVisible
+import app.util.setVisible
 
 class DebugButton @JvmOverloads constructor(
     context: Context,

@@ -21,9 +21,9 @@ import paging.DataState
 import paging.PageViewModel
 import paging.UiState
 import refreshlayout.setRefreshListener
-import util.hide
-import util.isTablet
-import util.show
+import app.util.hide
+import app.util.isTablet
+import app.util.show
 
 /**
  * PageableUICreator - 分页UI抽象类

@@ -32,7 +32,7 @@ import com.dorrerix.konwrhythm.entity.LibraryItemEntity
 import com.dorrerix.konwrhythm.pdf.PdfAdapter
 import com.dorrerix.konwrhythm.utils.LibraryNetworkUtils
 import com.dorrerix.konwrhythm.utils.UMengEvent
-import com.dorrerix.konwrhythm.utils.downloadFile
+import app.util.downloadFile
 import java.util.Timer
 import kotlin.concurrent.timer
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.pdf
 
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity
-import com.dorrerix.konwrhythm.utils.downloadFile
+import app.util.downloadFile
 import java.io.File
 import timber.log.Timber
 

@@ -11,9 +11,9 @@ import androidx.core.view.doOnPreDraw
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.databinding.ViewExpandFlowLayoutBinding
 import ke.childViews
-import ke.hide
+import app.util.hide
 import ke.setHeight
-import ke.show
+import app.util.show
 import lj.InputDialog
 
 /**

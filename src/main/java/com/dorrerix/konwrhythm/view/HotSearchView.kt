@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.R
 import ext.getScreenHeight
-import ext.isTablet
+import app.util.isTablet
 import ext.limitMaxHeight
 import ext.setHeight
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import com.dorrerix.konwrhythm.utils.downloadFile
+import app.util.downloadFile
 import timber.log.Timber
 
 class DownloadMusicScoreWorker(

@@ -12,10 +12,10 @@ import je.ExitConfirmDialog
 import jj.UserManager
 import ke.ColorUtils
 import ke.PhoneFormatter
-import ke.hide
+import app.util.hide
 import ke.onClick
 import ke.setPadding
-import ke.show
+import app.util.show
 import kotlinx.coroutines.flow.collectLatest
 import ti.UploadType
 import ui.UserRepository

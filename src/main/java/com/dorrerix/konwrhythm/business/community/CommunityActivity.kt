@@ -16,7 +16,7 @@ import com.dorrerix.konwrhythm.databinding.ActivityCommunityBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import feed.CommunityFeedFragment
 import action.CommunityEvent
-import ktx.showToast
+import app.util.showToast
 import viewmodel.CommunityViewModel
 import source.PageSource
 import flowext.launchAndCollectIn

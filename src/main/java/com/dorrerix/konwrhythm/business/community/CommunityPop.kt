@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.CommunityDetailEntity
-import ktx.show
+import app.util.show
 import anim.AnimFactory
 import anim.AnimType
 import razerdp.basepopup.BasePopupWindow

@@ -18,8 +18,8 @@ import com.dorrerix.konwrhythm.record.view.TopBar
 import de.ThemeColors
 import gj.setLoadMoreListener
 import ke.captureBitmap
-import ke.hide
-import ke.show
+import app.util.hide
+import app.util.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lg.PracticeViewModel

@@ -16,8 +16,8 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import ag.SplashFragment
 import ek.AppInitializer
 import jj.UserManager
-import ke.hide
-import ke.show
+import app.util.hide
+import app.util.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger

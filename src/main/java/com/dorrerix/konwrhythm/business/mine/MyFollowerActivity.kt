@@ -13,10 +13,10 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import jj.UserManager
-import ke.hide
+import app.util.hide
 import ke.onClick
-import ke.parseColor
-import ke.show
+import app.util.parseColor
+import app.util.show
 import xg.FollowerAdapter
 
 class MyFollowerActivity : BaseActivity(R.layout.app_activity_my_follower) {

@@ -8,8 +8,8 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import ke.launchSafely
-import ke.showToast
+import app.util.launchSafely
+import app.util.showToast
 import logging.Logger
 import tf.UserRepository
 import source.PageSource

@@ -22,8 +22,8 @@ import source.PageSource
 import config.WebUrls
 import dialog.ExitConfirmDialog
 import event.RedDotEvent
-import extensions.setVisible
-import extensions.showToast
+import app.util.setVisible
+import app.util.showToast
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

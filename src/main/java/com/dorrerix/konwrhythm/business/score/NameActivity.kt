@@ -15,9 +15,9 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import ke.gone
 import ke.hideKeyboard
 import ke.isVisible
-import ke.show
+import app.util.show
 import ke.showKeyboard
-import ke.showToast
+import app.util.showToast
 import kotlinx.android.synthetic.main.activity_name.*
 
 class NameActivity : BaseActivity(R.layout.activity_name) {

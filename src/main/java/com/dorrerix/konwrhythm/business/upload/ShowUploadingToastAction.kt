@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.upload
 
-import toast.showToast
+import app.util.showToast
 
 /**
  * 显示上传的toast

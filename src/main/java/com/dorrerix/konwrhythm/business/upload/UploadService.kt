@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import remote.FileUploader
 import status.UploadState
-import toast.showToast
+import app.util.showToast
 import util.FileInfo
 import java.io.File
 

@@ -39,7 +39,7 @@ import screen.ScreenOrientation
 import share.ShareHelper
 import source.PageSource
 import statusbar.StatusBarHelper
-import toast.show
+import app.util.show
 import toast.showInfo
 import viewmodel.PlayerViewModel
 

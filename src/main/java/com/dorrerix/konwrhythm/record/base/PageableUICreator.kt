@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.record.view.ErrorView
-import util.hide
-import util.show
+import app.util.hide
+import app.util.show
 import java.lang.reflect.ParameterizedType
 
 abstract class PageableUICreator(private val context: Context) : LifecycleOwner {

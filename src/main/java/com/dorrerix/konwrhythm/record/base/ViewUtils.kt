@@ -11,7 +11,7 @@ import config.AppConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.Logger as Log2
-import util.isTablet
+import app.util.isTablet
 
 //  通用 Flow 收集器
 fun Flow<UiState>.collectWhenStarted(

@@ -12,7 +12,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import device.isTablet
+import app.util.isTablet
 import logging.Logger
 import ui.KeyboardWatcher
 import ui.ViewHelper

@@ -26,7 +26,7 @@ import dialog.ExitConfirmDialog
 import event.FinishEvent
 import extension.doCheck
 import extension.gone
-import extension.isTablet
+import app.util.isTablet
 import extension.toast
 import extension.visible
 import gallery.PictureAdapter

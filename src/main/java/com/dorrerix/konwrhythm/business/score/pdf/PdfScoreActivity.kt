@@ -47,9 +47,9 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import dialog.ConfirmDialog
 import event.PdfDownloadedEvent
 import ext.JsonHelper
-import ext.downloadFile
+import app.util.downloadFile
 import ext.gone
-import ext.isTablet
+import app.util.isTablet
 import ext.safeLaunch
 import ext.screenWidth
 import ext.toast

@@ -52,7 +52,7 @@ import dialog.ExitConfirmDialog
 import event.UploadStartedEvent
 import ext.clickDebounced
 import ext.shouldIgnoreKeyboard
-import ext.showToast
+import app.util.showToast
 import keyboard.KeyboardInsetHolder
 import logging.Logger
 import org.greenrobot.eventbus.EventBus

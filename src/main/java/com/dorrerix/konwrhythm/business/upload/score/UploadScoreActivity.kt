@@ -20,7 +20,7 @@ import fragment.GuitarFragmentFactory
 import logging.Logger
 import message.MessageToast
 import store.GuitarEntityStore
-import toast.showToast
+import app.util.showToast
 import upload.UploadChannel
 import zi.Analytics
 import util.AppHelper

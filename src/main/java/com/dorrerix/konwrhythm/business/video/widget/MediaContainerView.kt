@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerControlView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import com.dorrerix.konwrhythm.databinding.SheetMediaContainerBinding
-import ext.launchSafely
+import app.util.launchSafely
 import frame.VideoFrameLoader
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

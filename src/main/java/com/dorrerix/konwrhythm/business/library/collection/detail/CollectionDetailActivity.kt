@@ -34,7 +34,7 @@ import gj.applyItemSpacing
 import ke.applyPadding
 import ke.isLandscape
 import ke.setMarginTop
-import ke.show
+import app.util.show
 import ke.showError
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -25,11 +25,11 @@ import gj.TempoScroller
 import hh.BottomCallback
 import ke.ScreenUtils
 import ke.getColor
-import ke.hide
+import app.util.hide
 import ke.locationX
 import ke.setOnClick
-import ke.setWidth
-import ke.show
+import app.util.setWidth
+import app.util.show
 import ke.visible
 import oh.TempoAdapter
 import ph.PagingMode

@@ -32,10 +32,10 @@ import dialog.ConfirmDialog
 import download.ScoreDownloader
 import event.ScoreDownloadedEvent
 import ext.TimeFormatter
-import ext.downloadFile
-import ext.launchSafely
+import app.util.downloadFile
+import app.util.launchSafely
 import ext.showErrorToast
-import ext.showToast
+import app.util.showToast
 import ext.unzip
 import flutterapi.FlutterApiProvider
 import instrument.InstrumentManager

@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat
 import com.dorrerix.konwrhythm.R
 
 import ke.KeyboardUtils
-import ke.hide
-import ke.setVisible
-import ke.show
+import app.util.hide
+import app.util.setVisible
+import app.util.show
 
 import logging.Logger
 

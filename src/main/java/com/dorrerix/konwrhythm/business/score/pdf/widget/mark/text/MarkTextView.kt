@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.dorrerix.konwrhythm.R
 
 import ke.invisible
-import ke.show
+import app.util.show
 
 import kotlin.math.absoluteValue
 import kotlin.math.atan2
