@@ -9,3 +9,7 @@ fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
     }
     setOnClickListener(safeClickListener)
 }
+
+fun View.click(onClick: (View) -> Unit) {
+    setOnClickListener(onClick)
+}

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import coil.Coil
-import coil.request.LoadRequest
+import coil.request.ImageRequest
 import matisse.engine.ImageEngine
 
 /**
@@ -29,12 +29,12 @@ class CoilEngine : ImageEngine {
         // context parameter.
         imageView?.let {
             with(it.context) {
-                Coil.imageLoader(this).execute(LoadRequest(this) {
+                Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).apply {
                     data(uri)
                     target(it)
                     placeholder(placeholder)
                     size(resize, resize)
-                })
+                }.build())
             }
         }
     }
@@ -54,11 +54,11 @@ class CoilEngine : ImageEngine {
         // Loads at resizeX by resizeY into the view; nothing happens if imageView is null.
         imageView?.let {
             with(it.context) {
-                Coil.imageLoader(this).execute(LoadRequest(this) {
+                Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).apply {
                     data(uri)
                     target(it)
                     size(resizeX, resizeY)
-                })
+                }.build())
             }
         }
     }
@@ -72,11 +72,11 @@ class CoilEngine : ImageEngine {
     ) {
         imageView?.let {
             with(it.context) {
-                Coil.imageLoader(this).execute(LoadRequest(this) {
+                Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).apply {
                     data(uri)
                     target(it)
                     size(resizeX, resizeY)
-                })
+                }.build())
             }
         }
     }
@@ -93,10 +93,10 @@ class CoilEngine : ImageEngine {
     ) {
         imageView?.let {
             with(it.context) {
-                Coil.imageLoader(this).execute(LoadRequest(this) {
+                Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).apply {
                     data(placeholder)
                     target(it)
-                })
+                }.build())
             }
         }
     }

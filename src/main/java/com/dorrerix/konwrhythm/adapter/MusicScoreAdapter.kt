@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.request.LoadRequestBuilder
+import coil.request.ImageRequest
 import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity
@@ -81,8 +81,8 @@ class MusicScoreAdapter(
                     text = entity.name
                 }
                 findViewById<ImageView>(R.id.iv_instrument).apply {
-                    Coil.imageLoader(context).execute(
-                        LoadRequestBuilder(context).data(entity.coverUrl).target(this).build()
+                    Coil.imageLoader(context).enqueue(
+                        ImageRequest.Builder(context).data(entity.coverUrl).target(this).build()
                     )
                 }
                 findViewById<ImageView>(R.id.iv_select).apply {

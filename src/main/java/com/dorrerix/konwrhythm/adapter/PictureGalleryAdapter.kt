@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
-import coil.request.LoadRequestBuilder
+import coil.request.ImageRequest
 import com.dorrerix.base.utils.setSafeOnClickListener
 import app.util.setWidth
 import com.dorrerix.konwrhythm.R
@@ -97,8 +97,8 @@ class PictureGalleryAdapter(val delete: (Int) -> Unit, val context: Context, val
             itemView.apply {
                 val imgView = findViewById<ImageView>(R.id.img_content)
                 val file = File(entity.filePath)
-                Coil.imageLoader(imgView.context).execute(
-                    LoadRequestBuilder(imgView.context)
+                Coil.imageLoader(imgView.context).enqueue(
+                    ImageRequest.Builder(imgView.context)
                         .data(file)
                         .target(imgView).build()
                 )

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import coil.api.load
+import coil.load
 import app.util.setVisible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.api.load
+import coil.load
 
 import app.util.setVisible
 import com.dorrerix.konwrhythm.R

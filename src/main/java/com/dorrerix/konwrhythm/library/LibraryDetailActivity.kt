@@ -13,9 +13,9 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import coil.ImageLoaderBuilder
-import coil.api.load
-import coil.request.LoadRequestBuilder
+import coil.ImageLoader
+import coil.load
+import coil.request.ImageRequest
 import coil.target.Target
 import com.gyf.immersionbar.ktx.immersionBar
 import com.dorrerix.base.utils.toColor
@@ -136,8 +136,8 @@ class LibraryDetailActivity : BaseActivity(R.layout.activity_library_detail) {
     // Loads the cover image and suspends until it has been decoded.
     private suspend fun getBitmap(): Bitmap {
         return suspendCancellableCoroutine { continuation ->
-            ImageLoaderBuilder(this).build().execute(
-                LoadRequestBuilder(this)
+            ImageLoader.Builder(this).build().enqueue(
+                ImageRequest.Builder(this)
                     .data(mViewModel.detailEntity.value?.coverUrl)
                     .target(
                         object : Target {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import coil.Coil
-import coil.request.LoadRequestBuilder
+import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.dorrerix.base.BaseValue
 import com.dorrerix.base.utils.setSafeOnClickListener
@@ -51,12 +51,12 @@ class HomeMineFragment : Fragment(R.layout.fragment_home_mine) {
             val imageLoader = Coil.imageLoader(ivAvatar.context)
             // The avatar is cropped to a circle and loaded straight into the view through Coil's
             // shared loader.
-            val request = LoadRequestBuilder(ivAvatar.context)
+            val request = ImageRequest.Builder(ivAvatar.context)
                 .data(it.avatar)
                 .target(ivAvatar)
                 .transformations(CircleCropTransformation())
                 .build()
-            imageLoader.execute(request)
+            imageLoader.enqueue(request)
             requireView().findViewById<TextView>(R.id.tv_instrument).text =
                 "${it.instrumentStr} ${it.levelStr}"
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import coil.api.load
+import coil.load
 import coil.transform.CircleCropTransformation
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.base.event.WXLoginEvent

@@ -7,8 +7,8 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 
-import coil.ImageLoaderBuilder
-import coil.request.LoadRequestBuilder
+import coil.ImageLoader
+import coil.request.ImageRequest
 import coil.target.Target
 
 import com.dorrerix.konwrhythm.R
@@ -52,8 +52,8 @@ suspend fun shareScore(activity: Activity, entity: MusicScoreEntity?, shareWay: 
  */
 private suspend fun getBitmap(context: Context, coverUrl: String?): Bitmap? {
     return suspendCancellableCoroutine { cont ->
-        val loader = ImageLoaderBuilder(context).build()
-        val request = LoadRequestBuilder(context)
+        val loader = ImageLoader.Builder(context).build()
+        val request = ImageRequest.Builder(context)
             .data(coverUrl)
             .target(object : Target {
                 override fun onSuccess(result: Drawable) {
@@ -72,6 +72,6 @@ private suspend fun getBitmap(context: Context, coverUrl: String?): Bitmap? {
                 }
             })
             .build()
-        loader.execute(request)
+        loader.enqueue(request)
     }
 }

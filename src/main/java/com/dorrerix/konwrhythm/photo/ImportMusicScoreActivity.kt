@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import coil.api.load
+import coil.load
 import com.permissionx.guolindev.PermissionX
 import com.dorrerix.base.ui.CommonConfirmDialog
 import com.dorrerix.base.utils.centerToast

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.dorrerix.konwrhythm.R
-import corner.round
+import com.dorrerix.konwrhythm.utils.roundedCorners
 
 /**
  * Image view that always shows the AI icon, with only the two bottom corners rounded by the
@@ -15,6 +15,6 @@ class AiImageView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         setImageResource(R.drawable.ic_ai)
-        round(resources.getDimension(R.dimen.image_round_radius), bottomLeft = true, bottomRight = true)
+        roundedCorners(resources.getDimension(R.dimen.image_round_radius), bottomLeft = true, bottomRight = true)
     }
 }

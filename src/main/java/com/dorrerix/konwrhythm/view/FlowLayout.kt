@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.dorrerix.konwrhythm.R
-import ext.children
+import androidx.core.view.children
 import logging.Logger
 
 /**
@@ -99,7 +99,7 @@ class FlowLayout @JvmOverloads constructor(
         // 每行视图
         lines.clear()
         // 获取子视图
-        children().forEachIndexed { index, view ->
+        children.forEachIndexed { index, view ->
             // 直接测量子视图
             measureChild(view, widthMeasureSpec, heightMeasureSpec)
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.dorrerix.konwrhythm.R
-import ext.toColorInt
+import androidx.core.graphics.toColorInt
 
 /**
  * Follow-state button; each show method sets icon, text, alpha, background and text colour

@@ -56,7 +56,7 @@ class ImageTextButton @JvmOverloads constructor(
             load(url) {
                 // Every image loaded from a URL gets this transformation; the default image set in
                 // init does not.
-                transformations(z2.a_2())
+                transformations(coil.transform.CircleCropTransformation())
             }
         }
     }

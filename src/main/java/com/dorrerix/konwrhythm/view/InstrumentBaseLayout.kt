@@ -15,7 +15,7 @@ import com.dorrerix.konwrhythm.R
 import dialog.InputDialog
 import logging.Logger
 import utils.ColorUtils
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Base for the instrument pickers; a subclass only picks the layout, which must contain

@@ -3,7 +3,7 @@ package com.dorrerix.konwrhythm.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import round.RoundCornerUtils
+import com.dorrerix.konwrhythm.utils.roundedCorners
 
 class ScoreCoverImageView @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class ScoreCoverImageView @JvmOverloads constructor(
     init {
         // Center-crop fills the fixed-ratio box, trimming overflow instead of leaving bands.
         scaleType = ScaleType.CENTER_CROP
-        RoundCornerUtils.setRoundCorner(this, resources.getDimension(2131165710))
+        roundedCorners(resources.getDimension(2131165710))
     }
 
     // 宽高比固定为 195:263

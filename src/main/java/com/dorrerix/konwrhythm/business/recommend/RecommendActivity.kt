@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.u_2
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.databinding.ActivityRecommendBinding
-import ext.click
+import app.util.click
 import ext.updatePadding
-import util.DensityUtil
+import app.util.DensityUtil
 import util.FileFragmentFactory
 import zi.Analytics
 import views.setPadding

@@ -17,7 +17,7 @@ import logging.loge
 import timeutils.TimeFormatter
 import upload.UploadChannel
 import utils.PdfChecker
-import utils.ScreenUtils
+import app.util.ScreenUtils
 import java.io.File
 
 class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ktx.ContextToast
 import ktx.KeyboardUtils
 import ktx.ViewClickUtil
-import ktx.ViewUtils
+import app.util.ViewUtils
 import logging.Logger
 import searchadapter.SearchHistoryAdapter
 import searchadapter.SearchPagerAdapter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import coil.api.load
+import coil.load
 import com.dorrerix.base.utils.setSafeOnClickListener
 import app.util.setVisible
 import com.dorrerix.konwrhythm.R

@@ -1,6 +1,6 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
-import display.DensityUtil
+import app.util.DensityUtil
 import indicator.IndicatorConfig
 
 object DefaultIndicatorProvider : () -> IndicatorConfig {

@@ -73,7 +73,7 @@ import source.PageSource
 import storage.FileStore
 import storage.PdfFileChecker
 import util.PdfPageUtils
-import util.ScreenUtils
+import app.util.ScreenUtils
 import viewmodel.PdfScoreViewModel
 import java.io.File
 import java.util.UUID

@@ -60,7 +60,7 @@ import player.PlayerViewModel
 import source.PageSource
 import touch.TouchHelper
 import upload.UploadType
-import util.DensityUtil
+import app.util.DensityUtil
 import video.VideoPreviewFragment
 import viewmodel.UploadViewModel
 import java.io.File

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.floor
 import kotlin.math.roundToLong
 import logging.Logger
-import util.DensityUtil
+import app.util.DensityUtil
 
 @SuppressLint("ClickableViewAccessibility")
 class VideoCoverGallery @JvmOverloads constructor(val ctx: Context, attr: AttributeSet? = null, defStyle: Int = 0) :

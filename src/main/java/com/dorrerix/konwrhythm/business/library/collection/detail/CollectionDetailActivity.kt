@@ -45,7 +45,7 @@ import qi.FavoriteRepository
 import rg.CollectionAdapter
 import tf.CollectionLoader
 import source.PageSource
-import wi.DensityUtil
+import app.util.DensityUtil
 import wi.FolderHelper
 import wi.StatusBarUtil
 import wi.addOffsetListener

@@ -23,7 +23,7 @@ import com.dorrerix.konwrhythm.business.score.pdf.widget.popup.setting.PickerLay
 import com.dorrerix.konwrhythm.business.score.profile.Tempo
 import gj.TempoScroller
 import hh.BottomCallback
-import ke.ScreenUtils
+import app.util.ScreenUtils
 import ke.getColor
 import app.util.hide
 import ke.locationX
@@ -36,7 +36,7 @@ import ph.PagingMode
 import ph.TempoLabelProvider
 import logging.log
 import uc.PermissionRequester
-import wi.DensityUtil
+import app.util.DensityUtil
 import zi.Analytics
 import kotlin.math.roundToInt
 

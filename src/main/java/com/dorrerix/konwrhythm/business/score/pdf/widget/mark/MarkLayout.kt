@@ -28,9 +28,9 @@ import aj.TouchHitHelper
 import fh.MarkAdapter
 import ke.ContextToast
 import ke.DimensionUtils
-import ke.ScreenUtils
+import app.util.ScreenUtils
 import ke.ViewClickUtil
-import ke.ViewUtils
+import app.util.ViewUtils
 import je.ExitConfirmDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -15,9 +15,9 @@ import com.dorrerix.konwrhythm.databinding.PopupPdfMoreBinding
 import feedback.ScoreErrorReporter
 import share.ShareHelper
 import util.ContextToast
-import util.ScreenUtils
+import app.util.ScreenUtils
 import util.ViewClickUtil
-import util.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.launch
 import anim.AnimFactory
 import anim.AnimType
