@@ -45,10 +45,10 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         // topBar is looked up after super.onCreate has set the content layout; activities without
         // a top_bar view skip this block.
         topBar?.apply {
-            setLeft(onClickListener = { finish() })
+            setLeft(onClick = { finish() })
             // Status bar takes the top bar colour and the bar is pushed below the status bar.
             ImmersionBar.with(this@BaseActivity)
-                .statusBarColorInt(backColor)
+                .statusBarColorInt(getBackColor())
                 .titleBarMarginTop(topBar)
                 .init()
         }
@@ -57,7 +57,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            UMengEvent(this, "Horizontal_screen")
+            UMengEvent("Horizontal_screen")
         }
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for the QQ open SDK (com.tencent.tauth, not on any registry): the callback of a QQ
+// login or share.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError error);
+
+    void onCancel();
+
+    default void onWarning(int code) {
+    }
+}
