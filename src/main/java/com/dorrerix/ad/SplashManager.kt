@@ -23,7 +23,7 @@ import com.dorrerix.ad.entity.SplashAdEntity
 import com.dorrerix.ad.entity.SplashAdItemEntity
 import com.dorrerix.base.ad.SplashAdListener
 import com.dorrerix.security.SecurityUtil
-import eh.AdReportUtil
+import ads.AdReportUtil
 import java.io.IOException
 import java.util.LinkedList
 import java.util.Random
@@ -35,8 +35,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import le.AdSlotConfig
-import le.SplashAdLoader
+import ads.AdSlotConfig
+import ads.SplashAdLoader
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -47,10 +47,10 @@ import app.config.AppConfig
 import ads.AdPlatform
 import ads.AdReportState
 import app.ui.dialog.AdPlatformState
-import app.util.DimenUtil
+import app.util.ScreenUtils
 import app.util.MoshiProvider
 import app.util.hide
-import app.util.launchSafe
+import com.dorrerix.base.utils.launchSafe
 import app.util.setMargins
 import app.util.setVisible
 import app.util.show
@@ -61,7 +61,7 @@ import network2.MessageErrorException
 import network2.NetworkConfig
 import network2.PlainErrorException
 import network2.ServerException
-import network2.toApiError
+import network2.ErrorFormatter
 
 /**
  * Drives the splash screen. It fetches the splash config and either shows one of its own items or
@@ -147,7 +147,7 @@ abstract class SplashManager(
         } else {
             // Any failure while loading or parsing the splash config ends in scheduleFinish rather
             // than a crash.
-            activity.lifecycleScope.launchSafe(onCatch = { scheduleFinish() }) {
+            activity.lifecycleScope.launchSafe(onError = { scheduleFinish() }) {
                 val size = resolveSize()
                 startTime = System.currentTimeMillis()
                 val url = buildSplashUrl(size)
@@ -184,27 +184,27 @@ abstract class SplashManager(
                                             // A 500 counts as a handled API error only when its
                                             // body is JSON that the checker recognises. Any other
                                             // 500 becomes a ServerException.
-                                            if (!JsonValidator.isJson(content) || !checker.isApiError(JSONObject(content))) {
+                                            if (!JsonValidator.isJson(content) || !checker.hasError(JSONObject(content))) {
                                                 throw ServerException("服务器错误", 500)
                                             }
-                                            checker.handleApiError(content, extra.isShowError, responseUrl)
+                                            checker.handleError(content, extra.retryable, responseUrl)
                                         } else if (JsonValidator.isJson(content)) {
-                                            checker.handleApiError(content, extra.isShowError, responseUrl)
+                                            checker.handleError(content, extra.retryable, responseUrl)
                                         }
                                         // For encrypted responses the signature is checked over
                                         // the data field first, and the payload is decrypted only
                                         // if it passes. The decrypted qzRequestId must then equal
                                         // this request's id, otherwise the response is rejected as
                                         // a server error.
-                                        val entity: SplashAdEntity = if (extra.isEncrypted) {
+                                        val entity: SplashAdEntity = if (extra.encrypted) {
                                             // encrypted payload: verify the signature, decrypt, then match the request id
                                             val json = JSONObject(content)
                                             val sign = json.optString("sign")
                                             val securityData = json.optString("data")
-                                            if (!SecurityUtil.verify(securityData, sign)) {
+                                            if (!SecurityUtil.verifySignature(securityData, sign)) {
                                                 throw ServerException("服务器错误", 500)
                                             }
-                                            val decrypted = JSONObject(SecurityUtil.decrypt(securityData))
+                                            val decrypted = JSONObject(SecurityUtil.decryptString(securityData))
                                             if (decrypted.optString("qzRequestId") != extra.requestId) {
                                                 throw ServerException("服务器错误", 500)
                                             }
@@ -224,7 +224,7 @@ abstract class SplashManager(
                                         Log("okhttp result :$entity")
                                         cont.resume(entity)
                                     } catch (e: Exception) {
-                                        NetworkConfig.onError(toApiError(e))
+                                        NetworkConfig.log(ErrorFormatter.format(e))
                                         cont.resumeWithException(e)
                                     }
                                 }
@@ -271,7 +271,7 @@ abstract class SplashManager(
         addInterceptor(ApiHeaderInterceptor())
 
         // Full body logging is added only in debug builds.
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebugEnabled()) {
             addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
@@ -280,7 +280,7 @@ abstract class SplashManager(
     }.build()
 
     private fun resolveSize(): String {
-        val w = DimenUtil.getScreenWidth(activity)
+        val w = ScreenUtils.getScreenWidth(activity)
         return when {
             // The size is bucketed by screen width: 720 px gives "800x480", 1080 px gives
             // "1280x720", and 1440 px gives "1920x1080".
@@ -292,13 +292,13 @@ abstract class SplashManager(
 
     private fun buildSplashUrl(size: String): String {
         return if (isQuthing) {
-            if (AppConfig.isDevHost()) {
+            if (AppConfig.isHostDebug()) {
                 "https://api-dev.first-app.example/base/ad/splash?size=$size"
             } else {
                 "https://api.first-app.example/base/ad/splash?size=$size"
             }
         } else {
-            if (AppConfig.isDevHost()) {
+            if (AppConfig.isHostDebug()) {
                 "https://api-dev.second-app.example/base/ad/splash?size=$size"
             } else {
                 "https://api.second-app.example/base/ad/splash?size=$size"
@@ -308,7 +308,7 @@ abstract class SplashManager(
 
     private fun loadUsAdItems() {
         // A failed item request falls through to the next platform instead of finishing.
-        activity.lifecycleScope.launchSafe(onCatch = { playNextPlatform() }) {
+        activity.lifecycleScope.launchSafe(onError = { playNextPlatform() }) {
             val size = resolveSize()
             startTime = System.currentTimeMillis()
             val url = buildThirdSplashUrl(size)
@@ -339,23 +339,23 @@ abstract class SplashManager(
                                         throw MessageErrorException("response 数据为空")
                                     }
                                     if (response.code == 500) {
-                                        if (!JsonValidator.isJson(content) || !checker.isApiError(JSONObject(content))) {
+                                        if (!JsonValidator.isJson(content) || !checker.hasError(JSONObject(content))) {
                                             throw ServerException("服务器错误", 500)
                                         }
-                                        checker.handleApiError(content, extra.isShowError, responseUrl)
+                                        checker.handleError(content, extra.retryable, responseUrl)
                                     } else if (JsonValidator.isJson(content)) {
-                                        checker.handleApiError(content, extra.isShowError, responseUrl)
+                                        checker.handleError(content, extra.retryable, responseUrl)
                                     }
                                     val listType = Types.newParameterizedType(List::class.java, SplashAdItemEntity::class.java)
-                                    val items: List<SplashAdItemEntity> = if (extra.isEncrypted) {
+                                    val items: List<SplashAdItemEntity> = if (extra.encrypted) {
                                         // encrypted payload: verify the signature, decrypt, then match the request id
                                         val json = JSONObject(content)
                                         val sign = json.optString("sign")
                                         val securityData = json.optString("data")
-                                        if (!SecurityUtil.verify(securityData, sign)) {
+                                        if (!SecurityUtil.verifySignature(securityData, sign)) {
                                             throw ServerException("服务器错误", 500)
                                         }
-                                        val decrypted = JSONObject(SecurityUtil.decrypt(securityData))
+                                        val decrypted = JSONObject(SecurityUtil.decryptString(securityData))
                                         if (decrypted.optString("qzRequestId") != extra.requestId) {
                                             throw ServerException("服务器错误", 500)
                                         }
@@ -378,7 +378,7 @@ abstract class SplashManager(
                                     Log("okhttp result :$items")
                                     cont.resume(items)
                                 } catch (e: Exception) {
-                                    NetworkConfig.onError(toApiError(e))
+                                    NetworkConfig.log(ErrorFormatter.format(e))
                                     cont.resumeWithException(e)
                                 }
                             }
@@ -401,7 +401,7 @@ abstract class SplashManager(
             }
             // If no item in the response is active, this platform is skipped in favour of the next
             // queued one.
-            if (result.filter { it.isActive }.isEmpty()) {
+            if (result.filter { it.isActive() }.isEmpty()) {
                 playNextPlatform()
             } else {
                 showItemList(result)
@@ -411,13 +411,13 @@ abstract class SplashManager(
 
     private fun buildThirdSplashUrl(size: String): String {
         return if (isQuthing) {
-            if (AppConfig.isDevHost()) {
+            if (AppConfig.isHostDebug()) {
                 "https://api-dev.first-app.example/base/ad/third/splash?size=$size"
             } else {
                 "https://api.first-app.example/base/ad/third/splash?size=$size"
             }
         } else {
-            if (AppConfig.isDevHost()) {
+            if (AppConfig.isHostDebug()) {
                 "https://api-dev.second-app.example/base/ad/third/splash?size=$size"
             } else {
                 "https://api.second-app.example/base/ad/third/splash?size=$size"
@@ -487,7 +487,7 @@ abstract class SplashManager(
         } else {
             // The skip-ad title is shown only for ad items that have a non-empty passAdTitle, and
             // never in US-only mode.
-            if (item.isAd && !mSplashAdEntity?.passAdTitle.isNullOrEmpty()) {
+            if (item.ad && !mSplashAdEntity?.passAdTitle.isNullOrEmpty()) {
                 tvInfo.visibility = if (shouldShowInfo()) View.VISIBLE else View.GONE
                 tvInfo.text = mSplashAdEntity?.passAdTitle ?: ""
                 tvInfo.setOnClickListener {
@@ -506,9 +506,9 @@ abstract class SplashManager(
 
         splashImage.setOnClickListener {
             // A click on an item with an empty linkUrl is ignored and not reported.
-            if (itemEntity!!.linkUrl.isEmpty()) return@setOnClickListener
+            if (itemEntity!!.url.isEmpty()) return@setOnClickListener
             adReportUtil.report(AdReportState.CLICK)
-            openItemUrl(itemEntity!!.linkUrl)
+            openItemUrl(itemEntity!!.url)
 
         }
     }
@@ -584,7 +584,7 @@ abstract class SplashManager(
         Log("playPlatformAd: ${platform.name}")
         // platformImageView is shown only for style 0.
         platformImageView?.setVisible(platform.style == 0)
-        val playPlatform = AdPlatform.fromPlatformCode(platform.name)
+        val playPlatform = AdPlatform.findByCode(platform.name)
         when (playPlatform) {
             AdPlatform.TT -> playToutiaoAd()
             AdPlatform.US -> loadUsAdItems()
@@ -617,8 +617,8 @@ abstract class SplashManager(
         // only when type is 0 and only in the general list. Third-party platforms are tried only
         // when no item survives.
         entity.splashes.forEach {
-            if (!it.isActive) return@forEach
-            if (!it.isAd) {
+            if (!it.isActive()) return@forEach
+            if (!it.ad) {
                 list.add(it)
                 usList.add(it)
             } else if (it.type == 0) {
@@ -637,7 +637,7 @@ abstract class SplashManager(
             } else if (entity.adPlatformConfigs.isNotEmpty()) {
                 // Platforms are queued in server order, and entries with an invalid name are left
                 // out.
-                entity.adPlatformConfigs.filter { it.isNameValid }.forEach {
+                entity.adPlatformConfigs.filter { it.isNameValid() }.forEach {
                     platformQueue.offer(it)
                 }
                 playNextPlatform()

@@ -21,7 +21,7 @@ data class AdPlatformConfig(
     fun isNameValid(): Boolean {
         // The US platform counts as supported without an app key; any other name needs a non-empty
         // key.
-        if (name == AdPlatform.US.platformCode || !AdSdkConfig.appKey(AdPlatform.fromName(name)).isNullOrEmpty()) return true
+        if (name == AdPlatform.US.platformCode || !AdSdkConfig.appKey(AdPlatform.findByCode(name)).isNullOrEmpty()) return true
         return false
     }
 }
