@@ -45,7 +45,7 @@ packages+=(com.dorrerix.photopicker com.dorrerix.base com.dorrerix.flutter.sdk.f
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 
 assets=()
-[ -d "$top/src/main/assets" ] && assets=(-A "$top/src/main/assets")
+[ -d "$target/assets" ] && assets=(-A "$target/assets")
 aapt package -f -m --auto-add-overlay --max-res-version 30 \
   -M "$top/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$top/src/main/res" "${res_dirs[@]}" "${assets[@]}" \

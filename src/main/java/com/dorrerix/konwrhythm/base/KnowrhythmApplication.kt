@@ -1,0 +1,67 @@
+package com.dorrerix.konwrhythm.base
+
+import android.app.Application
+import android.content.Context
+import app.config.AppConfig
+import com.dorrerix.base.BaseColor
+import com.dorrerix.network.Network
+import com.dorrerix.qq.QQManager
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import logging.Logger
+import network2.NetworkConfig
+import java.util.Properties
+
+/**
+ * The app's Application: runs the set-up steps in order, with the hosts and SDK ids from
+ * assets/config.properties. Analytics starts only once the user has agreed to the privacy policy.
+ */
+class KnowrhythmApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        val settings = Properties().apply { assets.open("config.properties").use { load(it) } }
+        AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
+        AppConfig.initDeviceId(this)
+        val apiHost = settings.getProperty("apiHost")
+        val baseHost = settings.getProperty("baseHost")
+        NetworkConfig.init(this, apiHost, apiHost, baseHost, baseHost, log = { Logger.d(it) })
+        Network.init(apiHost, apiHost, baseHost, baseHost)
+        QQManager.init(settings.getProperty("qqAppId", ""), this, APP_NAME, packageName)
+    }
+
+    /** The user agreed to the privacy policy: analytics may start. */
+    fun onPrivacyAgreed() {
+        UMConfigure.submitPolicyGrantResult(this, true)
+    }
+
+    fun reportEvent(eventName: String) {
+        MobclickAgent.onEvent(this, eventName)
+    }
+
+    fun reportEventWithParameters(eventName: String, parameters: Map<String, Any>) {
+        MobclickAgent.onEventObject(this, eventName, parameters)
+    }
+
+    companion object {
+        private const val APP_NAME = "konwrhythm"
+
+        private lateinit var app: KnowrhythmApplication
+
+        val instance: KnowrhythmApplication
+            @JvmName("instance") get() = app
+
+        val context: Context
+            @JvmName("context") get() = app
+
+        @JvmStatic
+        fun getInstance(): KnowrhythmApplication = app
+
+        @JvmStatic
+        fun getContext(): Context = app
+
+        @JvmStatic
+        fun get(): KnowrhythmApplication = app
+    }
+}
