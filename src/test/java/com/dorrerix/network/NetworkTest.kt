@@ -96,7 +96,7 @@ class NetworkTest {
 
         val headers = requestHeaders!!
         assertEquals("t-2", headers.getFirst("qz-token"))
-        assertEquals("_android:vivo:2.0", headers.getFirst("qz-package"))
-        assertEquals("dev__android", headers.getFirst("qz-client"))
+        assertEquals("konwrhythm_android:vivo:2.0", headers.getFirst("qz-package"))
+        assertEquals("dev_konwrhythm_android", headers.getFirst("qz-client"))
     }
 }

@@ -6,6 +6,8 @@ import app.config.AppConfig
 import com.dorrerix.base.BaseColor
 import com.dorrerix.network.Network
 import com.dorrerix.qq.QQManager
+import com.dorrerix.securitysdklibrary.SecuritySDK
+import com.dorrerix.securitysdklibrary.listeners.SecuritySDKConfigListener
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import logging.Logger
@@ -28,6 +30,13 @@ class KnowrhythmApplication : Application() {
         val baseHost = settings.getProperty("baseHost")
         NetworkConfig.init(this, apiHost, apiHost, baseHost, baseHost, log = { Logger.d(it) })
         Network.init(apiHost, apiHost, baseHost, baseHost)
+        SecuritySDK.init(configListener = object : SecuritySDKConfigListener {
+            override fun getToken() = AppConfig.getToken()
+            override fun getDeviceId() = AppConfig.getDeviceId()
+            override fun getChannel() = AppConfig.getChannel()
+            override fun getVersion() = AppConfig.getVersion()
+            override fun getAppName() = AppConfig.getAppName()
+        }, isDebug = AppConfig.isHostDebug())
         QQManager.init(settings.getProperty("qqAppId", ""), this, APP_NAME, packageName)
     }
 
