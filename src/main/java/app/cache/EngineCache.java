@@ -19,9 +19,9 @@ public class EngineCache {
         return instance;
     }
 
-    public final Map<String, io.flutter.embedding.engine.a_2> engines = new HashMap<>();
+    public final Map<String, io.flutter.embedding.engine.FlutterEngine> engines = new HashMap<>();
 
-    public io.flutter.embedding.engine.a_2 get(String engineId) {
+    public io.flutter.embedding.engine.FlutterEngine get(String engineId) {
         return engines.get(engineId);
     }
 
@@ -29,7 +29,7 @@ public class EngineCache {
      * A null engine removes the id, so the map never holds null values and get returns null only
      * for absent ids.
      */
-    public void put(String engineId, io.flutter.embedding.engine.a_2 engine) {
+    public void put(String engineId, io.flutter.embedding.engine.FlutterEngine engine) {
         if (engine != null) {
             engines.put(engineId, engine);
         } else {

@@ -26,9 +26,9 @@ public class EngineGroupCache {
     /**
      * Plain HashMap, so concurrent writes to groups need outside synchronization.
      */
-    public final Map<String, io.flutter.embedding.engine.b_2> groups = new HashMap<>();
+    public final Map<String, io.flutter.embedding.engine.FlutterEngineGroup> groups = new HashMap<>();
 
-    public io.flutter.embedding.engine.b_2 get(String groupId) {
+    public io.flutter.embedding.engine.FlutterEngineGroup get(String groupId) {
         return groups.get(groupId);
     }
 

@@ -49,7 +49,7 @@ public abstract class ToastPigeon {
       }
 
     static void setUp(@NonNull BinaryMessenger binaryMessenger, @Nullable ToastApi api) {
-      BasicMessageChannel<Object> channel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.ToastApi.toast", getCodec());
+      BasicMessageChannel channel = new BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.ToastApi.toast", getCodec());
       if (api != null) {
         channel.setMessageHandler((message, reply) -> ToastApi.wrapToast(api, message, reply));
       } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.AndroidRuntimeException
-import bb.d_2
+import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
@@ -53,7 +53,7 @@ class GuiderHostActivity : BaseActivity(R.layout.activity_instrument_select) {
         launchUri = intent.data
         // The listener must be registered before the Flutter page is added, so no selection or
         // navigation event is sent before anyone hears it.
-        ObserverHelper.setUp(d_2.g().e().i().k(), InstrumentSelectListener())
+        ObserverHelper.setUp(FlutterBoost.instance().engine.dartExecutor.binaryMessenger, InstrumentSelectListener())
         addFlutterFragment()
     }
 
@@ -75,8 +75,8 @@ class GuiderHostActivity : BaseActivity(R.layout.activity_instrument_select) {
      */
     private fun addFlutterFragment() {
         flutterFragment = FlutterBoostFragment.CachedEngineFragmentBuilder()
-            .c(GuideType.UserGuider.route)
-            .a() as FlutterBoostFragment
+            .url(GuideType.UserGuider.route)
+            .build() as FlutterBoostFragment
         flutterFragment?.let {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container_view, it)

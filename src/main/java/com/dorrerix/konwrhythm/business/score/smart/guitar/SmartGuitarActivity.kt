@@ -146,7 +146,7 @@ class SmartGuitarActivity : BaseActivity() {
         loadFlutterFragment(guitarType.name)
         // Back presses go to the Flutter fragment instead of finishing the activity directly.
         onBackPressedDispatcher.addCallback(this) {
-            flutterFragment?.W()
+            flutterFragment?.onBackPressed()
         }
     }
 

@@ -1,0 +1,53 @@
+// Stand-in for flutter_boost (a Flutter plug-in project, not on any registry): a Flutter page in a
+// fragment on the shared engine, made by its builder with the page's url and parameters.
+package com.idlefish.flutterboost.containers;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.embedding.android.FlutterFragment;
+
+public class FlutterBoostFragment extends FlutterFragment {
+    public static final String EXTRA_URL = "url";
+    public static final String EXTRA_URL_PARAM = "url_param";
+
+    public static class CachedEngineFragmentBuilder {
+        private final Class<? extends FlutterBoostFragment> fragmentClass;
+        private String url = "/";
+        private HashMap<String, Object> params;
+
+        public CachedEngineFragmentBuilder() {
+            this(FlutterBoostFragment.class);
+        }
+
+        public CachedEngineFragmentBuilder(Class<? extends FlutterBoostFragment> subclass) {
+            fragmentClass = subclass;
+        }
+
+        public CachedEngineFragmentBuilder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public CachedEngineFragmentBuilder urlParams(Map<String, Object> params) {
+            this.params = params == null ? null : new HashMap<>(params);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T extends FlutterBoostFragment> T build() {
+            try {
+                T fragment = (T) fragmentClass.getDeclaredConstructor().newInstance();
+                Bundle args = new Bundle();
+                args.putString(EXTRA_URL, url);
+                args.putSerializable(EXTRA_URL_PARAM, params);
+                fragment.setArguments(args);
+                return fragment;
+            } catch (Exception e) {
+                throw new RuntimeException("Could not instantiate " + fragmentClass.getName(), e);
+            }
+        }
+    }
+}
