@@ -46,7 +46,7 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
             .init()
         registerEventBus()
         Timber.d("FragmentCreate Library")
-        UMengEvent(this,UMengBuried = "Lib")
+        UMengEvent("Lib")
 
         initView()
         initObserver()
@@ -74,7 +74,7 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
             // The picker is hidden and the arrow reset after a choice, matching the toggle in
             // initView; the selection itself comes back through selectInstrument below.
             instrumentLayout.addInstrumentList(instrumentList = it) { instrument ->
-                UMengEvent(this,UMengBuried = "Lib-ChangeInstrument-Choose")
+                UMengEvent("Lib-ChangeInstrument-Choose")
                 mViewModel.selectInstrument(instrument)
                 requireView().findViewById<ImageView>(R.id.iv_arrow).rotation = 0f
                 requireView().findViewById<InstrumentLayout>(R.id.instrument_layout).gone()
@@ -125,7 +125,7 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
             })
 
         requireView().findViewById<LinearLayout>(R.id.ll_instrument).setOnClickListener {
-            UMengEvent(this,UMengBuried = "Lib-ChangeInstrument")
+            UMengEvent("Lib-ChangeInstrument")
 
             // The arrow points up (180°) while the picker is open and back to 0° when it closes.
             if (requireView()
@@ -145,7 +145,7 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
         }
 
         requireView().findViewById<TextView>(R.id.tv_search).setSafeOnClickListener {
-            UMengEvent(this,UMengBuried = "Lib-Search")
+            UMengEvent("Lib-Search")
             // The app bar is expanded without animation before opening search, so the header is
             // fully shown on return.
             requireView().findViewById<AppBarLayout>(R.id.app_bar).setExpanded(true, false)
@@ -162,7 +162,7 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
                 // the page changed by swipe or by tab tap.
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    UMengEvent(this@HomeLibraryFragment,UMengBuried = "Lib-ChangeTab")
+                    this@HomeLibraryFragment.UMengEvent("Lib-ChangeTab")
                     Timber.d("onPageSelected $position $")
                     mViewModel.access(position)
                     for (i in 0 until requireView().findViewById<TabLayout>(R.id.tab_layout).tabCount) {

@@ -28,9 +28,9 @@ class HomeScoreFragment : Fragment(R.layout.fragment_home_score) {
      * and delete actions can reach the visible child. A page that has not been created yet has no
      * entry, and lookups return null.
      */
-    private var fragmentMap = HashMap<Int, ScoreChildFragment<*>>()
+    private var fragmentMap = HashMap<Int, ScoreChildFragment>()
 
-    private fun getCurrentFragment(): ScoreChildFragment<*>? {
+    private fun getCurrentFragment(): ScoreChildFragment? {
         return fragmentMap[requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem]
     }
 
@@ -46,7 +46,7 @@ class HomeScoreFragment : Fragment(R.layout.fragment_home_score) {
                 override fun handleOnBackPressed() {
                     // While the edit bar is showing, back only cancels editing in the current
                     // page; otherwise it closes the whole activity.
-                    if (requireView().findViewById<Group>(R.id.editGroup).isVisible) {
+                    if (requireView().findViewById<Group>(R.id.editGroup).isVisible()) {
                         val fragment = getCurrentFragment()
                         fragment?.editCancel()
                     }else{

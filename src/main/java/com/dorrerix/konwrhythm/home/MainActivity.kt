@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.home
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -87,6 +88,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             viewPager.currentItem = 2
             selectTab(2)
         }
+        viewPager.currentItem = intent.getIntExtra(EXTRA_TAB, 0)
     }
 
     private fun selectTab(position: Int) {
@@ -168,7 +170,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             Timber.d("dealExtraOpen uri: $uri")
             val filePath = UriUtils.getFileAbsolutePath(this, uri)
             Timber.d("dealExtraOpen path: $filePath")
-            UMengEvent(this, "ShareScore-to-App")
+            UMengEvent("ShareScore-to-App")
             ImportMusicScoreActivity.open(this, UploadChannel.USER_UPLOAD_OTHER_APP, filePath, "others")
             // Zero animations make the import screen appear without a transition over this
             // activity.
@@ -185,5 +187,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: GoLibraryTextbookTabEvent) {
         viewPager.currentItem = 0
+    }
+
+    companion object {
+        private const val EXTRA_TAB = "extra_tab"
+
+        /** Opens the home screen on the given tab: 0 library, 1 scores, 2 mine. */
+        fun start(context: Context, tab: Int) {
+            context.startActivity(Intent(context, MainActivity::class.java).putExtra(EXTRA_TAB, tab))
+        }
     }
 }

@@ -36,27 +36,27 @@ abstract class ScoreChildFragment : BaseFragment(R.layout.fragment_score) {
 
 
     open fun initObserver() {
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             refresh_layout.isRefreshing = it
         })
 
-        viewModel.isEdit().observe(viewLifecycleOwner, Observer {
+        viewModel.isEdit.observe(viewLifecycleOwner, Observer {
             // Entering edit mode reports a count of 1 before any delete list arrives, and leaving
             // it reports 0.
             homeScoreFragment.setDeleteCount(if (it) 1 else 0)
         })
 
-        viewModel.getDeleteList().observe(viewLifecycleOwner, Observer {
+        viewModel.deleteList.observe(viewLifecycleOwner, Observer {
             // The count is only shown while edit mode is on. Outside edit mode a changed delete
             // list reports 0.
-            homeScoreFragment.setDeleteCount(if (viewModel.isEdit().value == true) it.size else 0)
+            homeScoreFragment.setDeleteCount(if (viewModel.isEdit.value == true) it.size else 0)
         })
 
-        viewModel.getNetworkError().observe(viewLifecycleOwner, Observer {
+        viewModel.networkError.observe(viewLifecycleOwner, Observer {
             error_view.visibility = if (it) View.VISIBLE else View.GONE
             // On a network error the grid is hidden so only the error view shows. Clearing the
             // error does not show the grid again here.
-            if (it) gone(recycler_view)
+            if (it) recycler_view.gone()
         })
     }
 
@@ -91,6 +91,6 @@ abstract class ScoreChildFragment : BaseFragment(R.layout.fragment_score) {
     /** 删除操作 */
     fun delete() {
         viewModel.delete()
-        UMengEvent(this, "LongTouch-Delete")
+        UMengEvent("LongTouch-Delete")
     }
 }

@@ -18,7 +18,7 @@ import com.dorrerix.konwrhythm.home.viewmodel.HomeViewModel
 import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
 import com.dorrerix.konwrhythm.photo.UploadChannel
 import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
-import com.dorrerix.konwrhythm.score.SmartScoreActivity
+import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.ui.ImportMusicScoreDialog
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.konwrhythm.utils.UriUtils
@@ -47,7 +47,7 @@ class ScoreFragment : ScoreChildFragment() {
             goDetailLauncherActivity.launch(Intent(activity, clazz).apply {
                 putExtra("extra_entity", it)
             })
-            UMengEvent(this, "Score")
+            UMengEvent("Score")
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class ScoreFragment : ScoreChildFragment() {
                     UriUtils.getFileAbsolutePath(requireContext(), uri)?.let {
 
                         Timber.d("selectfile path: $it")
-                        UMengEvent(this, "File-Score")
+                        UMengEvent("File-Score")
                         // A PDF goes to import with the "File" tag; every other type (MusicXml,
                         // MIDI, images) is tagged "aiscore".
                         ImportMusicScoreActivity.open(requireContext(), UploadChannel.USER_UPLOAD, it, if(File(it).isPdf()) "File" else "aiscore")
@@ -96,7 +96,7 @@ class ScoreFragment : ScoreChildFragment() {
 
         // Subscribes this fragment so RefreshHomeScoreEvent reloads the scores.
         registerEventBus()
-        UMengEvent(this,"Folder_page")
+        UMengEvent("Folder_page")
 
 
 
@@ -139,7 +139,7 @@ class ScoreFragment : ScoreChildFragment() {
     internal fun clickImport() {
         // Import is blocked while the list is in edit mode; null counts as not editing.
         if (viewModel.isEdit.value == true) return
-        UMengEvent(this, "AddScore")
+        UMengEvent("AddScore")
         ImportMusicScoreDialog(requireContext(), {
             selectFile()
         }, {

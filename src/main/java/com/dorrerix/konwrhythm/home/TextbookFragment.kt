@@ -30,7 +30,7 @@ class TextbookFragment : ScoreChildFragment() {
      * 无数据布局
      */
     private var noDataLayout: View? = null
-    private val viewModel: TextbookViewModel by viewModel()
+    override val viewModel: TextbookViewModel by viewModel()
     /**
      * Lazy so the adapter captures the view model's edit and select only once the fragment uses
      * it.
@@ -92,7 +92,6 @@ class TextbookFragment : ScoreChildFragment() {
         UMengEvent("Folder-Textbook")
     }
 
-    override fun getViewModel(): TextbookViewModel = viewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CollectTextbookEvent) {

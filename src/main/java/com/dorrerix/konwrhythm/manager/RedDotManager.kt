@@ -41,7 +41,7 @@ object RedDotManager {
     /**
      * Prefixing with the current user keeps each user's red dot state separate.
      */
-    private fun toBaseValueKey(key: String) = "${UserUtil.user}_RedDot_$key"
+    private fun toBaseValueKey(key: String) = "${UserUtil.getUser()?.userId}_RedDot_$key"
 
     private fun update(key: String) {
         // A key never saved reads as false, so the dot starts hidden.

@@ -10,7 +10,7 @@ import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
-import com.dorrerix.konwrhythm.business.home.MainActivity
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import zi.Analytics
 import jj.UserManager

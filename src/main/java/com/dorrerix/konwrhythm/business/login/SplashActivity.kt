@@ -10,7 +10,7 @@ import com.dorrerix.ad.SplashManager
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
-import com.dorrerix.konwrhythm.business.home.MainActivity
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.databinding.ActivitySplashBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import ag.SplashFragment

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
-import com.dorrerix.konwrhythm.business.home.MainActivity
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.view.InstrumentLayoutNested
 import com.dorrerix.konwrhythm.record.view.TopBar

@@ -2,7 +2,8 @@ package com.dorrerix.konwrhythm.home.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.dorrerix.base.utils.centerToast
 import com.dorrerix.base.utils.launchSafe
@@ -21,8 +22,8 @@ class HomeViewModel(
      * Rebuilt whenever deleteList changes, so selection marks follow every select call; isEdit is
      * read only then, which is why edit and cancelEdit also set deleteList.
      */
-    val musicScoreList: LiveData<List<MusicScoreUiModel>> = Transformations.switchMap(deleteList){ deleteList ->
-        Transformations.map(repository.musicScoreList){ list ->
+    val musicScoreList: LiveData<List<MusicScoreUiModel>> = deleteList.switchMap { deleteList ->
+        repository.musicScoreList.map { list ->
             val edit = isEdit.value ?: false
             val result = mutableListOf<MusicScoreUiModel>()
             // The Add entry always comes first, so index 0 is never a score; two scores give a

@@ -15,16 +15,16 @@ class TextbookViewModel : ScoreBaseViewModel() {
 
     // Marks each item with the current edit mode and whether it is selected for deletion
     val dataList: LiveData<List<CollectionItemEntity>> =
-        getDeleteList().switchMap { deleteList ->
+        deleteList.switchMap { deleteList ->
             _dataList.map { list ->
-                val isEdit = isEdit().value ?: false
+                val isEdit = isEdit.value ?: false
                 // Copies are made so the source list from the network stays unmarked, and the edit
                 // flag is read when the delete list or data changes, not when edit mode alone
                 // toggles.
                 list.map {
                     it.copy(
                         isEdit = isEdit,
-                        isDelete = deleteList.contains(it.id)
+                        isSelected = deleteList.contains(it.id)
                     )
                 }.toList()
             }
@@ -35,28 +35,26 @@ class TextbookViewModel : ScoreBaseViewModel() {
     }
 
     override fun getData() {
-        getNetworkError().value = false
+        networkError.value = false
         viewModelScope.launchSafe(block = {
-            isLoading().value = true
+            isLoading.value = true
             val list = Network.getList<CollectionItemEntity>("/userteachingmaterial/collected/list")
-            isLoading().value = false
+            isLoading.value = false
             if (list.isNotEmpty()) {
-                getNoData().value = false
+                noData.value = false
                 // On an empty result the previous list is left in place; only the no-data flag
                 // changes.
                 _dataList.value = list
             } else {
-                getNoData().value = true
+                noData.value = true
             }
-        }, catchBlock = {
-            getNetworkError().value = true
-            isLoading().value = false
+        }, onError = {
+            networkError.value = true
+            isLoading.value = false
         })
     }
 
-    override suspend fun deleteRemote(ids: List<String>?) {
-        // A null id list skips both the request and the local update.
-        ids ?: return
+    override suspend fun deleteRemote(ids: List<String>) {
         val param = mapOf(
             "collectionIdList" to ids
         )
@@ -73,7 +71,7 @@ class TextbookViewModel : ScoreBaseViewModel() {
         // An empty remainder raises the no-data flag here because getData is not re-run after a
         // delete.
         if (remain.isEmpty()) {
-            getNoData().value = true
+            noData.value = true
         }
         _dataList.value = remain
     }

@@ -15,7 +15,7 @@ import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.CollectionDetailEntity
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity
 import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
-import com.dorrerix.konwrhythm.score.SmartScoreActivity
+import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import timber.log.Timber
 
 class CollectionDetailAdapter(

@@ -19,7 +19,7 @@ import com.dorrerix.konwrhythm.library.LibraryBaseFragment
 import com.dorrerix.konwrhythm.library.LibraryFragmentViewModel
 import com.dorrerix.konwrhythm.library.search.SearchActivity
 import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
-import com.dorrerix.konwrhythm.score.SmartScoreActivity
+import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.konwrhythm.utils.goFavorableComment
 import org.greenrobot.eventbus.Subscribe

@@ -14,7 +14,7 @@ import com.dorrerix.konwrhythm.library.InstrumentManager
 import com.dorrerix.konwrhythm.library.LibraryBaseFragment
 import com.dorrerix.konwrhythm.library.search.SearchActivity
 import com.dorrerix.konwrhythm.library.search.SearchCollectionViewModel
-import com.dorrerix.konwrhythm.score.SmartScoreActivity
+import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.network.Network
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
