@@ -3,6 +3,7 @@ package com.dorrerix.base.utils
 import android.content.Context
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import app.util.DebouncedClickListener
 
 fun View.visible() {
@@ -18,6 +19,11 @@ fun View.inVisible() {
 }
 
 fun View.isVisible() = visibility == View.VISIBLE
+
+fun View.isGone() = visibility == View.GONE
+
+/** The children in layout order. */
+fun ViewGroup.getChild(): List<View> = (0 until childCount).map { getChildAt(it) }
 
 fun View.setHeight(height: Int) {
     val params = layoutParams

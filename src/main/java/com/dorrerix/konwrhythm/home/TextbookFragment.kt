@@ -74,7 +74,7 @@ class TextbookFragment : ScoreChildFragment() {
         super.initObserver()
         viewModel.dataList.observe(viewLifecycleOwner, Observer {
             // The list may be hidden, so any data delivery shows it again before submitting.
-            if (requireView().findViewById<RecyclerView>(R.id.recycler_view).isGone) {
+            if (requireView().findViewById<RecyclerView>(R.id.recycler_view).isGone()) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).visible()
             }
             mAdapter.submitList(it)

@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.manager
 
 import com.dorrerix.base.utils.launchSafe
-import com.dorrerix.konwrhythm.entity.ConfigEntity
+import com.dorrerix.konwrhythm.data.entity.ConfigEntity
 import com.dorrerix.network.Network
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
