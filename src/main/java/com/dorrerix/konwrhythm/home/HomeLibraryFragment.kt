@@ -73,12 +73,12 @@ class HomeLibraryFragment : BaseFragment(R.layout.fragment_home_library) {
                 requireView().findViewById<InstrumentLayout>(R.id.instrument_layout)
             // The picker is hidden and the arrow reset after a choice, matching the toggle in
             // initView; the selection itself comes back through selectInstrument below.
-            instrumentLayout.addInstrumentList(instrumentList = it) { instrument ->
+            instrumentLayout.addInstrumentList(list = it, clickItem = { instrument ->
                 UMengEvent("Lib-ChangeInstrument-Choose")
                 mViewModel.selectInstrument(instrument)
                 requireView().findViewById<ImageView>(R.id.iv_arrow).rotation = 0f
                 requireView().findViewById<InstrumentLayout>(R.id.instrument_layout).gone()
-            }
+            })
         })
 
         // Keeps the header label and the highlighted entry in the picker on the same instrument.

@@ -56,7 +56,7 @@ abstract class InstrumentBaseLayout @JvmOverloads constructor(context: Context, 
         }
 
         //flowlayout
-        flow_layout.setMeasureCallback {
+        flow_layout.measureCallback = {
 
             // The callback argument is the measured content height of the flow layout.
             Timber.d("InstrumentBaseLayout $it $maxLine ${flow_layout.itemHeight} ${flow_layout.verticalMargin}")
