@@ -30,7 +30,7 @@ class TextbookFragment : ScoreChildFragment() {
      * 无数据布局
      */
     private var noDataLayout: View? = null
-    private val viewModel: TextbookViewModel by viewModel()
+    override val viewModel: TextbookViewModel by viewModel()
     /**
      * Lazy so the adapter captures the view model's edit and select only once the fragment uses
      * it.
@@ -74,7 +74,7 @@ class TextbookFragment : ScoreChildFragment() {
         super.initObserver()
         viewModel.dataList.observe(viewLifecycleOwner, Observer {
             // The list may be hidden, so any data delivery shows it again before submitting.
-            if (requireView().findViewById<RecyclerView>(R.id.recycler_view).isGone) {
+            if (requireView().findViewById<RecyclerView>(R.id.recycler_view).isGone()) {
                 requireView().findViewById<RecyclerView>(R.id.recycler_view).visible()
             }
             mAdapter.submitList(it)
@@ -92,7 +92,6 @@ class TextbookFragment : ScoreChildFragment() {
         UMengEvent("Folder-Textbook")
     }
 
-    override fun getViewModel(): TextbookViewModel = viewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: CollectTextbookEvent) {
