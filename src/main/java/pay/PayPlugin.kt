@@ -41,7 +41,7 @@ import pay.pigeon.ReplyHandler
 import pay2.PayHelper
 import android.util.Log
 import app.dialog.ConfirmDialog
-import app.util.CrashReporter
+import crash.reporting.CrashReporter
 import payevent.PayResultEvent
 import qrevent.PayCancelledEvent
 

@@ -35,16 +35,16 @@ public class HttpUploader implements Uploader {
 		String uuid = file.getUuid();
 		// Called before any network work, so each upload gets one start event.
 		listener.onStart(uuid);
-		HttpRequest req = HttpRequest.w(request.getUri().toString())
-				.o(config.getConnectTimeout())
-				.S(config.getReadTimeout());
+		HttpRequest req = HttpRequest.get(request.getUri().toString())
+				.connectTimeout(config.getConnectTimeout())
+				.readTimeout(config.getReadTimeout());
 		for (Pair pair : (List<Pair>) request.getHeaders()) {
-			req.A((String) pair.first, (String) pair.second);
+			req.header((String) pair.first, (String) pair.second);
 		}
 		requests.put(uuid, req);
 		UploadSignature signature = null;
-		if (req.F()) {
-			String body = req.g();
+		if (req.ok()) {
+			String body = req.body();
 			signature = UploadSignature.parse(body);
 		}
 		// A non-OK signing response and an unparsable body both end up here.
@@ -55,41 +55,41 @@ public class HttpUploader implements Uploader {
 		}
 		requests.remove(uuid);
 		file = request.getFile();
-		req = HttpRequest.Q(signature.host)
-				.o(config.getConnectTimeout())
-				.S(config.getReadTimeout());
+		req = HttpRequest.post(signature.host)
+				.connectTimeout(config.getConnectTimeout())
+				.readTimeout(config.getReadTimeout());
 
-		req.K("OSSAccessKeyId", signature.accessId);
-		req.K("policy", signature.policy);
-		req.K("Signature", signature.signature);
-		req.K("callback", signature.callback);
-		req.K("key", signature.key);
-		req.K("x:uuid", file.getUuid());
-		req.K("x:biz", file.biz);
-		req.J("x:type", file.type);
-		req.K("x:original-filename", file.fileName);
-		req.K("x:encryption-key", file.encryptionKey);
+		req.part("OSSAccessKeyId", signature.accessId);
+		req.part("policy", signature.policy);
+		req.part("Signature", signature.signature);
+		req.part("callback", signature.callback);
+		req.part("key", signature.key);
+		req.part("x:uuid", file.getUuid());
+		req.part("x:biz", file.biz);
+		req.part("x:type", file.type);
+		req.part("x:original-filename", file.fileName);
+		req.part("x:encryption-key", file.encryptionKey);
 		if (file instanceof UploadFile.ImageFile) {
-			req.J("x:image-width", ((UploadFile.ImageFile) file).width);
-			req.J("x:image-height", ((UploadFile.ImageFile) file).height);
+			req.part("x:image-width", ((UploadFile.ImageFile) file).width);
+			req.part("x:image-height", ((UploadFile.ImageFile) file).height);
 		}
 		try {
 			// If the file is missing, the form is still sent without the file part.
 			FileInputStream fis = new FileInputStream(file.file);
 			int length = (int) file.file.length();
 			InputStream is = new ProgressInputStream(uuid, fis, length);
-			req.I("file", is);
+			req.part("file", is);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
-		// Each F() call checks the status of the same request.
-		if (req.F()) {
+		// Each ok() call checks the status of the same request.
+		if (req.ok()) {
 			System.out.println("Status was updated");
 		}
 		requests.put(uuid, req);
 		// A body that does not parse as a result is read as an error object with code and message.
-		if (req.F()) {
-			String body = req.g();
+		if (req.ok()) {
+			String body = req.body();
 			UploadResult result = UploadResult.parse(body);
 			if (result == null) {
 				UploadError error = new UploadError(body);

@@ -9,21 +9,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import net.ContentType;
-import net.HttpBody;
-
 import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
-import okhttp3.f_2;
+import okhttp3.internal.Util;
 
-import stream.DataSink;
-import stream.DataSource;
-import stream.Streams;
-
-import util.IoUtils;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * OkHttp backend: one shared client built from the config, and the active call per UUID is tracked
@@ -44,10 +42,10 @@ public class OkHttpUploader implements Uploader {
 		// timeouts.
 		if (client == null) {
 			client = new OkHttpClient.Builder()
-					.d(config.getConnectTimeout(), TimeUnit.MILLISECONDS)
-					.f(config.getReadTimeout(), TimeUnit.MILLISECONDS)
-					.h(config.getReadTimeout(), TimeUnit.MILLISECONDS)
-					.b();
+					.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS)
+					.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+					.writeTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+					.build();
 		}
 	}
 
@@ -56,9 +54,9 @@ public class OkHttpUploader implements Uploader {
 		UploadFile file = request.getFile();
 		String uuid = file.getUuid();
 		listener.onStart(uuid);
-		f_2.a_2 signHeadersBuilder = new f_2.a_2();
+		Headers.Builder signHeadersBuilder = new Headers.Builder();
 		for (Pair pair : (List<Pair>) request.getHeaders()) {
-			signHeadersBuilder.a((String) pair.first, (String) pair.second);
+			signHeadersBuilder.add((String) pair.first, (String) pair.second);
 		}
 		// Query parameters are added unencoded. The UUID and priority are safe, but a group with
 		// '&' or '=' would split the query.
@@ -77,17 +75,17 @@ public class OkHttpUploader implements Uploader {
 		}
 		String signUri = uriBuilder.toString();
 		Request req = new Request.Builder()
-				.i(signUri)
-				.e(signHeadersBuilder.e())
-				.a();
+				.url(signUri)
+				.headers(signHeadersBuilder.build())
+				.build();
 		Call call;
 		UploadSignature signature = null;
 		try {
 			call = client.newCall(req);
 			calls.put(uuid, call);
-			Response response = call.i0();
-			if (response.q()) {
-				String body = response.a().o();
+			Response response = call.execute();
+			if (response.isSuccessful()) {
+				String body = response.body().string();
 				signature = UploadSignature.parse(body);
 			}
 		} catch (Exception ex) {
@@ -101,11 +99,11 @@ public class OkHttpUploader implements Uploader {
 			return;
 		}
 		file = request.getFile();
-		ContentType fileType = ContentType.parse(file.mimeType);
+		MediaType fileType = MediaType.parse(file.mimeType);
 		ProgressRequestBody body = new ProgressRequestBody(uuid, file.file, fileType);
 
 		MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder()
-				.e(MultipartBody.j)
+				.setType(MultipartBody.FORM)
 				.addFormDataPart("OSSAccessKeyId", signature.accessId)
 				.addFormDataPart("policy", signature.policy)
 				.addFormDataPart("Signature", signature.signature)
@@ -129,17 +127,17 @@ public class OkHttpUploader implements Uploader {
 
 		MultipartBody multipartBody = formBodyBuilder
 				.addFormDataPart("file", file.file.getName(), body)
-				.d();
+				.build();
 		req = new Request.Builder()
-				.i(signature.host)
-				.g(multipartBody)
-				.a();
+				.url(signature.host)
+				.post(multipartBody)
+				.build();
 		try {
 			call = client.newCall(req);
 			calls.put(uuid, call);
-			Response response = call.i0();
-			if (response.q()) {
-				String result = response.a().o();
+			Response response = call.execute();
+			if (response.isSuccessful()) {
+				String result = response.body().string();
 				UploadResult uploaded = UploadResult.parse(result);
 				if (uploaded == null) {
 					UploadError error = new UploadError(result);
@@ -159,20 +157,20 @@ public class OkHttpUploader implements Uploader {
 	/**
 	 * Streams the file in 20 KiB chunks and reports progress after each flush.
 	 */
-	public class ProgressRequestBody extends HttpBody {
+	public class ProgressRequestBody extends RequestBody {
 
 		public final String key;
 		public final File file;
-		public final ContentType contentType;
+		public final MediaType contentType;
 
-		public ProgressRequestBody(String key, File file, ContentType contentType) {
+		public ProgressRequestBody(String key, File file, MediaType contentType) {
 			this.key = key;
 			this.file = file;
 			this.contentType = contentType;
 		}
 
 		@Override
-		public ContentType contentType() {
+		public MediaType contentType() {
 			return contentType;
 		}
 
@@ -182,14 +180,14 @@ public class OkHttpUploader implements Uploader {
 		}
 
 		@Override
-		public void writeTo(DataSink sink) throws IOException {
-			DataSource source = null;
+		public void writeTo(BufferedSink sink) throws IOException {
+			Source source = null;
 			try {
 				long contentLength = contentLength();
-				source = Streams.source(file);
+				source = Okio.source(file);
 				int readBytes = 0;
 				long len;
-				while ((len = source.read(sink.buffer(), 20 * 1024)) != -1) {
+				while ((len = source.read(sink.getBuffer(), 20 * 1024)) != -1) {
 					// Counts are cast to int, so files of 2 GiB or more report wrong progress.
 					readBytes += (int) len;
 					sink.flush();
@@ -203,7 +201,7 @@ public class OkHttpUploader implements Uploader {
 
 			} finally {
 				if (source != null) {
-					IoUtils.closeQuietly(source);
+					Util.closeQuietly(source);
 				}
 			}
 		}

@@ -6,7 +6,7 @@ import app.util.showToast
 import base.ActivityPluginDelegate
 import base.FlutterSdkApplication
 import com.dorrerix.flutter.sdk.flutter_sdk_base.util.FlutterError
-import crash.CrashReporter
+import crash.reporting.CrashReporter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
 /**
@@ -17,11 +17,11 @@ class CrashEventBridge(
 ) : ActivityPluginDelegate(), AnalyticsApiSetup.AnalyticsApi {
 
     /**
-     * The user id is handed to CrashReporter.init, so this call is also what initializes crash
-     * reporting; reportCrash only warns in debug builds if it has not happened.
+     * The user id is handed to CrashReporter; reportCrash only warns in debug builds if crash
+     * reporting has not been initialized.
      */
     override fun setBuglyUserIdAndroid(userId: String) {
-        CrashReporter.init(userId)
+        CrashReporter.setUserId(userId)
     }
 
     override fun reportErrorAndroid(

@@ -2,7 +2,7 @@ package app.logupload
 
 import android.content.Context
 import app.config.AppConfig
-import app.network.request.API
+import app.network.request.CallParams
 import app.network.request.PostRequest
 import app.util.MoshiProvider
 import app.util.UploadRequestFactory
@@ -12,7 +12,7 @@ import com.dorrerix.security.SecurityUtil
 import kotlinx.coroutines.GlobalScope
 import logging.Logger as Log2
 import network2.ApiErrorChecker
-import network2.ExceptionFormatter
+import network2.ErrorFormatter
 import network2.JsonValidator
 import network2.MessageErrorException
 import network2.NetworkConfig
@@ -77,7 +77,7 @@ object LogUploader {
 
             if (isLog) {
                 // 对文件内容加密
-                tempFile.writeBytes(SecurityUtil.encryptFile(tempFile))
+                tempFile.writeBytes(SecurityUtil.encryptBytes(tempFile))
             }
             return tempFile
         }
@@ -144,9 +144,9 @@ object LogUploader {
             UploadRequestFactory.getRequest(targetFile, 0, "app_logs") {
                 // The group is scoped by the app name, and the upload uuid is the dated remote
                 // path.
-                setGroup("app_logs/${AppConfig.getAndroidAppName()}")
-                setUuid(remotePath)
-                setMimeType("application/octet-stream")
+                it.setGroup("app_logs/${AppConfig.getAndroidAppName()}")
+                it.setUuid(remotePath)
+                it.setMimeType("application/octet-stream")
             },
             object : UploadListener {
                 override fun onStart(key: String) {}
@@ -170,14 +170,13 @@ object LogUploader {
      * parsed or fails.
      */
     suspend fun uploadCrashReport(uuid:String, businessType:String = "", reason: Int = 0 ) {
-        val api = API(
-            url = "${NetworkConfig.getBaseHost()}/log/crash/file",
+        val api = CallParams(
+            url = "${NetworkConfig.baseHost}/log/crash/file",
             params = mapOf("uuids" to listOf(uuid),
                 "businessType" to businessType,
                 "reason" to reason
             ),
-            encrypt = true,
-            pubParams = false
+            encrypted = true
         )
         val request = PostRequest(api)
         // Every path resumes the continuation exactly once: response, network failure, or an
@@ -187,16 +186,16 @@ object LogUploader {
                 val okhttpCall = request.execute()
                 okhttpCall.enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        Log2.debug("networklog onResponse code: ${response.code()}")
-                        val extRes = request.getExtra()
-                        Log2.debug("networklog HandleResponseUtil handle code: ${response.code()}")
+                        Log2.debug("networklog onResponse code: ${response.code}")
+                        val extRes = request.extra
+                        Log2.debug("networklog HandleResponseUtil handle code: ${response.code}")
                         // A 500 is still read, since its body may carry a structured API error;
                         // other non-2xx codes fail with the HTTP message.
-                        if (response.isSuccessful || response.code() == 500) {
+                        if (response.isSuccessful || response.code == 500) {
                             try {
-                                Log2.debug("networklog handleResponse response code: ${response.code()} body: ${response.body()}")
-                                val url = response.request().url()
-                                var json = response.body()?.string() ?: ""
+                                Log2.debug("networklog handleResponse response code: ${response.code} body: ${response.body}")
+                                val url = response.request.url
+                                var json = response.body?.string() ?: ""
                                 var toJson: Any? = null
                                 // The result type is Any, so this and later Any checks are always
                                 // true; an empty body resolves to a bare object.
@@ -205,7 +204,7 @@ object LogUploader {
                                 } else {
                                     if (json.isEmpty()) {
                                         throw MessageErrorException("response 数据为空")
-                                    } else if (response.code() == 500) {
+                                    } else if (response.code == 500) {
                                         // A 500 with a JSON error body is passed to the error
                                         // checker; otherwise it becomes a generic server error.
                                         if (JsonValidator.isJson(json) && json.let {
@@ -215,18 +214,18 @@ object LogUploader {
                                             }.let { ApiErrorChecker.hasError(it) }) {
                                             ApiErrorChecker.handleError(
                                                 json,
-                                                extRes.isRetryable(),
+                                                extRes.retryable,
                                                 url
                                             )
                                         } else {
                                             throw ServerException("服务器错误", 500)
                                         }
                                     } else if (JsonValidator.isJson(json)) {
-                                        ApiErrorChecker.handleError(json, extRes.isRetryable(), url)
+                                        ApiErrorChecker.handleError(json, extRes.retryable, url)
                                     }
                                     // Encrypted replies must carry a valid signature over "data",
                                     // and the decrypted payload must echo this request's id.
-                                    if (extRes.isEncrypted()) {
+                                    if (extRes.encrypted) {
                                         val jsonObject = JSONObject(json)
                                         val sign = jsonObject.optString("sign")
                                         val securityData = jsonObject.optString("data")
@@ -237,7 +236,7 @@ object LogUploader {
                                         val jsonObject2 = JSONObject(json)
                                         // A request id mismatch is rejected, so a reply meant for
                                         // another request is not accepted.
-                                        if (jsonObject2.optString("qzRequestId") != extRes.getRequestId()) {
+                                        if (jsonObject2.optString("qzRequestId") != extRes.requestId) {
                                             throw ServerException("服务器错误", 500)
                                         }
                                         val data = jsonObject2.optString("data")
@@ -337,11 +336,11 @@ object LogUploader {
                                 // exception.
                                 con.resume(toJson)
                             } catch (e: Exception) {
-                                NetworkConfig.log(ExceptionFormatter.format(e))
+                                NetworkConfig.log(ErrorFormatter.format(e))
                                 con.resumeWithException(e)
                             }
                         } else {
-                            val message = response.message()
+                            val message = response.message
 
                             con.resumeWithException(MessageErrorException(message))
                         }

@@ -158,9 +158,9 @@ object MappedLogger {
                     flushCacheToLog {
                         LogUploader.uploadLog(
                             context = context,
-                            logFile = it,
+                            originFile = it,
                             userId = userId,
-                            count = count
+                            reason = count
                         )
                     }
                     return

@@ -9,7 +9,7 @@ import app.network.request.BaseRequest
 import app.network.request.CallParams
 import app.network.request.PostRequest
 import app.network.request.RequestExtra
-import app.ui.dialog.PrivacyDialog
+import com.dorrerix.base.ui.PrivacyAgreementDialog
 import app.util.AppInstallChecker
 import logging.Logger as Log2
 import app.util.MoshiProvider
@@ -23,7 +23,7 @@ import network2.ApiErrorChecker
 import network2.JsonValidator
 import network2.MessageErrorException
 import network2.NetworkConfig
-import network2.NetworkErrorFormatter
+import network2.ErrorFormatter
 import network2.PlainErrorException
 import network2.ServerException
 import okhttp3.Call
@@ -82,7 +82,7 @@ object AppStartReporter {
                 }
             }
 
-            val url = "${NetworkConfig.instance.baseHost}/base/client/session"
+            val url = "${NetworkConfig.baseHost}/base/client/session"
             val result =
                     executeRequest(
                             PostRequest(CallParams(url, params, true, false)),
@@ -125,7 +125,7 @@ object AppStartReporter {
             params["coldBootSessionId"] = coldBootSessionId
         }
         GlobalScope.launchSafely {
-            val url = "${NetworkConfig.instance.baseHost}/base/client/session"
+            val url = "${NetworkConfig.baseHost}/base/client/session"
             executeRequest(
                     PostRequest(CallParams(url, params, true, false)),
                     Any::class.java
@@ -135,36 +135,36 @@ object AppStartReporter {
 
     /** 构建客户端信息公共参数 */
     private fun buildCommonParams(context: Context):  Map<String, Any?> {
-        val appName = AppConfig.appName
-        val deviceId = AppConfig.deviceId
+        val appName = AppConfig.getAppName()
+        val deviceId = AppConfig.getDeviceId()
         // e.g. appName "foo" gives appPackage "foo_android" and clientId "<deviceId>_foo_android".
         val appPackage = "${appName}_android"
         return mapOf(
                 "deviceId" to deviceId,
                 "clientId" to "${deviceId}_${appPackage}",
                 "appPackage" to (appPackage),
-                "ver" to (AppConfig.version),
-                "channel" to (AppConfig.channel),
+                "ver" to (AppConfig.getVersion()),
+                "channel" to (AppConfig.getChannel()),
                 "os" to ("${Build.DEVICE}_${Build.VERSION.SDK_INT}"),
                 "dm" to (Build.MODEL),
                 "deviceName" to (Build.BRAND),
-                "deviceType" to (AppConfig.deviceType),
-                "timezone" to (AppConfig.timeZone),
+                "deviceType" to (AppConfig.getDeviceType()),
+                "timezone" to (AppConfig.getTimeZone()),
                 "appInstalls" to (AppInstallChecker.collectInstallStatus(context))
         )
     }
  /** 客户端详细信息上报。token 非空才上报； appInstalls 用于后续 flush 判断是否需要重新上报 */
  fun uploadClientInfo(context: Context) {
      GlobalScope.launchSafely {
-            if (AppConfig.token.isEmpty()) return@launchSafely
-            val deviceId = AppConfig.deviceId
+            if (AppConfig.getToken().isEmpty()) return@launchSafely
+            val deviceId = AppConfig.getDeviceId()
             // An empty deviceId throws only in debug builds. Otherwise the upload goes ahead with
             // it empty.
-            if (AppConfig.isDebugEnabled) {
+            if (AppConfig.isDebugEnabled()) {
              if (deviceId.isEmpty()) throw RuntimeException("deviceId 为空，检查是否调用了BaseValue.initDeviceId()")
             }
          val params =buildCommonParams(context = context)
-            val url = "${NetworkConfig.instance.baseHost}/base/client"
+            val url = "${NetworkConfig.baseHost}/base/client"
             executeRequest(PostRequest(CallParams(url, params, true, false)), Any::class.java)
             // Reached only when executeRequest did not throw, so the snapshot reflects what the
             // server accepted.
@@ -184,16 +184,16 @@ object AppStartReporter {
     private suspend fun flushAppInstalls() {
         try {
             // 1. 判断是否同意隐私协议
-            if (!(PrivacyDialog.isAgreed())) {
+            if (!(PrivacyAgreementDialog.showPrivacy())) {
                 return
             }
             // Uses the current activity as the Context. This throw and the ones below end in the
             // catch at the end of this method.
-            val activity = AppLifecycleMonitor.getCurrentActivity()
+            val activity = AppLifecycleMonitor.currentActivity
                     ?: throw RuntimeException("activity 为空，检查是否调用了ActivityLifecycleManager.init")
-            if (AppConfig.token.isEmpty()) return
+            if (AppConfig.getToken().isEmpty()) return
 
-            val deviceId = AppConfig.deviceId
+            val deviceId = AppConfig.getDeviceId()
             if (deviceId.isEmpty()) {
                 throw RuntimeException("deviceId 为空，检查是否调用了BaseValue.initDeviceId()")
             }
@@ -215,7 +215,7 @@ object AppStartReporter {
 
 // 5. 请求接口
             val url =
-                    "${NetworkConfig.instance.baseHost}/base/client/warm/app/flush/client"
+                    "${NetworkConfig.baseHost}/base/client/warm/app/flush/client"
             executeRequest(PostRequest(CallParams(url, params, true, false)), Any::class.java)
             // Updated only after a successful request, so a failed flush is retried on the next
             // warm start.
@@ -224,7 +224,7 @@ object AppStartReporter {
         } catch (e: Exception) {
             // Debug builds rethrow so the error surfaces. Otherwise it is reported and swallowed,
             // and the caller's coroutine still finishes.
-            if (AppConfig.isDebugEnabled) throw e
+            if (AppConfig.isDebugEnabled()) throw e
             CrashReporter.reportException(e)
         }
     }
@@ -232,12 +232,12 @@ object AppStartReporter {
     /** 上传推送 Token。有 token 且有 pushToken 才上报 */
     fun uploadPushToken(context: Context) {
         GlobalScope.launchSafely {
-            val pushToken = AppConfig.pushToken
+            val pushToken = AppConfig.getPushToken()
             Log2.log("uploadPushToken $pushToken")
-            val token = AppConfig.token
+            val token = AppConfig.getToken()
             // Both the push token and the login token are required. Otherwise nothing is sent.
             if (!pushToken.isEmpty() && token.isNotEmpty()) {
-                val url = "${NetworkConfig.instance.baseHost}/base/pushtoken"
+                val url = "${NetworkConfig.baseHost}/base/pushtoken"
                 val pushTokenTypeCode =
                         (2)
                 val params = mapOf(
@@ -262,7 +262,7 @@ object AppStartReporter {
                         object : Callback {
                             override fun onResponse(call: Call, response: Response) {
                                 Log2.log("networklog onResponse code: ${response.code}")
-                                val extra = request.getExtra()
+                                val extra = request.extra
                                 Log2.log("networklog HandleResponseUtil handle code: ${response.code}")
                                 // A 500 is passed to parseResponse like a success so that a JSON
                                 // API error can be told apart from a plain server failure. Any
@@ -277,7 +277,7 @@ object AppStartReporter {
                                                 )
                                         continuation.resume(handledResult)
                                     } catch (e: Exception) {
-                                        NetworkConfig.instance.log(NetworkErrorFormatter.format(e))
+                                        NetworkConfig.log(ErrorFormatter.format(e))
                                         continuation.resumeWithException(e)
                                     }
                                 } else {
@@ -332,9 +332,9 @@ object AppStartReporter {
                     val jsonObj = JSONObject(responseBody)
                     // If handleError returns without throwing, parsing continues with the same
                     // body.
-                    if (ApiErrorChecker.instance.hasError(jsonObj)) {
+                    if (ApiErrorChecker.hasError(jsonObj)) {
                         // 接口返回的错误，交给 ApiErrorChecker 处理
-                        ApiErrorChecker.instance.handleError(responseBody, extra.isRetryable, url)
+                        ApiErrorChecker.handleError(responseBody, extra.retryable, url)
                     } else {
                         // 是内部错误，抛出内部错误异常
                         throw ServerException("服务器错误", 500)
@@ -347,14 +347,14 @@ object AppStartReporter {
                 // 其他状态码，判断返回内容是否是 JSON
                 if (JsonValidator.isJson(responseBody)) {
                     // 交给 ApiErrorChecker 检查接口错误
-                    ApiErrorChecker.instance.handleError(responseBody, extra.isRetryable, url)
+                    ApiErrorChecker.handleError(responseBody, extra.retryable, url)
                 }
             }
 
             // The signature is checked over the raw "data" string before it is decrypted. The
             // echoed qzRequestId must equal this request's id, so a valid payload from another
             // request is rejected. Every failure here raises the same ServerException as a 500.
-            if (extra.isEncrypted) {
+            if (extra.encrypted) {
                 val jsonResponse = JSONObject(responseBody)
                 val sign = jsonResponse.optString("sign")
                 val data = jsonResponse.optString("data")

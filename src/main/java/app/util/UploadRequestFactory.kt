@@ -21,10 +21,10 @@ object UploadRequestFactory {
         val deviceId: String = AppConfig.getValueWithMigration("key_device_id", "") as String
         val version: String = AppConfig.getValueWithMigration("key_version", "") as String
         val channel: String = AppConfig.getValueWithMigration("key_channel", "") as String
-        val webName: String = AppConfig.appName
+        val webName: String = AppConfig.getAppName()
         // The debug host flag decides between the two signing endpoints.
         val url =
-            if (AppConfig.isHostDebug) "https://base-d.upload.example/oss/sign/once" else "https://base.upload.example/oss/sign/once"
+            if (AppConfig.isHostDebug()) "https://base-d.upload.example/oss/sign/once" else "https://base.upload.example/oss/sign/once"
         val builder = UploadFile.Builder.binaryFile(file, bizName)
         // The caller can change the builder before build(), for example to add fields.
         fileBuilder.invoke(builder)
@@ -32,7 +32,7 @@ object UploadRequestFactory {
         // These headers match the ones that buildDownloadRequest sends, so any change should be
         // made in both places.
         val uploadRequest = UploadRequest.Builder(Uri.parse(url), uploadFile, bizType)
-            .addHeader("qz-token", AppConfig.token)
+            .addHeader("qz-token", AppConfig.getToken())
             .addHeader("qz-package", "${webName}_android:$channel:$version")
             .addHeader("qz-client", "${deviceId}_${webName}_android")
             .addHeader("qz-lang", AppConfig.getValueWithMigration("key_language", "") as String)

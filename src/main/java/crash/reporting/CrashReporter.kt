@@ -14,6 +14,16 @@ object CrashReporter {
         CrashReport.postCatchedException(e)
     }
 
+    /** Callers that hold it as a singleton reach the same object. */
+    val instance: CrashReporter
+        get() = this
+
+    fun report(e: Throwable) = reportException(e)
+
+    fun reportError(e: Throwable) = reportException(e)
+
+    fun hasInitAuth(): Boolean = isInitialized()
+
     fun isInitialized(): Boolean {
         return CrashModule.getInstance().hasInitialized()
     }
@@ -26,19 +36,19 @@ object CrashReporter {
         val appId = AppMetaDataReader.readMetaData(ctx, "buglyAppId")
         Log2.log("AppCrashLog appId:$appId")
         val strategy: CrashReport.UserStrategy = CrashReport.UserStrategy(ctx)
-        strategy.setAppChannel(AppConfig.channel)
-        strategy.setDeviceID(AppConfig.deviceId)
+        strategy.setAppChannel(AppConfig.getChannel())
+        strategy.setDeviceID(AppConfig.getDeviceId())
         strategy.setDeviceModel(android.os.Build.MODEL)
         // Reports are uploaded only from the main process.
         strategy.setUploadProcess(ProcessUtils.isMainProcess(ctx))
         // Log upload is on only for non-debug builds on a real device that is not rooted.
         strategy.setBuglyLogUpload(
-            !AppConfig.isDebug && !EmulatorDetector.isEmulator() && !EmulatorDetector.isRooted(
+            !AppConfig.isDebugEnabled() && !EmulatorDetector.isEmulator() && !EmulatorDetector.isRooted(
                 ctx
             )
         )
         // The debug flag passed here is the same AppConfig.isDebug that turns log upload off.
-        CrashReport.initCrashReport(ctx, appId, AppConfig.isDebug, strategy)
+        CrashReport.initCrashReport(ctx, appId, AppConfig.isDebugEnabled(), strategy)
     }
 
     fun setUserId(userId: String) {

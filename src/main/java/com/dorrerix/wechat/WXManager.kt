@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.AppConfig
-import dialog.ConfirmDialog
+import com.dorrerix.base.ui.CommonConfirmDialog
 import logging.Logger as Log2
 import app.logupload.MappedLogger
 
@@ -47,7 +47,7 @@ object WXManager {
     fun openCustomerService(context: Context, corpId: String, url: String) {
         checkInitialized()
         // The request is sent only after the user confirms the dialog.
-        ConfirmDialog(context, msgContent = "此功能需要打开微信") {
+        CommonConfirmDialog(context, content = "此功能需要打开微信") {
             // 打开客服
             val req = WXOpenCustomerServiceChat.Req().apply {
                 this.corpId = corpId
@@ -72,7 +72,7 @@ object WXManager {
     }
 
     fun log(msg: String) {
-        MappedLogger.instance.sendLogMessage("WechatLog $msg", true)
+        MappedLogger.sendLogMessage("WechatLog $msg", true)
         Log2.debug("WechatLog $msg")
     }
 

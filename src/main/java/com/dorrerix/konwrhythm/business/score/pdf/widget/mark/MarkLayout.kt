@@ -35,7 +35,7 @@ import je.ExitConfirmDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import pe.CrashReporter
+import crash.reporting.CrashReporter
 import wi.MessageToast
 import qi.MarkRepository
 import de.PrefsStore
