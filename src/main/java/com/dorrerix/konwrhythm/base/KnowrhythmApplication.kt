@@ -3,6 +3,13 @@ package com.dorrerix.konwrhythm.base
 import android.app.Application
 import android.content.Context
 import app.config.AppConfig
+import app.logupload.MappedLogger
+import app.monitor.AppLifecycleMonitor
+import app.monitor.NetworkStateMonitor
+import app.util.ProcessUtils
+import com.dorrerix.sdk.common.manager.AppLifecycleManager
+import com.dorrerix.wechat.WXManager
+import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
 import com.dorrerix.network.Network
 import com.dorrerix.qq.QQManager
@@ -26,6 +33,12 @@ class KnowrhythmApplication : Application() {
         val settings = Properties().apply { assets.open("config.properties").use { load(it) } }
         AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
         AppConfig.initDeviceId(this)
+        // MappedLogger runs in the main process only (it refuses any other).
+        if (ProcessUtils.isMainProcess(this)) MappedLogger.init(this)
+        CrashReporter.init(this)
+        AppLifecycleMonitor.register(this)
+        AppLifecycleManager.register()
+        NetworkStateMonitor.register(this)
         val apiHost = settings.getProperty("apiHost")
         val baseHost = settings.getProperty("baseHost")
         NetworkConfig.init(this, apiHost, apiHost, baseHost, baseHost, log = { Logger.d(it) })
@@ -37,6 +50,7 @@ class KnowrhythmApplication : Application() {
             override fun getVersion() = AppConfig.getVersion()
             override fun getAppName() = AppConfig.getAppName()
         }, isDebug = AppConfig.isHostDebug())
+        WXManager.regToWx(this, settings.getProperty("wechatAppId", ""), APP_NAME)
         QQManager.init(settings.getProperty("qqAppId", ""), this, APP_NAME, packageName)
     }
 
