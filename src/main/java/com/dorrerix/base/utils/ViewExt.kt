@@ -46,3 +46,9 @@ fun Context.toPx(dimenId: Int): Int = resources.getDimensionPixelSize(dimenId)
 fun toPx(context: Context, dimenId: Int): Int = context.toPx(dimenId)
 
 fun getScreenW(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+/** The width the view wants for its current content, measured without limits. */
+fun View.measureAndGetWidth(): Int {
+    measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+    return measuredWidth
+}

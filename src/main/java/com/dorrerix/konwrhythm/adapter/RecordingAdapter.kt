@@ -68,7 +68,7 @@ internal class RecordingAdapter(private val context: Context, val clickMore: (Re
                     context.toPx(R.dimen.dp8) - w
 
             itemView.tv_name.maxWidth = maxW.toInt()
-            itemView.tv_name.text = getRecordFileName(file)
+            itemView.tv_name.text = file.getRecordFileName()
 
             itemView.iv_more.setOnClickListener {
                 clickMore(entity)

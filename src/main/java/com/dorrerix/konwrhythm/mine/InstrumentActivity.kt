@@ -34,10 +34,10 @@ class InstrumentActivity: BaseActivity(R.layout.activity_instrument) {
         val fromLogin = intent.getBooleanExtra(EXTRA_FROM_LOGIN, false)
         if (fromLogin) {
             // Arriving from login, the back button is hidden so the user must confirm a choice.
-            topBar.setLeft(null, null, false, null)
+            topBar?.setLeft(null, null, false, null)
         }
 
-        UMengEvent(this, "Select_instrument_page", if (fromLogin) {
+        UMengEvent("Select_instrument_page", if (fromLogin) {
             mapOf("Path" to "first_download")
         } else {
             mapOf("Path" to "my_instrument")

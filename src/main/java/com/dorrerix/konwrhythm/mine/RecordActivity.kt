@@ -18,7 +18,7 @@ import com.dorrerix.konwrhythm.mine.viewmodel.RecordViewModel
 import com.dorrerix.konwrhythm.ui.RecordingMoreDialog
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import kotlinx.android.synthetic.main.activity_record.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Lists the user's recordings. Each row opens a more-menu to share or delete the recording, and

@@ -47,3 +47,6 @@ fun Fragment.UMengEvent(name: String, value: String) {
     topToast(requireContext(), "埋点：name:$name value:$value")
   }
 }
+
+@JvmName("UMengEventOf")
+fun UMengEvent(context: Context, name: String) = context.UMengEvent(name)

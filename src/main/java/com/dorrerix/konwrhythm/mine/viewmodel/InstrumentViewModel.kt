@@ -30,7 +30,7 @@ class InstrumentViewModel : InstrumentBaseViewModel() {
                 "/user/instrument/ability/save/v2",
                 mapOf(
                     "level" to level,
-                    "instrumentList" to instrumentJSONArray
+                    "instrumentList" to getInstrumentJSONArray()
                 )
             )
             success()

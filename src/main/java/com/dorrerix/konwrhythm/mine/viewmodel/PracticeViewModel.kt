@@ -46,7 +46,7 @@ class PracticeViewModel(private val context: Context) : BaseViewModel() {
         // A refresh always restarts at page 1 and replaces the whole list.
         mPage = 1
         networkError.value = false
-        viewModelScope.launchSafe(catchBlock = {
+        viewModelScope.launchSafe(onError = {
             // Only toast when there is already content on screen
             if (!practiceSaveList.value.isNullOrEmpty()) {
                 context.centerToast("加载出错，请稍后重试")

@@ -3,7 +3,7 @@ package com.dorrerix.konwrhythm.mine.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.konwrhythm.base.BaseViewModel
@@ -17,7 +17,7 @@ class RecordViewModel(private val context: Context) : BaseViewModel() {
     /**
      * Emits true when the loaded list is empty, driving the empty-state view.
      */
-    val noData1: LiveData<Boolean> = Transformations.map(recordList) {
+    val noData1: LiveData<Boolean> = recordList.map {
         it.isEmpty()
     }
 
@@ -27,10 +27,10 @@ class RecordViewModel(private val context: Context) : BaseViewModel() {
 
     fun getData() {
         viewModelScope.launchSafe {
-            isLoading().value = true
+            isLoading.value = true
             recordList.value =
                 AppDatabase.getDatabase(context).recordDao().getAll()
-            isLoading().value = false
+            isLoading.value = false
         }
     }
 
