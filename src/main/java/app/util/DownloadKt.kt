@@ -44,10 +44,10 @@ fun buildDownloadRequest(url: String): DownloadRequest {
     val deviceId: String = AppConfig.getValueWithMigration("key_device_id", "") as String
     val version: String = AppConfig.getValueWithMigration("key_version", "") as String
     val channel: String = AppConfig.getValueWithMigration("key_channel", "") as String
-    val webName: String = AppConfig.appName
+    val webName: String = AppConfig.getAppName()
 
     return DownloadRequest.Builder(Uri.parse(url))
-        .addHeader("qz-token", AppConfig.token)
+        .addHeader("qz-token", AppConfig.getToken())
         .addHeader("qz-package", "${webName}_android:$channel:$version")
         .addHeader("qz-client", "${deviceId}_${webName}_android")
         .addHeader("qz-lang", AppConfig.getValueWithMigration("key_language", "") as String)

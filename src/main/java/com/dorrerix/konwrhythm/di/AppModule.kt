@@ -14,7 +14,7 @@ import com.dorrerix.konwrhythm.photo.viewmodel.ImportMusicScoreViewModel
 import com.dorrerix.konwrhythm.repository.MusicScoreRepository
 import com.dorrerix.konwrhythm.repository.PhotoPdfRepository
 import com.dorrerix.konwrhythm.storage.MusicScoreStorage
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

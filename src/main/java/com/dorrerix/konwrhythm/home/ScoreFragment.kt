@@ -25,7 +25,7 @@ import com.dorrerix.konwrhythm.utils.UriUtils
 import com.dorrerix.konwrhythm.utils.goFavorableComment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.io.File
 

@@ -26,7 +26,7 @@ class UploadMusicScoreWorker(appContext: Context, workerParams: WorkerParameters
         }
         Timber.d("UploadMusicScoreWorker id: $id path:$path")
         try {
-            val result = File(path).uploadPdf(fileName)
+            val result = uploadPdf(File(path), fileName)
             Timber.d("UploadMusicScoreWorker url: ${result.url}")
             // The server is told about the file only after the upload has returned a URL.
             Network.postOnly(
