@@ -87,6 +87,7 @@ public class ApiServer {
     public ApiServer() {
         UserEndpoints.register(this);
         CommonEndpoints.register(this);
+        LibraryEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

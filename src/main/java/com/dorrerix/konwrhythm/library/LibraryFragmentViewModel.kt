@@ -12,16 +12,16 @@ import com.dorrerix.network.Network
 class LibraryFragmentViewModel : LoadMoreViewModel<MusicScoreEntity>() {
     override suspend fun fetchData(): LoadMoreEntity<MusicScoreEntity> {
         // hasNext tells the base class whether another page exists.
-        return Network.get<LibraryPagingEntity>("/library/item/list/v2", getMMap()).
+        return Network.get<LibraryPagingEntity>("/library/item/list/v2", mMap).
         let { LoadMoreEntity(it.entries, it.hasNext) }
     }
 
     fun getData(instrumentName: String, tagIdList: String = "", searchWord: String = "") {
         // Filters are kept in the shared request map, so fetchData sends them and collect and
         // browse later report the same values.
-        getMMap()["tagIdList"] = tagIdList
-        getMMap()["instrumentName"] = instrumentName
-        getMMap()["searchWord"] = searchWord
+        mMap["tagIdList"] = tagIdList
+        mMap["instrumentName"] = instrumentName
+        mMap["searchWord"] = searchWord
         getData()
     }
 
@@ -48,10 +48,10 @@ class LibraryFragmentViewModel : LoadMoreViewModel<MusicScoreEntity>() {
 
     fun getString(key: String): String {
         // A key never set, as before the first getData call, yields an empty string.
-        return if (getMMap()[key] == null) {
+        return if (mMap[key] == null) {
             ""
         } else {
-            getMMap()[key] as String
+            mMap[key] as String
         }
     }
 }

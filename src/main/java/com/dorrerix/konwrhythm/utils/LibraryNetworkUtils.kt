@@ -53,8 +53,7 @@ object LibraryNetworkUtils {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    DealWithResponseUtil.dealWithResponse(response, continuation,
-                        isResponseIsReturnData = true){ content ->
+                    DealWithResponseUtil.dealWithResponse(response, continuation){ content ->
                         try {
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter = moshi.adapter(CollectionDetailEntity::class.java)
@@ -131,8 +130,7 @@ object LibraryNetworkUtils {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    DealWithResponseUtil.dealWithResponse(response, continuation,
-                        isResponseIsReturnData = true){ content ->
+                    DealWithResponseUtil.dealWithResponse(response, continuation){ content ->
                         try {
                             val moshi = Moshi.Builder().build()
                             val jsonAdapter = moshi.adapter(MusicScoreEntity::class.java)

@@ -47,3 +47,9 @@ fun Fragment.UMengEvent(name: String, value: String) {
     topToast(requireContext(), "埋点：name:$name value:$value")
   }
 }
+
+@JvmName("UMengEventFor")
+fun UMengEvent(context: Context, name: String) = context.UMengEvent(name)
+
+@JvmName("UMengEventFor")
+fun UMengEvent(fragment: Fragment, name: String) = fragment.UMengEvent(name)

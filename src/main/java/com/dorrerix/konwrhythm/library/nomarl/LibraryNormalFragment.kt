@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrerix.base.utils.isPad
+import app.util.isTablet
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.event.RefreshLibraryEvent
@@ -18,10 +18,10 @@ import com.dorrerix.konwrhythm.library.LibraryAdapter
 import com.dorrerix.konwrhythm.library.LibraryBaseFragment
 import com.dorrerix.konwrhythm.library.LibraryFragmentViewModel
 import com.dorrerix.konwrhythm.library.search.SearchActivity
-import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
+import com.dorrerix.konwrhythm.business.score.pdf.PdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
-import com.dorrerix.konwrhythm.utils.goFavorableComment
+import app.market.showRateDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
@@ -52,7 +52,7 @@ class LibraryNormalFragment : LibraryBaseFragment<MusicScoreEntity>() {
         goDetailLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    requireContext().goFavorableComment()
+                    requireContext().showRateDialog()
                 }
             }
     }
@@ -74,7 +74,7 @@ class LibraryNormalFragment : LibraryBaseFragment<MusicScoreEntity>() {
     override fun setLayoutManager() {
         // Portrait uses one column on phones and two on pads; landscape always uses two.
         val spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (requireContext().isPad()) 2 else 1
+            if (requireContext().isTablet()) 2 else 1
         } else {
             2
         }

@@ -31,7 +31,7 @@ import com.dorrerix.konwrhythm.utils.addSpace
 import com.dorrerix.konwrhythm.utils.customSelect
 import com.dorrerix.konwrhythm.utils.customUnSelect
 import kotlinx.android.synthetic.main.activity_search.*
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 /**
@@ -216,7 +216,7 @@ class SearchActivity : BaseActivity(R.layout.activity_search) {
                 // The app bar is expanded without animation so the history panel is not hidden
                 // under a collapsed bar.
                 app_bar.setExpanded(true, false)
-                viewModel.getSearchHistory_2()
+                viewModel.loadSearchHistory()
             }
         }
 

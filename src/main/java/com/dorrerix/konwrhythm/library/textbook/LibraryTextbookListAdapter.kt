@@ -41,7 +41,7 @@ class LibraryTextbookListAdapter : BaseRecyclerViewAdapter<CollectionItemEntity>
                 tvName.text = entity.name
                 // Toggled both ways, since a recycled view may still show the badge from an
                 // earlier item.
-                setVisible(ivAi,entity.ai)
+                ivAi.setVisible(entity.ai)
 
                 // Reads "N pieces in total", e.g. scoreCount 12 gives "共12首".
                 tvCount.text = "共${entity.scoreCount}首"
