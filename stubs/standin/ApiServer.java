@@ -88,6 +88,7 @@ public class ApiServer {
         UserEndpoints.register(this);
         CommonEndpoints.register(this);
         MineEndpoints.register(this);
+        LibraryEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

@@ -48,5 +48,8 @@ fun Fragment.UMengEvent(name: String, value: String) {
   }
 }
 
-@JvmName("UMengEventOf")
+@JvmName("UMengEventFor")
 fun UMengEvent(context: Context, name: String) = context.UMengEvent(name)
+
+@JvmName("UMengEventFor")
+fun UMengEvent(fragment: Fragment, name: String) = fragment.UMengEvent(name)
