@@ -4,13 +4,33 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import app.file.FileTypeUtils
+import upload.MimeTypes
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
 object UriUtils {
+    /**
+     * Path of the file a uri names: a file uri gives its own path, a content uri is copied into
+     * the cache dir under its display name. "" when the content can't be read.
+     */
+    fun getFileAbsolutePath(context: Context, uri: Uri): String {
+        if ("file" == uri.scheme) return uri.path.orEmpty()
+        val name = runCatching {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) it.getString(0) else null
+            }
+        }.getOrNull() ?: uri.lastPathSegment ?: return ""
+        val file = File(context.cacheDir, File(name).name)
+        return runCatching {
+            context.contentResolver.openInputStream(uri)!!.use { input ->
+                FileOutputStream(file).use { input.copyTo(it) }
+            }
+            file.absolutePath
+        }.getOrDefault("")
+    }
+
     /**
      * @param file 复制到的目标文件
      */
@@ -43,7 +63,7 @@ object UriUtils {
                 runCatching { KnowrhythmApplication.instance.contentResolver.getType(this) }
                     .getOrNull()
             } else {
-                FileTypeUtils.getMimeType(this.toString())
+                MimeTypes.getMimeType(this.toString())
             }
         return mimeType
     }

@@ -14,9 +14,9 @@ object ImageRotator {
     fun readRotation(path: String): Int {
         var degree = 0
         try {
-            val exifReader = e1.a_2(path)
+            val exifReader = androidx.exifinterface.media.ExifInterface(path)
             // A missing tag reads as 1, which maps to no rotation.
-            val orientation = exifReader.e("Orientation", 1)
+            val orientation = exifReader.getAttributeInt("Orientation", 1)
             // EXIF 方向值：6 -> 90°，3 -> 180°，8 -> 270°
             when (orientation) {
                 6 -> degree = 90
@@ -52,7 +52,7 @@ object ImageRotator {
         if (degree != 0) {
             val bitmap = BitmapFactory.decodeFile(path)
             val rotatedBitmap = rotateBitmap(bitmap, degree)
-            gi.j(rotatedBitmap, File(path))
+            id.zelory.compressor.saveBitmap(rotatedBitmap, File(path))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
-import matisse.engine.ImageEngine
+import com.zhihu.matisse.engine.ImageEngine
 
 /**
  * @description coil的image引擎

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.photopicker.ImageRotator
 import com.permissionx.guolindev.PermissionX
 import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import com.dorrerix.base.fileprovider.FileProviderUtil
@@ -21,8 +22,8 @@ import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import matisse.Matisse
-import matisse.MimeType
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import timber.log.Timber
 
 /**
@@ -193,10 +194,10 @@ object PhotoPicker {
         // Nothing is started until the user picks a source in the dialog. Both choices go through
         // a permission request first.
         TakePhotoDialog(activity).show(
-            onTaskPhotoClick = {
+            takePhoto = {
                 PhotoPicker.takePictureWithPermission(activity)
             },
-            onChoosePhotoClick = {
+            pickPhoto = {
                 PhotoPicker.pickAlbumWithPermission(activity)
             }
         )
@@ -297,7 +298,7 @@ object PhotoPicker {
             mCapturePath = imageFile.absolutePath
             intent.putExtra(
                 MediaStore.EXTRA_OUTPUT, FileProviderUtil
-                    .getUriForFile(activity, imageFile)
+                    .getUriForFile(requireActivity(), imageFile)
             )
             startActivityForResult(intent, REQUEST_CODE_CAMERA)
         }
@@ -350,7 +351,7 @@ object PhotoPicker {
                                 if (imagePath != null) {
                                     // In multiple mode the original file is rotated before
                                     // compression. The single-photo path does the reverse.
-                                    RotateImageUtil.rotateImage(imagePath)
+                                    ImageRotator.saveRotatedImage(imagePath)
                                     var newImgPath = imagePath
                                     if (compress) {
                                         // 压缩
@@ -406,7 +407,7 @@ object PhotoPicker {
                     newImgFile.absolutePath
                 }
                 // Rotation runs on the file that will be returned or cropped, after compression.
-                RotateImageUtil.rotateImage(newFilePath)
+                ImageRotator.saveRotatedImage(newFilePath)
                 if (mIsCrop) {
                     Timber.d("$PHOTO_PICKER_LOG dealWithSinglePhoto $mImageScale")
                     val intent = Intent(requireContext(), ClipImageActivity::class.java)

@@ -24,4 +24,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(t)
     }
+
+    /** Sends an event that carries no value. */
+    @MainThread
+    fun call() {
+        value = null
+    }
 }

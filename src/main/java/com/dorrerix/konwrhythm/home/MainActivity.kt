@@ -21,7 +21,7 @@ import com.dorrerix.konwrhythm.mine.HomeMineFragment
 import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
 import com.dorrerix.konwrhythm.photo.UploadChannel
 import com.dorrerix.konwrhythm.utils.UMengEvent
-import com.dorrerix.konwrhythm.utils.UriUtils
+import upload2.UriUtils
 import com.dorrerix.konwrhythm.utils.deleteExpireLibraryFile
 import com.dorrerix.konwrhythm.utils.insertRecordDbFromFile
 import com.dorrerix.network.CommonNetwork
@@ -51,7 +51,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
         // 将 recording 文件扫到db
         lifecycleScope.launchSafe {
-            insertRecordDbFromFile()
+            insertRecordDbFromFile(this@MainActivity)
         }
     }
 

@@ -37,7 +37,7 @@ import com.dorrerix.konwrhythm.utils.uploadScoreCover
 import com.dorrerix.photopicker.PhotoPicker
 import java.io.File
 import org.greenrobot.eventbus.EventBus
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 class ImportMusicScoreActivity : BaseActivity(R.layout.activity_photopdf_confrim) {
@@ -66,8 +66,8 @@ class ImportMusicScoreActivity : BaseActivity(R.layout.activity_photopdf_confrim
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         UMengEvent(
-            this, "Add-InfoPage", mapOf(
-                "Path" to umengPath,
+            "Add-InfoPage", mapOf(
+                "Path" to umengPath.orEmpty(),
             )
         )
         initView()
@@ -179,7 +179,7 @@ class ImportMusicScoreActivity : BaseActivity(R.layout.activity_photopdf_confrim
         findViewById<AiImageView>(R.id.ivAi).setVisible(!file.isPdf())
         val filename = file.nameWithoutExtension
         val extension = file.extension
-        currentFormat = extension.toUpperCase()
+        currentFormat = extension.uppercase()
         // Missing channel reads as -1, which never equals the photograph channel, so the name
         // field is prefilled.
         mViewViewModel.uploadChannel = intent.getIntExtra(UPLOAD_CHANNEL, -1)
@@ -240,8 +240,8 @@ class ImportMusicScoreActivity : BaseActivity(R.layout.activity_photopdf_confrim
                 EventBus.getDefault().post(FinishEvent())
                 centerToast(this, "创建乐谱成功")
                 UMengEvent(
-                    this, "Add-Done", mapOf(
-                        "Path" to umengPath,
+                    "Add-Done", mapOf(
+                        "Path" to umengPath.orEmpty(),
                         "Format" to (mViewViewModel.filePath?.let { File(it) }?.extension
                             ?: ""),
                         "Authorization" to mViewViewModel.audit.value.toString(),
@@ -251,7 +251,7 @@ class ImportMusicScoreActivity : BaseActivity(R.layout.activity_photopdf_confrim
             }
         }
         mViewViewModel.isLoading.observe(this) {
-            setLoading(it)
+            isLoading = it
         }
         mViewViewModel.audit.observe(this) {
             findViewById<ImageView>(R.id.ivShareAgree).isSelected = it

@@ -26,10 +26,8 @@ fun saveRecord(context: Context, musicScoreId: String?, path: String, duration: 
     val recordEntity = RecordEntity(
         musicScoreId = musicScoreId,
         duration = duration,
-        cTime = System.currentTimeMillis(),
-        recordName = "",
-        coverImageUrl = "",
-        isUpload = 0,
+        cts = System.currentTimeMillis(),
+        uploaded = 0,
         path = path,
     )
     Timber.d("saveRecord: $recordEntity")
@@ -54,7 +52,7 @@ suspend fun insertRecordDbFromFile(context: Context) {
     // 之前已经导入过了
     return
   }
-  val dir = File(getRecordPath(context))
+  val dir = File(context.recordPath)
   val recordDao = AppDatabase.getDatabase(context).recordDao()
   if (!dir.exists() || !dir.isDirectory) {
     BaseValue.save("insertDb", true)
@@ -71,8 +69,8 @@ suspend fun insertRecordDbFromFile(context: Context) {
     // Imported files are marked uploaded, so syncRecord never queues them.
     val duration = getAudioFileVoiceTime(it.absolutePath)
     RecordEntity(
-        cTime = it.lastModified(),
-        isUpload = 1,
+        cts = it.lastModified(),
+        uploaded = 1,
         path = it.absolutePath,
         duration = duration.toInt()
     ).apply {

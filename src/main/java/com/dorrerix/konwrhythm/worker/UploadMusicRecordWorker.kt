@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.dorrerix.konwrhythm.db.AppDatabase
-import com.dorrerix.konwrhythm.utils.uploadRecord
+import upload2.uploadRecording
 import com.dorrerix.network.Network
 import java.io.File
 import timber.log.Timber
@@ -25,7 +25,7 @@ class UploadMusicRecordWorker(
         val duration = inputData.getInt("key_music_record_duration", 0)
         Timber.d("UploadMusicRecordWorker id: $id path:$path")
         try {
-            val recordUrl = uploadRecord(File(path)).url
+            val recordUrl = uploadRecording(File(path)).url
             Timber.d("UploadMusicRecordWorker url: $recordUrl")
             // Order matters: upload the file, post its URL, then mark the row. If an earlier step
             // throws, dao.upload is never reached, so the record stays unmarked.

@@ -15,7 +15,7 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import content.ContextCompat
 import logging.loge
 import timeutils.TimeFormatter
-import upload.UploadChannel
+import com.dorrerix.konwrhythm.photo.UploadChannel
 import utils.PdfChecker
 import app.util.ScreenUtils
 import java.io.File

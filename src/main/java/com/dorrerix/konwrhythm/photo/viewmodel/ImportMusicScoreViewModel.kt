@@ -71,7 +71,7 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
             context.centerToast("文件生成失败")
             return
         }
-        if (getSelectInstrumentList().value.isNullOrEmpty()) {
+        if (selectInstrumentList.value.isNullOrEmpty()) {
             context.centerToast("请选择乐器")
             return
         }
@@ -81,7 +81,7 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
         }
         // Every path from here must clear loading: the success branches do it and the exception
         // handlers cover failures.
-        isLoading().value = true
+        isLoading.value = true
         filePath?.let {
             val file = File(it)
             if (file.isPdf()) {
@@ -94,8 +94,8 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
 
     private fun addOther(it: String) {
         viewModelScope.launchSafe(
-            exceptionHandler = {
-                isLoading().value = false
+            onError = {
+                isLoading.value = false
             }
         ) {
             // Non-PDF files are uploaded first; the add request reuses the file name, URL, format
@@ -119,7 +119,7 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
             }
 
             val addMusicScoreEntity: AddMusicScoreEntity = Network.post("/musicscore/add", map)
-            isLoading().value = false
+            isLoading.value = false
             // Only this branch posts RefreshHomeScoreEvent; the PDF branch only signals
             // addSuccess.
             EventBus.getDefault().post(RefreshHomeScoreEvent())
@@ -132,8 +132,8 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
         // the local path in storage.
         val fileName = UUID.randomUUID().toString()
         viewModelScope.launchSafe(
-            exceptionHandler = {
-                isLoading().value = false
+            onError = {
+                isLoading.value = false
             }
         ) {
             val map = hashMapOf<String, Any?>()
@@ -151,7 +151,7 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
             }
             val addMusicScoreEntity: AddMusicScoreEntity = Network.post("/musicscore/add", map)
             Timber.d("addMusicScore: ${addMusicScoreEntity.id}")
-            isLoading().value = false
+            isLoading.value = false
             // Storage is written only after the add request succeeds, so a failed request leaves
             // no local entry.
             storage.add(fileName, it)

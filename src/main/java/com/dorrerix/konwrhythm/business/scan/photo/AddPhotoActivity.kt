@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import picker.PicturePicker
 import repository.PictureRepository
-import upload.UploadChannel
+import com.dorrerix.konwrhythm.photo.UploadChannel
 import viewmodel.AddPhotoViewModel
 import widget.gesturePageTo
 import widget.snapHelper

@@ -21,7 +21,7 @@ import logging.Logger
 import message.MessageToast
 import store.GuitarEntityStore
 import app.util.showToast
-import upload.UploadChannel
+import com.dorrerix.konwrhythm.photo.UploadChannel
 import zi.Analytics
 import util.AppHelper
 import util.FileUtils
