@@ -138,7 +138,7 @@ abstract class SplashManager(
         playNextPlatform()
     }
 
-    protected fun loadSplashAd() {
+    fun loadSplashAd() {
         // A non-null override skips the server config and plays that platform directly. Only TT
         // and GDT are handled.
         val platform: AdPlatform? = getPlatformOverride()
@@ -461,7 +461,7 @@ abstract class SplashManager(
      * This must run before loadSplashAd, because the lateinit views are assigned here. It also
      * registers this object for the lifecycle callbacks below.
      */
-    protected fun inflateAdLayout(adLayout: ViewGroup) {
+    fun inflateAdLayout(adLayout: ViewGroup) {
         Log("onCreate")
         val parentView = View.inflate(activity, R.layout.splash_ad_layout, adLayout)
         tvSkip = parentView.findViewById(R.id.tv_skip)

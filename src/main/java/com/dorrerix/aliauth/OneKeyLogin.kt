@@ -53,13 +53,13 @@ abstract class OneKeyLogin(val activity: Activity): TokenResultListener {
                 removeAuthRegisterXmlConfig()
                 addAuthRegisterXmlConfig(
                     AuthRegisterXmlConfig.Builder()
-                        .setLayout(getLayoutResId(), object : AbstractPnsViewDelegate() {
+                        .setLayout(layoutResId, object : AbstractPnsViewDelegate() {
                             override fun onViewCreated(view: View) {
                                 customizeView(view)
                             }
                         }).build()
                 )
-                setAuthUIConfig(customizeUiConfig(AuthUIConfig.Builder()).create())
+                setAuthUIConfig(AuthUIConfig.Builder().customizeUiConfig().create())
                 setUIClickListener { s, context, s2 ->
                     onUiClick(this@OneKeyLogin, s, context, s2)
                 }
@@ -120,8 +120,8 @@ abstract class OneKeyLogin(val activity: Activity): TokenResultListener {
         }
     }
 
-    abstract fun customizeUiConfig(builder: AuthUIConfig.Builder): AuthUIConfig.Builder
-    abstract fun getLayoutResId(): Int
+    abstract fun AuthUIConfig.Builder.customizeUiConfig(): AuthUIConfig.Builder
+    abstract val layoutResId: Int
     abstract fun customizeView(view: View)
     abstract fun onLoginSuccess(token: String)
     abstract fun onLoginPageShown()
@@ -159,7 +159,7 @@ abstract class OneKeyLogin(val activity: Activity): TokenResultListener {
             with(authSecret) {
                 //本地读取
                 if (isNullOrEmpty()) {
-                    val url = "${NetworkConfig.getBaseHost()}/base/sms/oauth/key"
+                    val url = "${NetworkConfig.baseHost}/base/sms/oauth/key"
                     val response = url.getRequest<AuthEntity>()
                     authSecret = SecurityUtil.decryptString(response.key)
                 }

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.AndroidRuntimeException
 import androidx.lifecycle.lifecycleScope
-import cb.FragmentRoute
+import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import cg.PermissionChecker
 import com.dorrerix.ad.SplashManager
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
-import com.dorrerix.konwrhythm.business.home.MainActivity
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.databinding.ActivitySplashBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import ag.SplashFragment
@@ -36,7 +36,7 @@ class SplashActivity : BaseActivity() {
     )
     private val viewBinding: ActivitySplashBinding by viewBindingDelegate
 
-    private var splashFragment: FragmentRoute? = null
+    private var splashFragment: FlutterBoostFragment? = null
 
     private val adManagerLazy = lazy { SplashAdManager() }
     private val adManager by adManagerLazy
@@ -54,8 +54,8 @@ class SplashActivity : BaseActivity() {
 
     private fun preInitFlutterView() {
         Logger.i("testccc   preInitFlutterView")
-        splashFragment = FragmentRoute.Builder(SplashFragment::class.java)
-            .path("/splash_page")
+        splashFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(SplashFragment::class.java)
+            .url("/splash_page")
             .build()
         supportFragmentManager.beginTransaction()
             .add(R.id.home, splashFragment!!, "preInit")
@@ -66,9 +66,9 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AdConfig.setup(this)
         ActivityExt.setPortraitOrientation(this)
-        // The ad container is handed over before goNext, so the no-network branch can call C on an
+        // The ad container is handed over before goNext, so the no-network branch can call loadSplashAd on an
         // attached manager.
-        adManager.P(viewBinding.adLayout)
+        adManager.inflateAdLayout(viewBinding.adLayout)
         goNext()
         // Runs right after goNext starts its coroutine; the logged-out path removes this fragment
         // again after a one-second delay.
@@ -112,10 +112,10 @@ class SplashActivity : BaseActivity() {
                 } catch (e: Exception) {
                     Logger.e(e)
                 }
-                // Offline, the ad manager's C decides what happens next; online, main opens after
+                // Offline, the ad manager's loadSplashAd decides what happens next; online, main opens after
                 // 1 s.
                 if (!ConnectivityState.isAvailable()) {
-                    adManager.C()
+                    adManager.loadSplashAd()
                 } else {
                     delay(1000)
                     navigateToMain()
@@ -130,40 +130,40 @@ class SplashActivity : BaseActivity() {
         private var skipEnabled = false
         private val adPosition = AdConfig.adPosition(this@SplashActivity)
 
-        override fun B() {
-            super.B()
+        override fun onPlatformShown() {
+            super.onPlatformShown()
             viewBinding.bottomLogo.hide()
         }
 
-        override fun f0() {
-            super.f0()
+        override fun onLoadFailed() {
+            super.onLoadFailed()
             viewBinding.bottomLogo.show()
         }
 
-        override fun H(): Int {
+        override fun getSkipTopOffset(): Int {
             return adPosition
         }
 
-        override fun D(): Boolean {
+        override fun shouldShowInfo(): Boolean {
             return skipEnabled
         }
 
-        override fun O(): Boolean {
+        override fun isOnlyUsAd(): Boolean {
             return false
         }
 
-        override fun z(url: String) {
+        override fun openItemUrl(url: String) {
             Logger.i("robin log clickUsAd $url")
             Browser.open(this@SplashActivity, url)
         }
 
-        override fun M(url: String) {
+        override fun openAdUrl(url: String) {
         }
 
         /**
          * Main opens through this callback; the activity is not finished here.
          */
-        override fun A() {
+        override fun onBeforeFinish() {
             navigateToMain()
         }
     }
