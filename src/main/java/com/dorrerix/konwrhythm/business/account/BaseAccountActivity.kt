@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.business.account
 
+import android.content.Intent
 import android.os.Bundle
 import bg.BindFragment
 import bg.FlutterFragment
@@ -8,7 +9,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.databinding.ActivityAccountLayoutBinding
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
+import jj.UserManager
 import logging.Logger
 import ti.UploadType
 
@@ -33,7 +36,7 @@ abstract class BaseAccountActivity : BaseActivity() {
         viewBinding = ActivityAccountLayoutBinding.inflate(layoutInflater)
         setContentView(viewBinding.contentLayout)
 
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
 
         val immersionBar = ImmersionBar.with(this)
         immersionBar.apply {
@@ -68,6 +71,16 @@ abstract class BaseAccountActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.contentLayout, bindFragment)
             .commit()
+    }
+
+    /** What this page was opened for. */
+    fun accountState(): UploadType = uploadType
+
+    /** Once signed in (token and user stored) the page leaves for home; before that it stays. */
+    fun onLoginFinished() {
+        if (!UserManager.isLoggedIn() || isFinishing) return
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 
     open fun attachFlutterFragment() {

@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AdConfig.setup(this)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         // The ad container is handed over before goNext, so the no-network branch can call loadSplashAd on an
         // attached manager.
         adManager.inflateAdLayout(viewBinding.adLayout)
