@@ -8,9 +8,9 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrerix.konwrhythm.R
-import ke.invisible
-import ke.visible
-import kh.eraserWidths
+import com.dorrerix.base.utils.inVisible
+import com.dorrerix.base.utils.visible
+import com.dorrerix.konwrhythm.pdf.mark.eraser.ERASER_WIDTH_LIST
 
 class EraserSettingLayout @JvmOverloads constructor(
     context: Context,
@@ -44,11 +44,11 @@ class EraserSettingLayout @JvmOverloads constructor(
             item.setOnClickListener {
                 // Hides all markers before showing one, so only one width appears selected.
                 widthSelectViewList.forEach {
-                    it.invisible()
+                    it.inVisible()
                 }
                 // The view at index i maps to width i, so eraserWidths must have at least as many
                 // entries as this list.
-                selectWidth(eraserWidths()[i])
+                selectWidth(ERASER_WIDTH_LIST[i])
                 widthSelectViewList[i].visible()
             }
         }

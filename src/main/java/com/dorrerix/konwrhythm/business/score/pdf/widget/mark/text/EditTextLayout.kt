@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.dorrerix.konwrhythm.R
 
-import ke.KeyboardUtils
+import com.dorrerix.base.utils.KeyboardUtil
 import app.util.hide
 import app.util.setVisible
 import app.util.show
@@ -131,7 +131,7 @@ class EditTextLayout @JvmOverloads constructor(
 
     fun closeEditor() {
         // Keyboard is hidden before the layout hides, and the bottom area is shown again last.
-        KeyboardUtils.hideKeyboard(findViewById<EditText>(R.id.et), context)
+        KeyboardUtil.closeKeybord(findViewById<EditText>(R.id.et), context)
         hide()
         showBottomCallback.invoke(true)
     }
@@ -167,7 +167,7 @@ class EditTextLayout @JvmOverloads constructor(
         showBottomCallback.invoke(false)
         show()
         findViewById<EditText>(R.id.et).requestFocus()
-        KeyboardUtils.showKeyboard(findViewById(R.id.et))
+        KeyboardUtil.showKeyboard(findViewById(R.id.et))
     }
 
     private fun onEditorAction(actionId: Int): Boolean {

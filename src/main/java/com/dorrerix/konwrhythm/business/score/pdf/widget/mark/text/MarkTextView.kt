@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 
 import com.dorrerix.konwrhythm.R
 
-import ke.invisible
+import com.dorrerix.base.utils.inVisible
 import app.util.show
 
 import kotlin.math.absoluteValue
@@ -175,8 +175,8 @@ class MarkTextView @JvmOverloads constructor(
             findViewById<RelativeLayout>(R.id.tvFrame).setBackgroundResource(R.drawable.bg_pdf_text_border)
         } else {
             // INVISIBLE keeps the buttons' space so the layout does not jump when toggled.
-            findViewById<ImageView>(R.id.deleteBtn).invisible()
-            findViewById<ImageView>(R.id.controlBtn).invisible()
+            findViewById<ImageView>(R.id.deleteBtn).inVisible()
+            findViewById<ImageView>(R.id.controlBtn).inVisible()
             findViewById<RelativeLayout>(R.id.tvFrame).setBackgroundColor(Color.TRANSPARENT)
         }
     }
