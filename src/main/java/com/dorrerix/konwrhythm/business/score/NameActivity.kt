@@ -12,11 +12,10 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import ke.gone
-import ke.hideKeyboard
-import ke.isVisible
+import com.dorrerix.base.utils.gone
+import com.dorrerix.base.utils.KeyboardUtil
+import androidx.core.view.isVisible
 import app.util.show
-import ke.showKeyboard
 import app.util.showToast
 import kotlinx.android.synthetic.main.activity_name.*
 
@@ -40,7 +39,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.unlockOrientation(this)
+        with(ActivityExt) { unlockOrientation() }
         ImmersionBar.with(this)
             .statusBarColor(R.color.colorPageBackground)
             .titleBarMarginTop(title_layout)
@@ -88,7 +87,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
     }
 
     private fun showKeyboard() {
-        edit_text.showKeyboard()
+        KeyboardUtil.showKeyboard(edit_text)
     }
 
     private fun clearNameText(view: View) {
@@ -103,7 +102,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
             showToast("名字不能为空")
             return
         }
-        edit_text.hideKeyboard(this)
+        KeyboardUtil.closeKeybord(edit_text, this)
         val intent = Intent()
         // The result goes back under the same key used for the incoming name, so callers read and
         // write one extra.
