@@ -26,16 +26,17 @@ import recorddialog.RecordResultDialog
 import jj.UserManager
 import util.ContextToast
 import util.TimeFormat
-import savedialog.RecordSavedDialog
+import com.dorrerix.konwrhythm.ui.SaveRecordDialog
 import mapper.ScoreMapper
 import pigeon.PdfScoreApi
 import source.PageSource
-import storage.KeyValueStore
+import com.dorrerix.base.BaseValue
 import recorder.AudioRecorder
 import flutterapi.PdfHostApiRegistry
-import flutterapi.RecordFlutterApi
+import app.bridge2.RecordPigeonUtils.RecordFlutterApi
+import com.idlefish.flutterboost.FlutterBoost
 import record.RecordSaver
-import instrument.InstrumentManager
+import com.dorrerix.konwrhythm.library.InstrumentManager
 import files.FileDirs
 import route.FlutterRoute
 import viewmodel.PdfScoreViewModel
@@ -117,7 +118,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
             bridge.onRecordStop()
             // Read the output path before stop(), so the dialog and the saver point at the file
             // that was just written.
-            val recordPath = AudioRecorder.recordPath
+            val recordPath = AudioRecorder.getRecordPath()
             AudioRecorder.stop()
             // Snapshot the elapsed seconds before resetRecord() clears the counter, so the saved
             // record keeps its length.
@@ -142,7 +143,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                     tempSeconds
                 )
                 bridge.onRecordSave(recordSeconds)
-                RecordSavedDialog(this@FlutterPdfScoreActivity).show()
+                SaveRecordDialog(this@FlutterPdfScoreActivity).show()
                 uploadRecordTime("")
             }, {
                 bridge.onDialogClose()
@@ -157,14 +158,14 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
          * 设置录音状态
          */
         fun setRecordingState(recording: Boolean) {
-            RecordFlutterApi.instance.setRecording(recording) { }
+            RecordFlutterApi(FlutterBoost.instance().engine.dartExecutor.binaryMessenger).updateRecordState(recording) { }
         }
 
         /**
          * 设置录音的秒数
          */
         fun uploadRecordTime(text: String) {
-            RecordFlutterApi.instance.setRecordTime(text) { }
+            RecordFlutterApi(FlutterBoost.instance().engine.dartExecutor.binaryMessenger).updateRecordTime(text) { }
         }
     }
 
@@ -203,7 +204,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                     mapOf(
                         "fromPageType" to pageInfo.type,
                         "musicScore" to ScoreMapper.toFlutterMap(entity, true),
-                        "selectedInstrument" to InstrumentManager.selectedInstrument,
+                        "selectedInstrument" to InstrumentManager.selectInstrumentName,
                         "scoreDir" to FileDirs.scoreDir.absolutePath
                     )
                 )
@@ -314,13 +315,13 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
     override fun saveLocalData(json: String) {
         // The key is scoped per user; with no logged-in user it falls back to the shared key
         // "pdf_local_data_".
-        KeyValueStore.putString("pdf_local_data_${UserManager.currentUser?.userId ?: ""}", json)
+        BaseValue.save("pdf_local_data_${UserManager.currentUser?.userId ?: ""}", json)
     }
 
     override fun loadLocalData(result: PdfScoreApi.Result<String>) {
         // A missing entry returns the empty-string default, so Flutter always gets a non-null
         // value.
-        val data = KeyValueStore.getString("pdf_local_data_${UserManager.currentUser?.userId ?: ""}", "")
+        val data = BaseValue.get("pdf_local_data_${UserManager.currentUser?.userId ?: ""}", "")
         result.success(data)
     }
 

@@ -1,0 +1,6 @@
+package route
+
+/** Routes of the Flutter pages the native screens open. */
+enum class FlutterRoute(val path: String) {
+    PDFScore("pdfScore")
+}
