@@ -1,14 +1,14 @@
 package com.dorrerix.konwrhythm.business.score.profile
 
 import com.squareup.moshi.JsonClass
-import paging.PagingModeE
+import pdfconfig.PageMode
 
 /**
- * Paging mode is kept as the enum ordinal, so reordering PagingModeE changes what saved values
+ * Paging mode is kept as the enum ordinal, so reordering PageMode changes what saved values
  * mean.
  */
 @JsonClass(generateAdapter = true)
 data class AiGlobal(
-    var pagingModeValue: Int = PagingModeE.SCROLL.ordinal,
+    var pagingModeValue: Int = PageMode.SCROLL.ordinal,
     var doublePage: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package com.dorrerix.konwrhythm.business.score.profile
 
 import com.squareup.moshi.JsonClass
-import paging.PagingModeE
+import pdfconfig.PageMode
 
 /**
- * pagingModeValue stores the PagingModeE ordinal, so changing the enum order changes saved values.
+ * pagingModeValue stores the PageMode ordinal, so changing the enum order changes saved values.
  */
 @JsonClass(generateAdapter = true)
 data class PdfGlobal(
-    var pagingModeValue: Int = PagingModeE.SCROLL.ordinal,
+    var pagingModeValue: Int = PageMode.SCROLL.ordinal,
     var isSinglePage: Boolean = true
 )

@@ -17,7 +17,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.score.pdf.widget.popup.setting.PickerLayoutManager
 import com.dorrerix.konwrhythm.business.score.profile.Tempo
@@ -31,8 +31,8 @@ import ke.setOnClick
 import app.util.setWidth
 import app.util.show
 import ke.visible
-import oh.TempoAdapter
-import ph.PagingMode
+import picker.PickerAdapter
+import pdfconfig.PageMode
 import ph.TempoLabelProvider
 import logging.log
 import uc.PermissionRequester
@@ -74,12 +74,12 @@ class PdfBottomView @JvmOverloads constructor(
     private val sidePadding = resources.getDimension(R.dimen.metronome_lines_height).roundToInt()
     private val tempoLabels: List<String> = TempoLabelProvider.labels()
     private val tempoLayoutManager = PickerLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-        setOnSelectedListener(::onTempoChange)
+        onSelectedListener = ::onTempoChange
     }
-    private val tempoAdapter = TempoAdapter().apply {
+    private val tempoAdapter = PickerAdapter().apply {
         setItems(tempoLabels)
     }
-    private val snapHelper = p_2()
+    private val snapHelper = LinearSnapHelper()
 
     private val size: Int
         get() = minOf(ScreenUtils.width(context), ScreenUtils.height(context))
@@ -200,9 +200,9 @@ class PdfBottomView @JvmOverloads constructor(
         }
     }
 
-    private fun setPagingMode(pagingMode: PagingMode, visible: Boolean, doublePageOn: Boolean) {
+    private fun setPagingMode(pagingMode: PageMode, visible: Boolean, doublePageOn: Boolean) {
         // Any paging mode other than SCROLL counts as paged.
-        paged = pagingMode != PagingMode.SCROLL
+        paged = pagingMode != PageMode.SCROLL
         onControlChanged(ControlType.SWITCH, paged)
         updatePlayFlags(playing, paged)
         setDoublePageVisible(visible)
@@ -304,7 +304,7 @@ class PdfBottomView @JvmOverloads constructor(
         return tempoLabels.indexOf(label)
     }
 
-    fun setPagingModeDelayed(pagingMode: PagingMode, visible: Boolean, doublePageOn: Boolean) {
+    fun setPagingModeDelayed(pagingMode: PageMode, visible: Boolean, doublePageOn: Boolean) {
         setPagingMode(pagingMode, visible, doublePageOn)
         // The layout refresh is delayed 300 ms so panel, triangle and padding use widths measured
         // after the mode change.
@@ -467,7 +467,7 @@ class PdfBottomView @JvmOverloads constructor(
         rv.layoutManager = tempoLayoutManager
         // The snap helper is attached after the layout manager is set so snapping works on the
         // picker's centred items.
-        snapHelper.b(rv)
+        snapHelper.attachToRecyclerView(rv)
         rv.doOnPreDraw {
             updateTempoPadding()
         }

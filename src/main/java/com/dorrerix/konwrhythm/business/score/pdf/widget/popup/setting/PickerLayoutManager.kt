@@ -30,8 +30,8 @@ class PickerLayoutManager(
      * Keeps the attached RecyclerView so item centres and view holders can be looked up later; a
      * null view fails right here.
      */
-    override fun I0(view: RecyclerView?) {
-        super.I0(view)
+    override fun onAttachedToWindow(view: RecyclerView?) {
+        super.onAttachedToWindow(view)
         recyclerView = view!!
     }
 
@@ -45,9 +45,9 @@ class PickerLayoutManager(
         val item = findCenterItem().second
         Logger.log("changView $item")
         // 批量更新所有item状态
-        for (i in 0 until K()) {
-            val itemView = J(i)!!
-            (recyclerView.f0(itemView) as? PickerAdapter.ViewHolder)?.updateSelected(item == itemView)
+        for (i in 0 until childCount) {
+            val itemView = getChildAt(i)!!
+            (recyclerView.getChildViewHolder(itemView) as? PickerAdapter.ViewHolder)?.updateSelected(item == itemView)
         }
     }
 
@@ -64,11 +64,11 @@ class PickerLayoutManager(
         var minDistance = recyclerView.width
         var pos = -1
 
-        for (i in 0 until K()) {
-            val child = J(i)!!
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)!!
             // Child centre from its left and right edges, e.g. edges 100 and 300 give 200,
             // compared against half the list width.
-            val childCenterX = (R(child) + U(child)) / 2
+            val childCenterX = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2
 
             // 计算子项与视图中心点的距离
             val distance = abs(childCenterX - recyclerViewCenter)
@@ -76,15 +76,15 @@ class PickerLayoutManager(
             if (distance < minDistance) {
                 minDistance = distance
                 closestItem = child
-                pos = recyclerView.e0(child)
+                pos = recyclerView.getChildLayoutPosition(child)
             }
         }
 
         return pos to closestItem
     }
 
-    override fun Z0(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
-        super.Z0(recycler, state)
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State) {
+        super.onLayoutChildren(recycler, state)
         refreshItemStates()
     }
 
@@ -92,8 +92,8 @@ class PickerLayoutManager(
      * Selection is reported only once scrolling settles, so the listener does not fire for every
      * item passed during a fling.
      */
-    override fun g1(state: Int) {
-        super.g1(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val pos = findCenterItem().first
             if (pos != selectedPosition) {
@@ -109,10 +109,10 @@ class PickerLayoutManager(
      * Horizontal scrolling is handled only for orientation 0; otherwise no distance is consumed
      * and the list does not move sideways.
      */
-    override fun y1(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        val orientation = o2()
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
+        val orientation = getOrientation()
         return if (orientation == 0) {
-            val offset = super.y1(dx, recycler, state)
+            val offset = super.scrollHorizontallyBy(dx, recycler, state)
             // Highlight follows the finger during the scroll, not only when it stops.
             refreshItemStates()
             offset

@@ -1,0 +1,10 @@
+package pdfconfig
+
+/** How a PDF score's pages follow each other; saved settings keep the ordinal. */
+enum class PageMode {
+    /** One continuous vertical list. */
+    SCROLL,
+
+    /** Page by page, turned sideways. */
+    SWITCH
+}
