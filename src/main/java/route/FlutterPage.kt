@@ -1,0 +1,6 @@
+package route
+
+/** Flutter pages the native screens open through FlutterBoost, by route name. */
+enum class FlutterPage(val route: String) {
+    SmartScore("smartScore"),
+}
