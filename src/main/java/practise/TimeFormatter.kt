@@ -7,6 +7,9 @@ import java.text.SimpleDateFormat
  */
 object TimeFormatter {
 
+    /** Formats a duration in seconds as mm:ss, e.g. 75 -> "01:15". */
+    fun format(seconds: Int): String = String.format("%02d:%02d", seconds / 60, seconds % 60)
+
     /**
      * 将时间戳转换为格式化时间（如“30分钟前”）
      *

@@ -36,6 +36,10 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         }
     }
 
+    fun showLoading(show: Boolean) {
+        isLoading = show
+    }
+
     protected fun registerEventBus() {
         lifecycle.addObserver(EventBusObserver())
     }

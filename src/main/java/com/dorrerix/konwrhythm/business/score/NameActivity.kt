@@ -12,9 +12,9 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import ke.gone
+import com.dorrerix.base.utils.gone
 import ke.hideKeyboard
-import ke.isVisible
+import androidx.core.view.isVisible
 import app.util.show
 import ke.showKeyboard
 import app.util.showToast
@@ -40,7 +40,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.unlockOrientation(this)
+        with(ActivityExt) { unlockOrientation() }
         ImmersionBar.with(this)
             .statusBarColor(R.color.colorPageBackground)
             .titleBarMarginTop(title_layout)

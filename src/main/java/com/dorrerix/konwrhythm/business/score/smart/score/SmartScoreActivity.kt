@@ -31,14 +31,14 @@ import com.dorrerix.security.SecurityUtil
 import dialog.ConfirmDialog
 import download.ScoreDownloader
 import event.ScoreDownloadedEvent
-import ext.TimeFormatter
+import practise.TimeFormatter
 import app.util.downloadFile
 import app.util.launchSafely
 import ext.showErrorToast
 import app.util.showToast
 import ext.unzip
 import flutterapi.FlutterApiProvider
-import instrument.InstrumentManager
+import com.dorrerix.konwrhythm.library.InstrumentManager
 import io.flutter.embedding.android.FlutterFragment
 import java.io.File
 import java.util.Timer
@@ -48,8 +48,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.Logger as LogUtil
 import mapper.toJson
-import network.PostRequest
-import network.RequestParams
+import app.network.request.PostRequest
+import app.network.request.CallParams
 import network.awaitResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,9 +62,9 @@ import route.FlutterPage
 import scorefile.ScoreFileChecker
 import scorefile.ScoreFileManager
 import tracker.ScorePageTracker
-import util.saveRecordFile
+import com.dorrerix.konwrhythm.utils.saveRecord as saveRecordFile
 import util.showGlobalToast
-import util.uploadFile
+import upload2.uploadFile
 import viewmodel.SmartScoreViewModel
 
 class SmartScoreActivity : BaseActivity(){
@@ -97,7 +97,7 @@ class SmartScoreActivity : BaseActivity(){
                     "fromPageType" to pageParam.fromPageType,
                     "musicScore" to score.toJson(),
                     "showTranslateScore" to showTranslateScore,
-                    "selectedInstrument" to InstrumentManager.getSelectedInstrument()
+                    "selectedInstrument" to InstrumentManager.selectInstrumentName
                 )
             ).build<FlutterBoostFragment>()
         }
@@ -123,7 +123,7 @@ class SmartScoreActivity : BaseActivity(){
         logger.trackDownloadStart()
         ScoreDownloader.download(score) {
             logger.trackDownloadFailed(
-                it, score.url, score.id, score.title
+                it, score.musicScoreUrl, score.id, score.name
             )
             showToast("下载乐谱失败,请重试")
         }
@@ -171,7 +171,7 @@ class SmartScoreActivity : BaseActivity(){
             // The format is trimmed before the check, so "text " with a trailing space is
             // accepted; any value outside SUPPORTED_FORMATS shows an upgrade toast and opens
             // nothing.
-            if (entity.fileFormat.trim() !in SUPPORTED_FORMATS) {
+            if (entity.format.trim() !in SUPPORTED_FORMATS) {
                 showGlobalToast("暂不支持此格式的乐谱, 请升级到最新版")
                 return null
             }
@@ -293,7 +293,7 @@ class SmartScoreActivity : BaseActivity(){
                 val score = viewModel.getScore()
 
                 PostRequest(
-                    RequestParams(
+                    CallParams(
                         "/markdown/save",
                         mapOf(
                             "scoreId" to score?.id,
@@ -359,10 +359,10 @@ class SmartScoreActivity : BaseActivity(){
         // Download events for other scores are ignored; the match is on fileId, not on the score
         // id.
         viewModel.getScore()?.let { score ->
-            if (event.fileId == score.fileId) {
+            if (event.fileId == score.fileName) {
                 showLoading(false)
                 decryptAndSaveScore(
-                    ScoreFileManager.getScoreFile(score.fileId),
+                    ScoreFileManager.getScoreFile(score.fileName),
                     score
                 )
             }
@@ -376,15 +376,15 @@ class SmartScoreActivity : BaseActivity(){
         viewModel.loadData(pageParam)
 
         LogUtil.d("initData smartScore isMine ${isMine()}")
-        val targetFile = ScoreFileManager.getScoreFile(score.fileId)
+        val targetFile = ScoreFileManager.getScoreFile(score.fileName)
         // The order matters: a cached file is always used first, own scores come from
         // ScoreDownloader and finish through onEvent, and anything else is fetched straight from
-        // score.url into a file with a "library-" prefix.
+        // score.musicScoreUrl into a file with a "library-" prefix.
         when {
 
             targetFile.exists() -> decryptAndSaveScore(targetFile, score)
             isMine() -> downloadScore(score)
-            else -> libraryScoreDownload(ScoreFileManager.getScoreFile("library-${score.fileId}"), score)
+            else -> libraryScoreDownload(ScoreFileManager.getScoreFile("library-${score.fileName}"), score)
         }
     }
 
@@ -397,13 +397,13 @@ class SmartScoreActivity : BaseActivity(){
             lifecycleScope.launchSafely(onError = {
                 showLoading(false)
                 showToast("下载乐谱失败,请重试")
-                LogUtil.e(it, "load score failed, url = ${score.url}")
-                logger.trackDownloadFailed(it.message, score.url, score.id, score.title, it)
+                LogUtil.e(it, "load score failed, url = ${score.musicScoreUrl}")
+                logger.trackDownloadFailed(it.message, score.musicScoreUrl, score.id, score.name, it)
                 targetFile.delete()
             }) {
                 logger.trackDownloadStart()
                 showLoading(true)
-                val cacheFile = downloadFile(score.url)
+                val cacheFile = downloadFile(score.musicScoreUrl)
                 // An existing but invalid file is left in place and a new one is used
                 val saveFile = if (targetFile.exists()) {
                     ScoreFileManager.getScoreFile("library-${UUID.randomUUID()}")
@@ -451,7 +451,7 @@ class SmartScoreActivity : BaseActivity(){
     ) {
         // For example, fileId "f1" is decrypted to scoreDir/f1.zip and unzipped, and jsonPath then
         // points to scoreDir/f1/f1.json.
-        val dFile = File(this.scoreDir, score.fileId + ".zip")
+        val dFile = File(this.scoreDir, score.fileName + ".zip")
 
         logger.trackDecryptStart()
         try {
@@ -482,8 +482,8 @@ class SmartScoreActivity : BaseActivity(){
         // jsonPath is set only on success; after a failure the page finishes and the value stays
         // "".
         jsonPath = File(
-            this.scoreDir.absolutePath + File.separator + score.fileId,
-            "${score.fileId}.json"
+            this.scoreDir.absolutePath + File.separator + score.fileName,
+            "${score.fileName}.json"
         ).absolutePath
     }
 
