@@ -13,9 +13,10 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.base.utils.gone
-import com.dorrerix.base.utils.KeyboardUtil
+import ke.hideKeyboard
 import androidx.core.view.isVisible
 import app.util.show
+import ke.showKeyboard
 import app.util.showToast
 import kotlinx.android.synthetic.main.activity_name.*
 
@@ -87,7 +88,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
     }
 
     private fun showKeyboard() {
-        KeyboardUtil.showKeyboard(edit_text)
+        edit_text.showKeyboard()
     }
 
     private fun clearNameText(view: View) {
@@ -102,7 +103,7 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
             showToast("名字不能为空")
             return
         }
-        KeyboardUtil.closeKeybord(edit_text, this)
+        edit_text.hideKeyboard(this)
         val intent = Intent()
         // The result goes back under the same key used for the incoming name, so callers read and
         // write one extra.
