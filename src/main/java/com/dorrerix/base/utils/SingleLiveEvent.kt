@@ -24,4 +24,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(t)
     }
+
+    /** Fires the event with no value, for observers that only need to know it happened. */
+    @MainThread
+    fun call() {
+        value = null
+    }
 }

@@ -16,7 +16,7 @@ class CollectionDetailViewModel(private val context: Context) : BaseViewModel() 
             // Runs on the main dispatcher of viewModelScope, so the value setter is used directly;
             // a failed request is handled by launchSafe and leaves the list unchanged.
             dataList.value = Network.getList<CollectionDetailEntity>(
-                path = "/scorecollection/items",
+                url = "/scorecollection/items",
                 params = mapOf("collectionId" to collectionId)
             )
         }

@@ -1,0 +1,108 @@
+package com.dorrerix.konwrhythm.library.detail
+
+import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.dorrerix.base.utils.setSafeOnClickListener
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.BaseActivity
+import com.dorrerix.konwrhythm.entity.CollectionDetailEntity
+import com.dorrerix.konwrhythm.entity.CollectionItemEntity
+import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
+import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
+import com.google.android.material.appbar.AppBarLayout
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Detail screen of one collection or textbook: header with cover, background and name, and the
+ * list of its scores, each of which can be played (its MIDI) or opened.
+ */
+abstract class CollectionDetailBaseActivity(contentLayoutId: Int) : BaseActivity(contentLayoutId) {
+    abstract val type: CollectionType
+
+    protected val entity: CollectionItemEntity? by lazy {
+        intent.getParcelableExtra<CollectionItemEntity>(EXTRA_ENTITY)
+    }
+
+    protected val viewModel: CollectionDetailViewModel by viewModel()
+
+    protected val appBarLayout: AppBarLayout by lazy { findViewById<AppBarLayout>(R.id.appBarLayout) }
+
+    private val adapter by lazy { CollectionDetailAdapter(::collect, ::play, ::stop, entity, type) }
+
+    private var player: MediaPlayer? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        initData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stop()
+    }
+
+    open fun initView() {
+        findViewById<ImageView>(R.id.ivBack).setSafeOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvTitle).text = type.title
+        findViewById<RecyclerView>(R.id.recyclerView).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        }
+        viewModel.dataList.observe(this) { it?.let { list -> adapter.setData(list) } }
+    }
+
+    open fun initData() {
+        entity?.let {
+            findViewById<ImageView>(R.id.ivCollectionCover).load(it.coverUrl) {
+                placeholder(type.placeHolderImg)
+                error(type.placeHolderImg)
+            }
+            findViewById<ImageView>(R.id.ivTopBg).load(it.virtualBackground)
+            findViewById<TextView>(R.id.tvName).text = it.name
+            viewModel.getData(it.id)
+        }
+    }
+
+    /** Adds the library score [id] to the user's folder; only collections offer it. */
+    open fun collect(id: String) {}
+
+    private fun play(score: CollectionDetailEntity) {
+        stop()
+        player = MediaPlayer().apply {
+            setOnPreparedListener {
+                it.start()
+                adapter.startPlay(score.libScoreId)
+            }
+            setOnCompletionListener { stop() }
+            setOnErrorListener { _, _, _ -> stop(); true }
+            setDataSource(score.midUrl)
+            prepareAsync()
+        }
+    }
+
+    private fun stop() {
+        player?.release()
+        player = null
+        adapter.stopPlay()
+    }
+
+    companion object {
+        const val EXTRA_ENTITY = "extra_entity"
+
+        fun launch(context: Context, entity: CollectionItemEntity, type: CollectionType) {
+            val clazz = when (type) {
+                CollectionType.Selected -> SelectedDetailActivity::class.java
+                CollectionType.Textbook -> TextbookDetailActivity::class.java
+            }
+            context.startActivity(Intent(context, clazz).putExtra(EXTRA_ENTITY, entity))
+        }
+    }
+}
