@@ -3,7 +3,7 @@ package app.download;
 /*
 * 取消下载事件
 * */
-public final class CancelAction implements l8.b_2 {
+public final class CancelAction implements com.downloader.OnCancelListener {
 
     /*
     * 下载引擎
@@ -18,5 +18,11 @@ public final class CancelAction implements l8.b_2 {
     public CancelAction(PRDownloaderEngine engine, String key) {
         this.engine = engine;
         this.key = key;
+    }
+
+    @Override
+    public void onCancel() {
+        // A cancelled key is freed, so the same URI can be enqueued again.
+        engine.activeKeys.remove(key);
     }
 }

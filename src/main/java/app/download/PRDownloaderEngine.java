@@ -10,8 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l8.c_2;
-import l8.h_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.Progress;
+import com.downloader.request.DownloadRequestBuilder;
 
 /**
  * Adapts PRDownloader callbacks to DownloadListener. The key is used as the file name in the
@@ -40,7 +42,7 @@ public final class PRDownloaderEngine implements DownloadEngine {
         if (this.config == null) {
             this.config = config;
             this.listener = listener;
-            PRDownloaderConfig configuration = PRDownloaderConfig.f().c(config.getReadTimeout()).b(config.getConnectTimeout()).a();
+            PRDownloaderConfig configuration = PRDownloaderConfig.newBuilder().setReadTimeout(config.getReadTimeout()).setConnectTimeout(config.getConnectTimeout()).build();
             PRDownloader.initialize(context, configuration);
         }
     }
@@ -55,22 +57,22 @@ public final class PRDownloaderEngine implements DownloadEngine {
 
         final String directory = config.getDirectory().getPath();
 
-        final s8.b_2 task = PRDownloader.download(request.getUri().toString(), directory, key).c(key);
+        final DownloadRequestBuilder task = PRDownloader.download(request.getUri().toString(), directory, key).setTag(key);
 
         for (Pair<String, String> i : request.getHeaders()) {
-            task.b(i.first, i.second);
+            task.setHeader(i.first, i.second);
         }
 
-        request.setId(task.a().E(() -> notifyStart(key)).D(progress -> notifyProgress(key, progress)).C(new CancelAction(this, key)).J(new c_2() {
+        request.setId(task.build().setOnStartOrResumeListener(() -> notifyStart(key)).setOnProgressListener(progress -> notifyProgress(key, progress)).setOnCancelListener(new CancelAction(this, key)).start(new OnDownloadListener() {
             @Override
-            public void a(l8.a_2 error) {
+            public void onError(Error error) {
                 activeKeys.remove(key);
                 // Failures always report code -1.
-                listener.onFailure(key, -1, error.a());
+                listener.onFailure(key, -1, error.getServerErrorMessage());
             }
 
             @Override
-            public void b() {
+            public void onDownloadComplete() {
                 activeKeys.remove(key);
                 // The reported path is directory plus separator plus key, matching the file name
                 // given to download().
@@ -83,8 +85,8 @@ public final class PRDownloaderEngine implements DownloadEngine {
         listener.onStart(key);
     }
 
-    public final void notifyProgress(String key, h_2 progress) {
+    public final void notifyProgress(String key, Progress progress) {
         // Byte counts are cast to int, so sizes above Integer.MAX_VALUE (about 2 GB) overflow.
-        listener.onProgress(key, (int) progress.a, (int) progress.b);
+        listener.onProgress(key, (int) progress.currentBytes, (int) progress.totalBytes);
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for PRDownloader (com.mindorks.android:prdownloader, not on any registry).
+package com.downloader;
+
+public interface OnDownloadListener {
+    void onDownloadComplete();
+
+    void onError(Error error);
+}
