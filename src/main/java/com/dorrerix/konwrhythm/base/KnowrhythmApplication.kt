@@ -3,6 +3,8 @@ package com.dorrerix.konwrhythm.base
 import android.app.Application
 import android.content.Context
 import app.config.AppConfig
+import app.download.DownloadConfig
+import app.download.Downloader
 import app.logupload.MappedLogger
 import app.monitor.AppLifecycleMonitor
 import app.monitor.NetworkStateMonitor
@@ -12,6 +14,7 @@ import com.dorrerix.wechat.WXManager
 import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
 import com.dorrerix.network.Network
+import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.dorrerix.qq.QQManager
 import com.dorrerix.securitysdklibrary.SecuritySDK
 import com.dorrerix.securitysdklibrary.listeners.SecuritySDKConfigListener
