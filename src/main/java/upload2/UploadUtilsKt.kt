@@ -4,7 +4,7 @@ import android.net.Uri
 import app.config.AppConfig
 import logging.Logger as Log2
 import app.net.Urls
-import app.util.MimeUtil
+import upload.MimeTypes as MimeUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -77,8 +77,8 @@ fun buildRequest(uploadFile: UploadFile,bizId: Int):UploadRequest{
         .addHeader("qz-package",
             "${appName}_android:${channel}:${version}")
             .addHeader("qz-client","${deviceId}_${appName}_android")
-            .addHeader("qz-lang",  AppConfig.getValueWithMigration("key_language",""))
-            .addHeader("qz-tz",  AppConfig.getValueWithMigration("key_time_zone",""))
+            .addHeader("qz-lang",  AppConfig.getValueWithMigration("key_language","") as String)
+            .addHeader("qz-tz",  AppConfig.getValueWithMigration("key_time_zone","") as String)
             .build()
 }
 

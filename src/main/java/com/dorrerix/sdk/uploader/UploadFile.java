@@ -189,7 +189,7 @@ public abstract class UploadFile {
             }
             //如果未设置，则取mimeType
             if (TextUtils.isEmpty(mUploadFile.mMimeType)) {
-                mUploadFile.mMimeType = _Utils.getMimeType(mUploadFile.mSourceFile.getPath());
+                mUploadFile.mMimeType = upload.MimeTypes.getMimeType(mUploadFile.mSourceFile.getPath());
             }
 
             // The key is never null after build; an empty string means no key was given.
