@@ -1,6 +1,7 @@
 package com.dorrerix.konwrhythm.start
 
 import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
 import jj.UserManager
@@ -25,7 +26,10 @@ class AppStartTest {
     private val server = AppRun.startServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
 
     @Test
     fun signedInUserIsRefreshedFromTheServerOfTheSettings() {
