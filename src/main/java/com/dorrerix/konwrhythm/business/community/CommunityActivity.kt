@@ -51,7 +51,7 @@ class CommunityActivity : BaseActivity() {
         ImmersionBar.with(this)
             .statusBarColorInt(Color.parseColor("#0F1525"))
             .init()
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         // An empty score id means there is nothing to show, so the activity stays open with only a
         // toast and no feed fragment.
         if (!loadFromIntent()) {

@@ -9,8 +9,8 @@ import androidx.core.view.children
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.CommunityDetailEntity
 import app.util.show
-import anim.AnimFactory
-import anim.AnimType
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -77,7 +77,7 @@ class CommunityPop(ctx: Context, private val isOwner: Boolean) : BasePopupWindow
         if (entity.auditNoPass) permissionTitle.show()
         // The label offers the opposite state: "转为共享" when access permission is zero, and "转为私有"
         // otherwise.
-        permissionTitle.text = if (entity.isAccessPermissionZero) "转为共享" else "转为私有"
+        permissionTitle.text = if (entity.isPrivate()) "转为共享" else "转为私有"
         showPopupWindow(anchor)
     }
 
@@ -86,8 +86,8 @@ class CommunityPop(ctx: Context, private val isOwner: Boolean) : BasePopupWindow
      * slides.
      */
     override fun onCreateShowAnimation(): Animation {
-        return AnimFactory.of().alpha(AnimType.Up)
-            .build()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN)
+            .toShow()
             .apply {
                 duration = 200
             }

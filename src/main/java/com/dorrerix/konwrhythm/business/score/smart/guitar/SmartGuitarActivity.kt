@@ -183,7 +183,7 @@ class SmartGuitarActivity : BaseActivity() {
             return when (guitarType) {
                 GuitarType.GUITAR_EDIT -> {
                     // Edit mode locks the page to portrait before its fragment is built.
-                    ActivityExt.setPortraitOrientation(this@SmartGuitarActivity)
+                    with(ActivityExt) { this@SmartGuitarActivity.setPortraitOrientation() }
                     FlutterBoostFragment.CachedEngineFragmentBuilder()
                         .url(FlutterRoute.GuitarEditor.path())
                         .build()

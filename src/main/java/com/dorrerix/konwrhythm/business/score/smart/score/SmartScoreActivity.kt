@@ -28,7 +28,7 @@ import com.dorrerix.konwrhythm.business.score.NameActivity
 import com.dorrerix.konwrhythm.business.score.PracticeObserver
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.security.SecurityUtil
-import dialog.ConfirmDialog
+import com.dorrerix.base.ui.CommonConfirmDialog
 import download.ScoreDownloader
 import event.ScoreDownloadedEvent
 import practise.TimeFormatter
@@ -57,14 +57,14 @@ import source.PageSource
 import pigeon.ScorePigeon
 import recorder.AudioRecorder
 import recordresult.RecordResultDialog
-import recordsaved.RecordSavedDialog
+import com.dorrerix.konwrhythm.ui.SaveRecordDialog
 import route.FlutterPage
 import scorefile.ScoreFileChecker
 import scorefile.ScoreFileManager
 import tracker.ScorePageTracker
 import com.dorrerix.konwrhythm.utils.saveRecord as saveRecordFile
 import util.showGlobalToast
-import upload2.uploadFile
+import upload2.uploadFileAwait
 import viewmodel.SmartScoreViewModel
 
 class SmartScoreActivity : BaseActivity(){
@@ -132,7 +132,7 @@ class SmartScoreActivity : BaseActivity(){
 
     companion object {
         private val SUPPORTED_FORMATS = listOf("json.zip.enc", "text")
-        private val TAG = SmartScoreActivity::class.simpleName
+        val TAG = SmartScoreActivity::class.simpleName
         private var instance: SmartScoreActivity? = null
         private fun getInstance(): SmartScoreActivity? = instance
         private var isLaunching = false
@@ -252,8 +252,8 @@ class SmartScoreActivity : BaseActivity(){
             val data = mutableMapOf<String, Any>()
             val pageConfig = AiGlobalManager.getAiGlobal()
 
-            data["isDoublePage"] = pageConfig.isDoublePage
-            data["pageType"] = pageConfig.pageType
+            data["isDoublePage"] = pageConfig.doublePage
+            data["pageType"] = pageConfig.pagingModeValue
             result.success(data)
         }
 
@@ -288,7 +288,7 @@ class SmartScoreActivity : BaseActivity(){
                 // The PNG is only removed when the JVM exits, so each markup leaves a file in
                 // cacheDir until then.
                 file.deleteOnExit()
-                val upload = uploadFile(file, "image_mark", 1)
+                val upload = uploadFileAwait(file, "image_mark", 1)
                 LogUtil.i("testccc   result:$upload")
                 val score = viewModel.getScore()
 
@@ -312,7 +312,7 @@ class SmartScoreActivity : BaseActivity(){
 
         override fun setPageType(type: Long) {
             // The Flutter side sends a Long, which is narrowed to Int for storage.
-            AiGlobalManager.saveAiGlobal { pageType = type.toInt() }
+            AiGlobalManager.saveAiGlobal { pagingModeValue = type.toInt() }
         }
 
         override fun saveScore(result: ScorePigeon.Result<Boolean>) {
@@ -323,7 +323,7 @@ class SmartScoreActivity : BaseActivity(){
 
 
         override fun setDoublePage(doublePage: Boolean) {
-            AiGlobalManager.saveAiGlobal { isDoublePage = doublePage }
+            AiGlobalManager.saveAiGlobal { this.doublePage = doublePage }
         }
 
         override fun openCommunity() {
@@ -515,8 +515,8 @@ class SmartScoreActivity : BaseActivity(){
             // Deleting is offered only for the user's own score; otherwise no dialog is shown and
             // the Flutter result is never completed.
             if (isOwnScore) {
-                ConfirmDialog(
-                    context = this@SmartScoreActivity, message = "确定删除此乐谱?", onConfirm = {
+                CommonConfirmDialog(
+                    context = this@SmartScoreActivity, content = "确定删除此乐谱?", onConfirmAction = {
                         viewModel.deleteScore {
                             showToast("已从谱库移除")
                         }
@@ -655,7 +655,7 @@ class SmartScoreActivity : BaseActivity(){
                         this@SmartScoreActivity, score.id, recordPath, timeSpent
                     )
                     logger.trackRecordSaved(elapsedSeconds)
-                    RecordSavedDialog(
+                    SaveRecordDialog(
                         this@SmartScoreActivity
                     ).show()
                     uploadRecordTime("")
