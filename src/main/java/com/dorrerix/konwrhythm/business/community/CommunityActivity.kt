@@ -20,8 +20,8 @@ import app.util.showToast
 import viewmodel.CommunityViewModel
 import source.PageSource
 import flowext.launchAndCollectIn
-import analytics.track
-import bus.EventDispatcher
+import zi.Analytics.track
+import org.greenrobot.eventbus.EventBus
 import busevent.ShareEvent
 import navigation.RouteRequest
 import router.RoutePage
@@ -40,7 +40,7 @@ class CommunityActivity : BaseActivity() {
         val fragment = CommunityFeedFragment()
         supportFragmentManager
             .beginTransaction()
-            .replace(viewBinding.fragmentContainer.id, fragment, viewModel.fragmentTag())
+            .replace(viewBinding.forumFragment.id, fragment, viewModel.fragmentTag())
             .commit()
     }
 
@@ -84,7 +84,7 @@ class CommunityActivity : BaseActivity() {
         track(this, "Community-swipe")
         supportFragmentManager
             .beginTransaction()
-            .replace(viewBinding.fragmentContainer.id, nextFragment, viewModel.fragmentTag())
+            .replace(viewBinding.forumFragment.id, nextFragment, viewModel.fragmentTag())
             .commit()
     }
 
@@ -107,7 +107,7 @@ class CommunityActivity : BaseActivity() {
         track(this, "Community-swipe")
         supportFragmentManager
             .beginTransaction()
-            .replace(viewBinding.fragmentContainer.id, previousFragment, viewModel.fragmentTag())
+            .replace(viewBinding.forumFragment.id, previousFragment, viewModel.fragmentTag())
             .commit()
     }
 
@@ -137,7 +137,7 @@ class CommunityActivity : BaseActivity() {
     private fun handleEvent(event: CommunityEvent) {
         when (event) {
             is CommunityEvent.Close -> finish()
-            is CommunityEvent.Share -> EventDispatcher.getDefault().post(ShareEvent())
+            is CommunityEvent.Share -> EventBus.getDefault().post(ShareEvent())
             is CommunityEvent.NextPage -> showNextPage()
             is CommunityEvent.PreviousPage -> showPreviousPage()
             is CommunityEvent.Other -> Unit

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
-import de.Preferences
-import ej.PracticeConfig
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.manager.ConfigManager
 import ej.PracticeRedDot
 import ke.asyncLaunch
-import ke.launchTask
+import com.dorrerix.base.utils.launchSafe
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import logging.Logger
@@ -85,9 +85,9 @@ class PracticeObserver(
         trace.flushTrace()
         // The red dot is set only while the stored flag is off, and only for a collected score
         // practised at least the configured threshold.
-        if (!Preferences.get("show_practice_red_dot", false)) {
+        if (!BaseValue["show_practice_red_dot", false]) {
             if (entity.hasCollected &&
-                elapsedMillis >= PracticeConfig.threshold()
+                elapsedMillis >= ConfigManager.practiceDefinedMinCost
             ) {
                 PracticeRedDot.set("practice", true)
             }
@@ -100,7 +100,7 @@ class PracticeObserver(
             if (elapsedMillis == 0L) {
                 return
             }
-            GlobalScope.launchTask {
+            GlobalScope.launchSafe {
                 val s = elapsedMillis / 1000
                 val m = s / 60
                 val h = m / 60
