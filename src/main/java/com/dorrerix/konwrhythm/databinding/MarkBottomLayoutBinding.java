@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.eraser.EraserSettingLayout;
-import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.paint.PaintSettingLayout;
+import com.dorrerix.konwrhythm.pdf.mark.paint.PaintSettingLayout;
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.EditTextLayout;
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.saveToFile
+import bitmap.saveToFile
 import java.io.File
 import java.util.UUID
 

@@ -22,7 +22,7 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.score.pdf.widget.popup.setting.PickerLayoutManager
 import com.dorrerix.konwrhythm.business.score.profile.Tempo
 import gj.TempoScroller
-import hh.BottomCallback
+import helper.PdfBottomCallback
 import app.util.ScreenUtils
 import ke.getColor
 import app.util.hide
@@ -56,7 +56,7 @@ class PdfBottomView @JvmOverloads constructor(
     private var playing = false
     private var marking = false
     private var paged = false
-    private var bottomCallback: BottomCallback? = null
+    private var bottomCallback: PdfBottomCallback? = null
     private var doublePage = false
     private var scrollActive = false
     private var positionActive = false
@@ -85,7 +85,7 @@ class PdfBottomView @JvmOverloads constructor(
         get() = minOf(ScreenUtils.width(context), ScreenUtils.height(context))
 
     private val pageIndex: Int
-        get() = bottomCallback?.currentPageIndex() ?: 0
+        get() = bottomCallback?.currentPosition() ?: 0
 
     private val totalPage: Int
         get() = bottomCallback?.pageCount() ?: 0
@@ -129,7 +129,7 @@ class PdfBottomView @JvmOverloads constructor(
             // open across the change.
             updatePlayFlags(false, paged)
             onControlChanged(ControlType.SWITCH, paged)
-            bottomCallback?.onPagedChanged(paged)
+            bottomCallback?.onTurnModeChanged(paged)
         }
         findViewById<TextView>(R.id.doublePageBtn).setOnClickListener(::onDoublePageClick)
         findViewById<SeekBar>(R.id.scrollSpeedSeek).setOnSeekBarChangeListener(this)
@@ -148,7 +148,7 @@ class PdfBottomView @JvmOverloads constructor(
         // In paged mode the play button only toggles the position panel and the host is not told;
         // in scroll mode the host gets the resulting scroll flag, not the raw toggle.
         if (!paged) {
-            bottomCallback?.onPlayChanged(scrollActive)
+            bottomCallback?.onAutoScrollChanged(scrollActive)
         }
     }
 
@@ -373,7 +373,7 @@ class PdfBottomView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // Every touch inside the bar is reported before normal dispatch; it never consumes the
         // event.
-        bottomCallback?.onTouch()
+        bottomCallback?.onTouched()
         return super.onInterceptTouchEvent(ev)
     }
 
@@ -385,7 +385,7 @@ class PdfBottomView @JvmOverloads constructor(
         if (fromUser) {
             // Only user drags are reported while dragging; the final value is reported with true
             // from onStopTrackingTouch.
-            bottomCallback?.onSeekChanged(false, target, progress)
+            bottomCallback?.onProgressChanged(false, target, progress)
         }
         when (target) {
             SeekTarget.POSITION -> setPageIndex(progress)
@@ -433,7 +433,7 @@ class PdfBottomView @JvmOverloads constructor(
         // Assumes every label has the form "a/b" with integer parts, the same format indexOfTempo
         // builds.
         val parts = tempoLabels[index].split("/")
-        bottomCallback?.onTempoSelected(Tempo(parts[0].toInt(), parts[1].toInt()))
+        bottomCallback?.onTempoChanged(Tempo(parts[0].toInt(), parts[1].toInt()))
     }
 
     fun restoreState(scrollProgress: Int, pageIndex: Int, metronomeProgress: Int, tempo: Tempo) {
@@ -517,10 +517,10 @@ class PdfBottomView @JvmOverloads constructor(
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        bottomCallback?.onSeekChanged(true, getSeekTarget(seekBar), seekBar.progress)
+        bottomCallback?.onProgressChanged(true, getSeekTarget(seekBar), seekBar.progress)
     }
 
-    fun setBottomCallback(c: BottomCallback) {
+    fun setBottomCallback(c: PdfBottomCallback) {
         bottomCallback = c
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.eraser.EraserSettingLayout
-import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.paint.PaintSettingLayout
+import com.dorrerix.konwrhythm.pdf.mark.paint.PaintSettingLayout
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.paint.PaintView
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.EditTextLayout
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.MarkTextLayout
@@ -26,12 +26,12 @@ import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.MarkTextView
 import com.dorrerix.konwrhythm.data.entity.MarkEntity
 import aj.TouchHitHelper
 import fh.MarkAdapter
-import ke.ContextToast
+import util.ContextToast
 import ke.DimensionUtils
 import app.util.ScreenUtils
 import ke.ViewClickUtil
 import app.util.ViewUtils
-import je.ExitConfirmDialog
+import dialog.ExitConfirmDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -150,12 +150,10 @@ class MarkLayout @JvmOverloads constructor(
         umengEvent("undo")
         if (undoStack.isEmpty()) return
         // The undo stack holds indices into paintViews, one per stroke, so the top entry names the
-        // page whose stroke goes back. The call here is redo() and the one in onRedoClick is
-        // undo(), so the stack rules below set which PaintView gets the step, not the method
-        // names.
+        // page whose stroke goes back.
         val paintIndex = undoStack.removeAt(undoStack.size - 1)
         val paintView = paintViews[paintIndex]
-        paintView.redo()
+        paintView.undo()
         redoStack.add(paintIndex)
         updateUndoRedoIcons()
         undoUsed = true
@@ -166,7 +164,7 @@ class MarkLayout @JvmOverloads constructor(
         if (redoStack.isEmpty()) return
         val paintIndex = redoStack.removeAt(redoStack.size - 1)
         val paintView = paintViews[paintIndex]
-        paintView.undo()
+        paintView.redo()
         undoStack.add(paintIndex)
         updateUndoRedoIcons()
         redoUsed = true
@@ -285,7 +283,7 @@ class MarkLayout @JvmOverloads constructor(
                 val textLayout = textLayouts[index]
                 val newTextBitmap = textLayout.getBitmap()
                 mark.saveTextBitmap(context, newTextBitmap)
-                mark.setTextList(textLayout.getTextList())
+                mark.textList = textLayout.getTextList()
 
                 MarkRepository.save(markId, pageIndex, mark)
 
@@ -319,18 +317,18 @@ class MarkLayout @JvmOverloads constructor(
 
     fun initTextEditor() {
         findViewById<EditTextLayout>(R.id.editTextLayout).setCallbacks(
-            layoutVisibleChanged = {
+            showBottom = {
                 ViewUtils.setVisible(findViewById<ConstraintLayout>(R.id.bottomLayout), it)
             },
-            onTextFound = { currentTextView = it },
-            onTextEdited = { doText() })
+            selectTextView = { currentTextView = it },
+            clickFinish = { doText() })
     }
 
     fun initEraserSettings() {
         findViewById<LinearLayout>(R.id.eraserBtn).setOnClickListener { onEraserClick(it) }
-        findViewById<EraserSettingLayout>(R.id.eraserSettingLayout).bindListeners(onWidthChanged = { width ->
+        findViewById<EraserSettingLayout>(R.id.eraserSettingLayout).bindListeners(selectWidth = { width ->
             paintViews.forEach { it.setEraserWidth(width) }
-        }, onSizeChanging = {
+        }, clear = {
             eraserAdjusting = true
             clearMarks()
         })
@@ -338,7 +336,7 @@ class MarkLayout @JvmOverloads constructor(
 
     fun initPaintSettings() {
         findViewById<LinearLayout>(R.id.paintBtn).setOnClickListener { onPaintClick(it) }
-        findViewById<PaintSettingLayout>(R.id.paintSettingLayout).bindSelectListeners({
+        findViewById<PaintSettingLayout>(R.id.paintSettingLayout).init({
             paintViews.forEach { pv -> pv.setColor(it) }
         }, { width -> paintViews.forEach { it.setPaintWidth(width) } })
     }

@@ -1,0 +1,7 @@
+package ke
+
+import android.view.View
+
+object ViewClickUtil {
+    fun click(view: View, onClick: (View) -> Unit) = view.setOnClickListener(onClick)
+}
