@@ -14,6 +14,7 @@ import com.dorrerix.wechat.WXManager
 import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
 import com.dorrerix.network.Network
+import com.dorrerix.konwrhythm.di.appModule
 import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.dorrerix.qq.QQManager
 import com.dorrerix.securitysdklibrary.SecuritySDK
@@ -22,6 +23,9 @@ import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import logging.Logger
 import network2.NetworkConfig
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.util.Properties
 
 /**
@@ -46,6 +50,13 @@ class KnowrhythmApplication : Application() {
         val baseHost = settings.getProperty("baseHost")
         NetworkConfig.init(this, apiHost, apiHost, baseHost, baseHost, log = { Logger.d(it) })
         Network.init(apiHost, apiHost, baseHost, baseHost)
+        // The OLD screens take their ViewModels and repositories from Koin (`by viewModel()`).
+        // Koin's context is process-wide: one left by an earlier Application in this process goes first.
+        stopKoin()
+        startKoin {
+            androidContext(this@KnowrhythmApplication)
+            modules(appModule)
+        }
         SecuritySDK.init(configListener = object : SecuritySDKConfigListener {
             override fun getToken() = AppConfig.getToken()
             override fun getDeviceId() = AppConfig.getDeviceId()

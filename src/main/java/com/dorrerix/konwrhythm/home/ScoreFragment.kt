@@ -21,7 +21,7 @@ import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.ui.ImportMusicScoreDialog
 import com.dorrerix.konwrhythm.utils.UMengEvent
-import com.dorrerix.konwrhythm.utils.UriUtils
+import upload2.UriUtils
 import com.dorrerix.konwrhythm.utils.goFavorableComment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

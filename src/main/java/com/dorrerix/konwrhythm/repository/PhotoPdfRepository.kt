@@ -1,12 +1,12 @@
 package com.dorrerix.konwrhythm.repository
 
 import android.content.Context
-import com.itextpdf.text.BaseColor
-import com.itextpdf.text.Document
-import com.itextpdf.text.Image
-import com.itextpdf.text.Rectangle
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.Document
+import com.lowagie.text.Image
+import com.lowagie.text.Rectangle
+import com.lowagie.text.pdf.PdfWriter
 import com.dorrerix.konwrhythm.entity.PictureGalleryEntity
+import java.awt.Color
 import java.io.File
 import java.io.FileOutputStream
 
@@ -40,7 +40,7 @@ class PhotoPdfRepository(val context: Context) {
             val width = images[maxRatioIndex].plainWidth
             val height = images[maxRatioIndex].plainHeight
             val rectangle = Rectangle(width, height)
-            rectangle.backgroundColor = BaseColor.WHITE
+            rectangle.backgroundColor = Color.WHITE
             val document = Document(rectangle)
             val writer = PdfWriter.getInstance(document, FileOutputStream(pdfPath))
             document.open()

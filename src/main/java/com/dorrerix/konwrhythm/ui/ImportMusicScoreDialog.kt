@@ -65,7 +65,7 @@ class ImportMusicScoreDialog(
     }
 
     private fun initView() {
-        findViewById<TextView>(R.id.tvAddXml).text =
+        findViewById<TextView>(R.id.tvAddXml)!!.text =
             SpannedString(SpannableStringBuilder().apply {
                 // start marks where the bold title begins; it is 0 here because the builder is
                 // empty.
@@ -84,7 +84,7 @@ class ImportMusicScoreDialog(
                 }
             })
         // Only the hint after the newline is styled here; the title stays in the default weight.
-        findViewById<TextView>(R.id.tvAddPdf).text =
+        findViewById<TextView>(R.id.tvAddPdf)!!.text =
             SpannedString(SpannableStringBuilder().apply {
                 append("导入普通乐谱\n")
                 val start = length
@@ -99,22 +99,22 @@ class ImportMusicScoreDialog(
 
 
         // The XML and PDF entries share clickSelect; only the logged value tells them apart.
-        findViewById<ConstraintLayout>(R.id.addXmlLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addXmlLayout)!!.setOnClickListener {
             clickSelect()
             umengEvent("aiscore")
             dismiss()
         }
 
-        findViewById<ConstraintLayout>(R.id.addPdfLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addPdfLayout)!!.setOnClickListener {
             clickSelect()
             umengEvent("File")
             dismiss()
         }
-        findViewById<ConstraintLayout>(R.id.addCameraLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addCameraLayout)!!.setOnClickListener {
             val intent = Intent(actContext, AddPhotoActivity::class.java)
             // takePhoto suspends until the camera returns, so the dialog stays open until then.
             mainScope.launch {
-                PhotoPicker.takePhoto(actContext as FragmentActivity, crop = false).let {
+                PhotoPicker.takePhoto(actContext as FragmentActivity, isCrop = false).let {
                     intent.putStringArrayListExtra("EXTRA_DATA", arrayListOf(it))
                     intent.putExtra("extra_path", "camera")
                     context.startActivity(intent)
@@ -123,7 +123,7 @@ class ImportMusicScoreDialog(
                 }
             }
         }
-        findViewById<ConstraintLayout>(R.id.addGalleryLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addGalleryLayout)!!.setOnClickListener {
             val intent = Intent(actContext, AddPhotoActivity::class.java)
             mainScope.launch {
                 PhotoPicker.choosePhoto(actContext as FragmentActivity, false, true, false).let {
@@ -137,14 +137,14 @@ class ImportMusicScoreDialog(
                 }
             }
         }
-        findViewById<ConstraintLayout>(R.id.addScanLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addScanLayout)!!.setOnClickListener {
             Intent(context, ScanFileActivity::class.java).also { context.startActivity(it) }
             umengEvent("scan")
             dismiss()
         }
         // This entry does not dismiss, so the dialog stays visible under whatever clickHowToShare
         // shows.
-        findViewById<ConstraintLayout>(R.id.addOtherLayout).setOnClickListener {
+        findViewById<ConstraintLayout>(R.id.addOtherLayout)!!.setOnClickListener {
             umengEvent("others")
             clickHowToShare()
         }

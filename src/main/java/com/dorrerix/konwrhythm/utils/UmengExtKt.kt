@@ -53,3 +53,6 @@ fun UMengEvent(context: Context, name: String) = context.UMengEvent(name)
 
 @JvmName("UMengEventFor")
 fun UMengEvent(fragment: Fragment, name: String) = fragment.UMengEvent(name)
+
+@JvmName("UMengEventFor")
+fun UMengEvent(context: Context, eventId: String, valueMap: Map<String, String>) = context.UMengEvent(eventId, valueMap)
