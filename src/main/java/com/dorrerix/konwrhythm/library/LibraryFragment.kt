@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_library.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class LibraryFragment: Fragment(R.layout.fragment_library) {

@@ -22,7 +22,7 @@ import id.zelory.compressor.saveBitmap
 import java.io.File
 import kotlinx.android.synthetic.main.activity_practice.*
 import kotlinx.coroutines.delay
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 我的练习界面

@@ -32,7 +32,7 @@ import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.photopicker.PhotoPicker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
 class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
