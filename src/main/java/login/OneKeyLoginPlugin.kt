@@ -19,23 +19,23 @@ class OneKeyLoginPlugin : ActivityPluginDelegate(), OneKeyLoginMessages.OneKeyLo
         // Throws if no activity is attached when Flutter calls this.
         val activity = getActivity()!!
         val login = OneKeyLoginPage(activity)
-        login.setTokenCallback { result ->
+        login.tokenCallback = { result ->
             BridgeRegistry.bridge.onSuccess(result) { }
         }
-        login.setErrorCallback { error ->
+        login.errorCallback = { error ->
             logout(false)
             BridgeRegistry.bridge.onError(error) { }
         }
-        login.setCancelAction {
+        login.cancelAction = {
             BridgeRegistry.bridge.loginControllerPresentSuccess { }
         }
-        login.setSwitchAction {
+        login.switchAction = {
             BridgeRegistry.bridge.changeNumber { }
         }
-        login.setBackAction {
+        login.backAction = {
             BridgeRegistry.bridge.clickBack { }
         }
-        login.setConfig(config)
+        login.config = config
         // Replaces any earlier page reference without releasing it first.
         this.login = login
         getLifecycleOwner()?.lifecycleScope?.let {

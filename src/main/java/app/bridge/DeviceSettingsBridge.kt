@@ -4,7 +4,7 @@ import app.config.AppConfig
 import app.messages.BaseValueApiPigeon
 import app.util.LanguageManager
 import app.util.LogLevelValue
-import base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 
 /**
  * 设备 / 基础 KV 存储桥接。
@@ -28,7 +28,7 @@ class DeviceSettingsBridge : ActivityPluginDelegate(), BaseValueApiPigeon.BaseVa
     override fun isDebug(): Boolean = AppConfig.isDebugEnabled()
     override fun isHostDebug(): Boolean = AppConfig.isHostDebug()
     override fun getDevicesId(): String = AppConfig.getDeviceId()
-    override fun getDevicesType(): Long = AppConfig.getDeviceType()
+    override fun getDevicesType(): Long = AppConfig.getDeviceType().toLong()
 
     // ── Token ────────────────────────────────────────────────────────
 
@@ -53,10 +53,10 @@ class DeviceSettingsBridge : ActivityPluginDelegate(), BaseValueApiPigeon.BaseVa
 
     // ── 带默认值 KV（底层 AppConfig） ───────────────────────────────
 
-    override fun getInt(key: String, value: Long): Long = AppConfig.getValue(key, value)
-    override fun getDouble(key: String, value: Double): Double = AppConfig.getValue(key, value)
-    override fun getBool(key: String, value: Boolean): Boolean = AppConfig.getValue(key, value)
-    override fun getString(key: String, defaultValue: String): String = AppConfig.getValue(key, defaultValue)
+    override fun getInt(key: String, value: Long): Long = AppConfig.getValueWithMigration(key, value) as Long
+    override fun getDouble(key: String, value: Double): Double = AppConfig.getValueWithMigration(key, value) as Double
+    override fun getBool(key: String, value: Boolean): Boolean = AppConfig.getValueWithMigration(key, value) as Boolean
+    override fun getString(key: String, defaultValue: String): String = AppConfig.getValueWithMigration(key, defaultValue) as String
 
     // ── 持久化 KV（底层 AppConfig） ─────────────────────────────────
 

@@ -1,6 +1,6 @@
 package app.login.plugin
 
-import base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -34,7 +34,7 @@ class FlutterLoginPlugin : FlutterPlugin, ActivityAware {
             OneKeyLoginApi.setUp(binaryMessenger, createPlugin {
                 OneKeyLoginPlugin()
             } as OneKeyLoginApi)
-            BridgeRegistry.setUp(binaryMessenger)
+            BridgeRegistry.init(binaryMessenger)
             GoogleLoginHostApi.setUp(binaryMessenger, createPlugin {
                 LoginEnvironmentPlugin()
             } as GoogleLoginHostApi)

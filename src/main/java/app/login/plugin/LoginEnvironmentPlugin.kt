@@ -1,6 +1,6 @@
 package app.login.plugin
 
-import base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import login.GoogleLoginHostApi
 import login.IdentityToken
 import login.ResultCallback
@@ -10,7 +10,7 @@ class LoginEnvironmentPlugin : ActivityPluginDelegate(), GoogleLoginHostApi {
      * Always answers at once with an empty identity token, without starting any sign-in flow.
      */
     override fun startLogin(result: ResultCallback) {
-        result.onResult(IdentityToken.IdentityTokenBuilder().setIdentityToken("").build())
+        result.success(IdentityToken.Builder().setIdentityToken("").build())
 
     }
 }

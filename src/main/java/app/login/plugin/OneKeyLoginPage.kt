@@ -25,7 +25,7 @@ import login.OneKeyLoginMessages.OneKeyLoginConfig
  * One-key login page whose look comes from config, which must be set before the page builds its
  * views or UI config.
  */
-class OneKeyLoginPage(private val activity: Activity) : OneKeyLogin(activity) {
+class OneKeyLoginPage(activity: Activity) : OneKeyLogin(activity) {
 
     var tokenCallback: ((String) -> Unit)? = null
     var errorCallback: ((String) -> Unit)? = null
@@ -213,7 +213,7 @@ class OneKeyLoginPage(private val activity: Activity) : OneKeyLogin(activity) {
         val rect = RectF(0f, 0f, 0f, 0f)
         val shape = ShapeDrawable(RoundRectShape(outerRadii, rect, outerRadii))
         // Black multiplied out, so the drawable takes the given color
-        shape.colorFilter = LightingColorFilter(parseColor("000000"), color)
+        shape.colorFilter = LightingColorFilter("000000".parseColor(), color)
         return shape
     }
 
