@@ -16,14 +16,14 @@ import feedback.ScoreErrorReporter
 import share.ShareHelper
 import util.ContextToast
 import app.util.ScreenUtils
-import util.ViewClickUtil
+import ke.ViewClickUtil
 import app.util.ViewUtils
 import kotlinx.coroutines.launch
-import anim.AnimFactory
-import anim.AnimType
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import repository.PdfProfileRepository
 import razerdp.basepopup.BasePopupWindow
-import viewmodel.ScoreViewModel
+import com.dorrerix.konwrhythm.pdf.viewmodel.ScoreViewModel
 import stats.ShareRecorder
 import config.ExternalLinks
 import source.PageSource
@@ -71,17 +71,17 @@ class PdfMorePopup(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        val rtn = AnimFactory.get()
-            .type(AnimType.SHOW)
-            .build()
+        val rtn = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
         rtn.setDuration(200L)
         return rtn
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        val rtn = AnimFactory.get()
-            .type(AnimType.DISMISS)
-            .build()
+        val rtn = AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss()
         rtn.setDuration(200L)
         return rtn
     }
@@ -96,11 +96,11 @@ class PdfMorePopup(
         val min = screenWidth.coerceAtMost(screenHeight)
         if (ContextToast.isTablet(context)) {
             ViewUtils.setLayoutWidthFloat(
-                binding.moreSettingContainer,
+                binding.switchContainer,
                 min * sheetWidthRatio
             )
         } else {
-            ViewUtils.setLayoutWidth(binding.moreSettingContainer, min)
+            ViewUtils.setLayoutWidth(binding.switchContainer, min)
         }
         // The profile is re-read on every show, so the switch reflects a marker setting saved
         // since the popup was created.
@@ -112,28 +112,28 @@ class PdfMorePopup(
         // Scores opened from a folder can always be renamed. From any other source, only the owner
         // sees rename.
         if (PageSource.folder == source) {
-            ViewUtils.setVisible(binding.btnRename, true)
+            ViewUtils.setVisible(binding.actionButton1, true)
         } else {
             if (isOwner) {
-                ViewUtils.setVisible(binding.btnRename, true)
+                ViewUtils.setVisible(binding.actionButton1, true)
             } else {
-                ViewUtils.setVisible(binding.btnRename, false)
+                ViewUtils.setVisible(binding.actionButton1, false)
             }
         }
         contentView.setOnClickListener { view -> onRootClick(view) }
         // The error-report button starts hidden. Its listener is still attached, so the report
         // works if the button is made visible.
-        ViewUtils.hide(binding.btnError)
-        binding.btnError.setOnClickListener { view -> onErrorReportClick(view) }
+        ViewUtils.hide(binding.actionButton2)
+        binding.actionButton2.setOnClickListener { view -> onErrorReportClick(view) }
 
-        binding.btnRename.setOnClickListener { view -> onRenameClick(view) }
-        binding.btnWechat.setOnClickListener { view -> onWechatClick(view) }
-        binding.btnMoments.setOnClickListener { view -> onMomentsClick(view) }
-        binding.btnQQ.setOnClickListener { view -> onQQClick(view) }
-        binding.btnQZone.setOnClickListener { view -> onQZoneClick(view) }
-        binding.btnLink.setOnClickListener { view -> onLinkClick(view) }
-        ViewClickUtil.click(binding.btnBrowseUPPage) { onBrowseClick() }
-        ViewClickUtil.click(binding.btnGuideLine) {
+        binding.actionButton1.setOnClickListener { view -> onRenameClick(view) }
+        binding.actionButton3.setOnClickListener { view -> onWechatClick(view) }
+        binding.actionButton4.setOnClickListener { view -> onMomentsClick(view) }
+        binding.actionButton5.setOnClickListener { view -> onQQClick(view) }
+        binding.actionButton6.setOnClickListener { view -> onQZoneClick(view) }
+        binding.actionButton7.setOnClickListener { view -> onLinkClick(view) }
+        ViewClickUtil.click(binding.actionButton8) { onBrowseClick() }
+        ViewClickUtil.click(binding.actionButton9) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("extra_web_url", "https://help.example/blog/11q94pz")
             // Starting an activity from a context that is not an Activity throws
@@ -148,9 +148,9 @@ class PdfMorePopup(
             }
         }
 
-        binding.btnBrowseUPPage.loadImage(scoreInfo.user.getAvatarUrl())
+        binding.actionButton8.loadImage(scoreInfo.user.avatar)
 
-        ViewClickUtil.click(binding.btnLaiYinTeacher) {
+        ViewClickUtil.click(binding.actionButton10) {
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra("extra_web_url", ExternalLinks.laiyinTeacherUrl())
             try {
@@ -176,7 +176,7 @@ class PdfMorePopup(
             }
             showMarker.invoke(isChecked)
         }
-        binding.moreSettingContainer.setOnClickListener { view -> onSettingContainerClick(view) }
+        binding.switchContainer.setOnClickListener { view -> onSettingContainerClick(view) }
     }
 
     private fun onRootClick(view: View) {
