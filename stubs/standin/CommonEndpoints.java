@@ -1,10 +1,12 @@
-// Stand-in server (see ApiServer): the base host's client, popup and config endpoints.
+// Stand-in server (see ApiServer): the base host's client, popup, config and market endpoints.
 package standin;
 
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class CommonEndpoints {
     private CommonEndpoints() {
@@ -21,7 +23,24 @@ public final class CommonEndpoints {
         return (List<JSONObject>) server.state.computeIfAbsent("popupReports", k -> new CopyOnWriteArrayList<JSONObject>());
     }
 
+    /** The channels whose app version is in store review ("advanced"); a test or the start command adds them. */
+    @SuppressWarnings("unchecked")
+    public static Set<String> advancedChannels(ApiServer server) {
+        return (Set<String>) server.state.computeIfAbsent("advancedChannels", k -> new CopyOnWriteArraySet<String>());
+    }
+
     static void register(ApiServer server) {
+        // Whether this channel's version is in store review. The app asks for it encrypted and
+        // signed, which this server can't do (no key), so the app refuses the plain reply.
+        server.on("GET", "/app/version/advanced", request ->
+                new JSONObject().put("advanced", advancedChannels(server).contains(request.required("channel"))));
+        // The Xiaomi market deeplink is signed with the app's Xiaomi key, which this server has not.
+        server.on("POST", "/base/market/sign/deeplink/xiaomi", request -> {
+            for (String name : new String[]{"appClientId", "detailStyle", "targetPackageName", "senderPackageName"}) {
+                request.required(name);
+            }
+            throw new ApiServer.ApiError(500, 500, "no Xiaomi signing key");
+        });
         // The app's client record (device, package, version) for the signed-in user.
         server.on("POST", "/base/client", request -> {
             UserEndpoints.userFor(server, request);

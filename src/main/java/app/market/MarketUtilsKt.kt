@@ -9,25 +9,25 @@ import logging.Logger
 import app.network.request.CallParams
 import app.network.request.PostRequest
 import app.store.HuaweiDeeplinkUtils
-import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.OpenAppDialog
 import app.util.AppInstallChecker
 import app.util.MoshiProvider
 import app.util.isPackageInstalled
 import app.util.launchSafely
 import app.util.showCenteredToast
+import com.dorrerix.base.ui.CommonConfirmDialog
 import com.dorrerix.security.SecurityUtil
 import crash.reporting.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network2.ApiErrorChecker
-import network2.JsonParseException
 import network2.JsonValidator
 import network2.MessageErrorException
-import network2.NetworkClient
+import network2.NetworkConfig
+import network2.ErrorFormatter
+import network2.PlainErrorException
 import network2.ServerException
-import network2.toNetworkError
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -41,12 +41,12 @@ import kotlin.coroutines.resumeWithException
  */
 fun Context.showRateDialog() {
     // A positive answer opens the market page for this app's own package.
-    ConfirmDialog(
+    CommonConfirmDialog(
         context = this,
-        text = "给个五星好评犒劳下程序员小哥哥可以吗？",
-        positiveText = "没问题",
-        negativeText = "先不了",
-        onPositiveClick = {
+        content = "给个五星好评犒劳下程序员小哥哥可以吗？",
+        confirmText = "没问题",
+        cancelText = "先不了",
+        onConfirmAction = {
             jumpToMarket(this.packageName)
         }
     ).show()
@@ -59,7 +59,7 @@ fun Context.showRateDialog() {
  * @param packageName 目标应用包名
  */
 fun Context.openOrInstallApp(packageName: String) {
-    if (isPackageInstalled(this, packageName)) {
+    if (isPackageInstalled(packageName)) {
         OpenAppDialog(
             context = this,
             messageText = "此功能需要打开${AppInstallChecker.getAppDisplayName(packageName)}App",
@@ -88,8 +88,8 @@ fun Context.jumpToMarket(packageName: String) {
     GlobalScope.launchSafely(Dispatchers.Main) {
         // In debug builds both markets are tried regardless of channel, but only if that market
         // app is installed; when both qualify, the signed-deeplink branch wins.
-        val useXiaomi = (AppConfig.isDebugEnabled() || AppConfig.channel == "xiaomi") && isPackageInstalled(this@jumpToMarket, "com.xiaomi.market")
-        val useHuawei = (AppConfig.isDebugEnabled() || AppConfig.channel == "huawei") && isPackageInstalled(this@jumpToMarket, "com.huawei.appmarket")
+        val useXiaomi = (AppConfig.isDebugEnabled() || AppConfig.getChannel() == "xiaomi") && isPackageInstalled("com.xiaomi.market")
+        val useHuawei = (AppConfig.isDebugEnabled() || AppConfig.getChannel() == "huawei") && isPackageInstalled("com.huawei.appmarket")
         val deeplink = if (useXiaomi) {
             // 小米市场的 deeplink 需要由服务端签名后返回
             val params = mapOf(
@@ -100,9 +100,9 @@ fun Context.jumpToMarket(packageName: String) {
             )
             val request = PostRequest(
                 CallParams(
-                    url = "${AppConfig.baseUrl}/base/market/sign/deeplink/xiaomi",
-                    data = params,
-                    isNetworkCache = true,
+                    url = "${AppConfig.getBaseUrl()}/base/market/sign/deeplink/xiaomi",
+                    params = params,
+                    retryable = true,
                     false
                 )
             )
@@ -114,7 +114,7 @@ fun Context.jumpToMarket(packageName: String) {
                     call.enqueue(object : Callback {
                         override fun onResponse(call: Call, response: Response) {
                             Logger.log("networklog onResponse code: ${response.code}")
-                            val config = request.requestConfig()
+                            val config = request.extra
                             Logger.log("networklog HandleResponseUtil handle code: ${response.code}")
                             // A 500 is deliberately not rejected here, because its body may carry
                             // a structured error that is inspected below.
@@ -136,12 +136,12 @@ fun Context.jumpToMarket(packageName: String) {
                                     if (!JsonValidator.isJson(text) || !ApiErrorChecker.hasError(JSONObject(text))) {
                                         throw ServerException("服务器错误", 500)
                                     }
-                                    ApiErrorChecker.handleError(text, config.showError(), url)
+                                    ApiErrorChecker.handleError(text, config.retryable, url)
                                 } else if (JsonValidator.isJson(text)) {
-                                    ApiErrorChecker.handleError(text, config.showError(), url)
+                                    ApiErrorChecker.handleError(text, config.retryable, url)
                                 }
                                 val result: Map<*, *>
-                                if (config.isEncrypted()) {
+                                if (config.encrypted) {
                                     val jsonObject = JSONObject(text)
                                     val sign = jsonObject.optString("sign")
                                     val data = jsonObject.optString("data")
@@ -153,12 +153,12 @@ fun Context.jumpToMarket(packageName: String) {
                                     }
                                     val decryptData = SecurityUtil.decryptString(data)
                                     val decryptDataJsonObject = JSONObject(decryptData)
-                                    if (decryptDataJsonObject.optString("qzRequestId") != config.requestId()) {
+                                    if (decryptDataJsonObject.optString("qzRequestId") != config.requestId) {
                                         throw ServerException("服务器错误", 500)
                                     }
                                     val content = decryptDataJsonObject.optString("data")
                                     result = MoshiProvider.createMoshi().adapter(Map::class.java).fromJson(content)
-                                        ?: throw JsonParseException("moshi fromJson return null json: $content")
+                                        ?: throw PlainErrorException("moshi fromJson return null json: $content")
                                 } else {
                                     val adapter = MoshiProvider.createMoshi().adapter(Map::class.java)
                                     val jsonObject = JSONObject(text)
@@ -166,14 +166,14 @@ fun Context.jumpToMarket(packageName: String) {
                                     // map.
                                     val content = if (!jsonObject.isNull("data")) jsonObject.optString("data") else text
                                     result = adapter.fromJson(content)
-                                        ?: throw JsonParseException("moshi fromJson return null content: $text")
+                                        ?: throw PlainErrorException("moshi fromJson return null content: $text")
                                 }
                                 Logger.log("okhttp result :$result")
                                 continuation.resume(result)
                             } catch (e: Exception) {
-                                // Failures are reported to the network client before being
+                                // Failures are logged through NetworkConfig before being
                                 // rethrown to the waiting coroutine.
-                                NetworkClient.onError(e.toNetworkError())
+                                NetworkConfig.log(ErrorFormatter.format(e))
                                 continuation.resumeWithException(e)
                             }
                         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger as Log
 import network2.ApiErrorChecker
-import network.ErrorConverter
+import network2.ErrorFormatter
 import network2.JsonValidator
 import network2.MessageErrorException
 import network2.NetworkConfig
@@ -33,10 +33,10 @@ object StoreReviewChecker {
     suspend fun fetchVersion() {
         try {
             val callParams = CallParams(
-                url = AppConfig.baseUrl + "/app/version/advanced",
-                params = mapOf("channel" to AppConfig.channel),
-                encrypt = true,
-                retry = false
+                url = AppConfig.getBaseUrl() + "/app/version/advanced",
+                params = mapOf("channel" to AppConfig.getChannel()),
+                encrypted = true,
+                retryable = false
             )
             val request: BaseRequest = GetRequest(callParams)
             // The field is assigned only when the whole call and parse succeed; any exception
@@ -67,17 +67,17 @@ object StoreReviewChecker {
     ) : okhttp3.Callback {
         @OptIn(ExperimentalStdlibApi::class)
         override fun onResponse(call: okhttp3.Call, response: Response) {
-            Log.d("networklog onResponse code: ${response.code()}")
+            Log.d("networklog onResponse code: ${response.code}")
             val checker = ApiErrorChecker
             val extra = request.extra
-            Log.d("networklog HandleResponseUtil handle code: ${response.code()}")
+            Log.d("networklog HandleResponseUtil handle code: ${response.code}")
             // A 500 response is still read, because its body may carry an API error object that
             // the checker reports. Any other non-2xx status goes to the else branch.
-            if (response.isSuccessful || response.code() == 500) {
+            if (response.isSuccessful || response.code == 500) {
                 try {
-                    Log.d("networklog handleResponse response code: ${response.code()} body: ${response.body()}")
-                    val url = response.request().url()
-                    val text = response.body()?.string() ?: ""
+                    Log.d("networklog handleResponse response code: ${response.code} body: ${response.body}")
+                    val url = response.request.url
+                    val text = response.body?.string() ?: ""
                     val result = if (CheckVersion::class == Any::class && text.isEmpty()) {
                         Any() as CheckVersion
                     } else {
@@ -87,9 +87,9 @@ object StoreReviewChecker {
                         // On 500, a JSON body with an error goes to the checker. A non-JSON body,
                         // or JSON without an error, becomes ServerException 500, so a 500 never
                         // reaches parsing as data.
-                        if (response.code() == 500) {
+                        if (response.code == 500) {
                             if (JsonValidator.isJson(text) && checker.hasError(JSONObject(text))) {
-                                val shouldRetry = extra.isRetryable()
+                                val shouldRetry = extra.retryable
                                 // If handleError returns without throwing, parsing continues with
                                 // the same text.
                                 checker.handleError(text, shouldRetry, url)
@@ -97,10 +97,10 @@ object StoreReviewChecker {
                                 throw ServerException("服务器错误", 500)
                             }
                         } else if (JsonValidator.isJson(text)) {
-                            val shouldRetry = extra.isRetryable()
+                            val shouldRetry = extra.retryable
                             checker.handleError(text, shouldRetry, url)
                         }
-                        val isEncrypted = extra.isEncrypted()
+                        val isEncrypted = extra.encrypted
                         val parsed = if (isEncrypted) {
                             val json = JSONObject(text)
                             val signature = json.optString("sign")
@@ -212,13 +212,13 @@ object StoreReviewChecker {
                 } catch (e: Exception) {
                     // Errors are logged in converted form but rethrown unchanged, so the caller
                     // still gets the original exception.
-                    NetworkConfig.log(ErrorConverter.convert(e))
+                    NetworkConfig.log(ErrorFormatter.format(e))
                     continuation.resumeWithException(e)
                 }
             } else {
                 // The HTTP status message becomes the error text. It may be empty, for example
                 // under HTTP/2.
-                continuation.resumeWithException(MessageErrorException(response.message()))
+                continuation.resumeWithException(MessageErrorException(response.message))
             }
         }
 
@@ -273,6 +273,6 @@ object StoreReviewChecker {
      * advanced set, every channel check returns false, even for the configured channel.
      */
     fun isChannel(channel: String): Boolean {
-        return channel == AppConfig.channel && advancedEnabled
+        return channel == AppConfig.getChannel() && advancedEnabled
     }
 }
