@@ -32,6 +32,14 @@ abstract class ActivityPluginDelegate : ActivityAware {
 
     fun getActivity(): Activity? = currentActivity()
 
+    fun activity(): Activity? = currentActivity()
+
+    fun foregroundActivity(): Activity? = currentActivity()
+
+    fun hostActivity(): Activity? = currentActivity()
+
     /** The attached activity as a lifecycle owner (a ComponentActivity is one). */
     fun getLifecycleOwner(): LifecycleOwner? = currentActivity() as? LifecycleOwner
+
+    fun lifecycleOwner(): LifecycleOwner? = getLifecycleOwner()
 }

@@ -3,8 +3,8 @@ package app.bridge
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
-import app.base.ActivityPluginDelegate
-import app.base.BaseFlutterApplication
+import plugin.ActivityPluginDelegate
+import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import app.market.jumpToMarket
 import app.market.openOrInstallApp
 import app.market.showRateDialog
@@ -15,7 +15,7 @@ import app.util.isPackageInstalled
 import app.util.launchSafely
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-class AppNavigator(val flutterPluginBinding: FlutterPlugin.PluginBinding) : ActivityPluginDelegate(),
+class AppNavigator(val flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) : ActivityPluginDelegate(),
     CommonApiMessages.CommonApi {
     override fun goAppStore(url: String) {
     }
@@ -31,7 +31,7 @@ class AppNavigator(val flutterPluginBinding: FlutterPlugin.PluginBinding) : Acti
 
     override fun agreePrivacy() {
         PrivacyManager.agree()
-        (flutterPluginBinding.applicationContext as BaseFlutterApplication).onPrivacyAgreed()
+        (flutterPluginBinding.applicationContext as KnowrhythmApplication).onPrivacyAgreed()
     }
 
     override fun jumpToBrowser(url: String) {

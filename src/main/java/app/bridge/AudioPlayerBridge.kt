@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Build
 import app.messages.AudioApi
 import assets.AssetLoader
-import base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import env.Environment
 import logging.Logger as Log
 

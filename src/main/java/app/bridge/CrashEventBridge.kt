@@ -3,8 +3,8 @@ package app.bridge
 import app.config.AppConfig
 import app.messages.AnalyticsApiSetup
 import app.util.showToast
-import base.ActivityPluginDelegate
-import base.FlutterSdkApplication
+import plugin.ActivityPluginDelegate
+import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.flutter.sdk.flutter_sdk_base.util.FlutterError
 import crash.reporting.CrashReporter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
@@ -95,15 +95,15 @@ class CrashEventBridge(
 
     override fun onEvent(eventName: String) {
         // Events are dropped while no activity is attached; the cast assumes the application
-        // context is a FlutterSdkApplication.
+        // context is a KnowrhythmApplication.
         if (currentActivity() != null) {
-            (flutterPluginBinding.applicationContext as FlutterSdkApplication).reportEvent(eventName)
+            (flutterPluginBinding.applicationContext as KnowrhythmApplication).reportEvent(eventName)
         }
     }
 
     override fun onEventParameters(eventName: String, eventParameters: Map<String, Any>) {
         if (currentActivity() != null) {
-            (flutterPluginBinding.applicationContext as FlutterSdkApplication)
+            (flutterPluginBinding.applicationContext as KnowrhythmApplication)
                 .reportEventWithParameters(eventName, eventParameters)
         }
     }

@@ -3,7 +3,7 @@ package app.bridge
 import android.content.Context
 import android.media.AudioManager
 import android.os.Build
-import app.base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import app.config.AppConfig
 import app.messages.DeviceInfoMessages
 

@@ -1,6 +1,6 @@
 package app.bridge
 
-import app.base.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import app.logupload.LogUploader
 import app.logupload.MappedLogger
 import app.messages.LogReporterApiSetup

@@ -6,7 +6,7 @@ import app.messages.ResultCallback
 import app.messages.SecurityPigeon
 import app.util.launchSafely
 import com.dorrerix.security.SecurityUtil
-import df.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.loader.FlutterLoader
 import logging.Logger as Log2

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.market.StoreReviewChecker
 import app.messages.StatusPigeon
 import app.util.launchSafely
-import df.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 
 class StatusBridge : ActivityPluginDelegate(), StatusPigeon.Api {
     override fun isCameraGranted(): Boolean {

@@ -3,8 +3,8 @@ package app.bridge
 import android.util.Log
 import app.messages.ToastPigeon
 import app.util.showCenteredToast
-import df.ActivityPluginDelegate
-import we.LoadingDialog
+import plugin.ActivityPluginDelegate
+import app.plugin2.LoadingDialog
 
 class ToastBridge : ActivityPluginDelegate(),ToastPigeon.ToastApi {
 
@@ -37,11 +37,11 @@ class ToastBridge : ActivityPluginDelegate(),ToastPigeon.ToastApi {
     }
 
     fun showToastWithDuration(message: String, duration: Double) {
-        // Durations of 2 or more select isLongDuration = false; anything below 2 selects true.
+        // Durations of 2 or more select isShortToast = false; anything below 2 selects true.
         if (duration >= 2) {
-            currentActivity()?.showCenteredToast(message, isLongDuration = false)
+            currentActivity()?.showCenteredToast(message, isShortToast = false)
         } else {
-            currentActivity()?.showCenteredToast(message, isLongDuration = true)
+            currentActivity()?.showCenteredToast(message, isShortToast = true)
         }
     }
 }

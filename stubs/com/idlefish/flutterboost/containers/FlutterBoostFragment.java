@@ -1,17 +1,44 @@
 // Stand-in for flutter_boost (a Flutter plug-in project, not on any registry): a Flutter page in a
-// fragment on the shared engine, made by its builder with the page's url and parameters.
+// fragment on the shared engine, made by its builder with the page's url and parameters. While it is
+// attached, the engine's plug-ins are attached to its activity.
 package com.idlefish.flutterboost.containers;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+
+import com.idlefish.flutterboost.FlutterBoost;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterBoostFragment extends FlutterFragment {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_URL_PARAM = "url_param";
+    private static Activity attachedActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        if (engine != null) {
+            attachedActivity = requireActivity();
+            engine.getActivityControlSurface().attachToActivity(attachedActivity);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        if (engine != null && attachedActivity == getActivity()) {
+            attachedActivity = null;
+            engine.getActivityControlSurface().detachFromActivity();
+        }
+        super.onDetach();
+    }
 
     public static class CachedEngineFragmentBuilder {
         private final Class<? extends FlutterBoostFragment> fragmentClass;

@@ -11,6 +11,7 @@ import app.monitor.NetworkStateMonitor
 import app.util.ProcessUtils
 import com.dorrerix.sdk.common.manager.AppLifecycleManager
 import com.dorrerix.wechat.WXManager
+import com.idlefish.flutterboost.FlutterBoost
 import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
 import com.dorrerix.network.Network
@@ -66,6 +67,8 @@ class KnowrhythmApplication : Application() {
         }, isDebug = AppConfig.isHostDebug())
         WXManager.regToWx(this, settings.getProperty("wechatAppId", ""), APP_NAME)
         QQManager.init(settings.getProperty("qqAppId", ""), this, APP_NAME, packageName)
+        // The Flutter engine that the Flutter pages share; it registers the app's plug-ins.
+        FlutterBoost.instance().setup(this, null, null)
     }
 
     /** The user agreed to the privacy policy: analytics may start. */

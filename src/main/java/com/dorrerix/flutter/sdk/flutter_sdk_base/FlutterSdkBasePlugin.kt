@@ -1,0 +1,52 @@
+package com.dorrerix.flutter.sdk.flutter_sdk_base
+
+import app.bridge.DeviceSettingsBridge
+import app.bridge.SecondaryApiHost
+import app.bridge.ToastBridge
+import app.messages.BaseValueApiPigeon
+import app.messages.ToastPigeon
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.activity.ActivityAware
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import plugin.ActivityPluginDelegate
+
+/**
+ * The flutter_sdk_base plug-in: sets up the base host APIs of app/bridge on the engine's messenger
+ * and hands them the activity that the engine is attached to.
+ */
+class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
+    private val handlers = mutableListOf<ActivityPluginDelegate>()
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        val messenger = binding.binaryMessenger
+        BaseValueApiPigeon.BaseValueApi.setUp(messenger, createHandler { DeviceSettingsBridge() })
+        ToastPigeon.ToastApi.setUp(messenger, createHandler { ToastBridge() })
+        SecondaryApiHost.setUp(messenger)
+    }
+
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
+        BaseValueApiPigeon.BaseValueApi.setUp(binding.binaryMessenger, null)
+        ToastPigeon.ToastApi.setUp(binding.binaryMessenger, null)
+        handlers.clear()
+    }
+
+    override fun onAttachedToActivity(binding: ActivityPluginBinding) {
+        handlers.forEach { it.onAttachedToActivity(binding) }
+    }
+
+    override fun onDetachedFromActivityForConfigChanges() {
+        handlers.forEach { it.onDetachedFromActivityForConfigChanges() }
+    }
+
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        handlers.forEach { it.onReattachedToActivityForConfigChanges(binding) }
+    }
+
+    override fun onDetachedFromActivity() {
+        handlers.forEach { it.onDetachedFromActivity() }
+    }
+
+    private fun <T : ActivityPluginDelegate> createHandler(factory: () -> T): T {
+        return factory().also { handlers += it }
+    }
+}

@@ -1,0 +1,49 @@
+package io.flutter.plugins;
+
+import android.util.Log;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import io.flutter.embedding.engine.FlutterEngine;
+
+/**
+ * As the Flutter tool generates it from the plug-ins that support Android: the engine calls
+ * registerWith when it is made. A plug-in that fails to register is logged and skipped.
+ */
+@Keep
+public final class GeneratedPluginRegistrant {
+  private static final String TAG = "GeneratedPluginRegistrant";
+  public static void registerWith(@NonNull FlutterEngine flutterEngine) {
+    try {
+      flutterEngine.getPlugins().add(new com.dorrerix.flutter.sdk.flutter_sdk_base.FlutterSdkBasePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_base, com.dorrerix.flutter.sdk.flutter_sdk_base.FlutterSdkBasePlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.login.plugin.FlutterLoginPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_login, app.login.plugin.FlutterLoginPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new flutter.musicscore.MusicScorePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_music_score, flutter.musicscore.MusicScorePlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new piano.keyboard.plugin.PianoKeyboardPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin meldelin, piano.keyboard.plugin.PianoKeyboardPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.plugin.AppPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin app.plugin.AppPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new app.stub.StubPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin app.stub.StubPlugin", e);
+    }
+  }
+}
