@@ -44,5 +44,16 @@ public final class UserEndpoints {
 
     static void register(ApiServer server) {
         server.on("GET", "/user/info", request -> userFor(server, request));
+        // A user's score and publish counts, by userId; 404 for an unknown user.
+        server.on("GET", "/user/stats", request -> {
+            String userId = request.required("userId");
+            for (JSONObject user : users(server).values()) {
+                if (user.getString("userId").equals(userId)) {
+                    return new JSONObject().put("scoreCount", user.optInt("scoreCount"))
+                            .put("publishCount", user.optInt("publishCount"));
+                }
+            }
+            throw new ApiServer.ApiError(404, 404, "no user " + userId);
+        });
     }
 }

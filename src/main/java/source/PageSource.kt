@@ -20,5 +20,9 @@ enum class PageSource {
         fun attach(intent: Intent, source: PageSource) = putTo(intent, source)
 
         fun saveToIntent(intent: Intent, source: PageSource) = putTo(intent, source)
+
+        /** The source that putTo stored in the intent; unknow when there is none. */
+        fun readFrom(intent: Intent): PageSource =
+            values().firstOrNull { it.name == intent.getStringExtra(KEY_PAGE_SOURCE) } ?: unknow
     }
 }

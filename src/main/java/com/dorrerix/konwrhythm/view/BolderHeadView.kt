@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.dorrerix.base.utils.widget.CircleImageView
 import com.dorrerix.konwrhythm.R
-import ext.toColor
-import ext.updateHeight
-import ext.updateWidth
+import app.util.setWidth
+import com.dorrerix.base.utils.setHeight
+import com.dorrerix.base.utils.toColor
 
 /**
  * 带有边框的头像
@@ -52,11 +52,11 @@ class BolderHeadView(context: Context, attrs: AttributeSet?) :
             // Zero means unset and falls back to the bolder_default_width dimension, so a border
             // width of exactly zero cannot be chosen here.
             if (bolderWidth == 0) {
-                updateWidth(widthSize - resources.getDimension(R.dimen.bolder_default_width).toInt())
-                updateHeight(heightSize - resources.getDimension(R.dimen.bolder_default_width).toInt())
+                setWidth(widthSize - resources.getDimension(R.dimen.bolder_default_width).toInt())
+                setHeight(heightSize - resources.getDimension(R.dimen.bolder_default_width).toInt())
             } else {
-                updateWidth(widthSize - bolderWidth)
-                updateHeight(heightSize - bolderWidth)
+                setWidth(widthSize - bolderWidth)
+                setHeight(heightSize - bolderWidth)
             }
         }
 

@@ -39,7 +39,7 @@ class PersonalHomepageActivity : BaseActivity(R.layout.app_activity_my) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         StatusBarHelper.init(this)
         
         user = intent.getParcelableExtra("user_info")
@@ -69,7 +69,7 @@ class PersonalHomepageActivity : BaseActivity(R.layout.app_activity_my) {
                     }
                 }
                 showHomepageFragment()
-            }, catch = { e ->
+            }, onError = { e ->
                 Logger.e(e, "update user failed")
                 showHomepageFragment()
             })
@@ -83,7 +83,7 @@ class PersonalHomepageActivity : BaseActivity(R.layout.app_activity_my) {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.id_fragment_content,
-                GuitarFragmentFactory.create(user!!, tabPosition, true, pageSource())
+                GuitarFragmentFactory.create(user!!, tabPosition, true, PageSource.readFrom(intent))
             )
             .commit()
     }
