@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.dorrerix.base.utils.toColor
 import com.dorrerix.konwrhythm.R
-import com.dorrerix.konwrhythm.pdf.ScanFileActivity
-import com.dorrerix.konwrhythm.photo.AddPhotoActivity
+import com.dorrerix.konwrhythm.business.scan.ScanFileActivity
+import com.dorrerix.konwrhythm.business.scan.photo.AddPhotoActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.photopicker.PhotoPicker
 import kotlinx.coroutines.MainScope

@@ -12,11 +12,11 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.upload.score.UploadScoreActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import content.ContextCompat
+import androidx.core.content.ContextCompat
 import logging.loge
-import timeutils.TimeFormatter
+import practise.TimeFormatter
 import com.dorrerix.konwrhythm.photo.UploadChannel
-import utils.PdfChecker
+import com.dorrerix.base.utils.isPdf
 import app.util.ScreenUtils
 import java.io.File
 
@@ -26,8 +26,8 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
-        getTopBar()?.setTitle("全部本地乐谱", ContextCompat.getColor(this, R.color.white))
+        with(ActivityExt) { setPortraitOrientation() }
+        topBar?.setTitle("全部本地乐谱", ContextCompat.getColor(this, R.color.white))
         intent.getCharSequenceArrayExtra("extra_pdf_array")?.forEach {
             pdfFiles.add(File(it.toString()))
         }
@@ -46,11 +46,11 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
             )
             pdfStartItemView.findViewById<TextView>(R.id.tv_name).text = pdfFile.name
             pdfStartItemView.findViewById<TextView>(R.id.tv_info).text =
-                "${formatFileSize(pdfFile.length())}   ${TimeFormatter.format(pdfFile.lastModified())}"
+                "${formatFileSize(pdfFile.length())}   ${TimeFormatter.formatRelativeTime(pdfFile.lastModified())}"
             val firstPageImage = pdfStartItemView.findViewById<ImageView>(R.id.iv_img)
             // Non-PDF files still get a row with a generic icon. Only real PDFs get a first-page
             // preview.
-            if (PdfChecker.isPdf(pdfFile)) {
+            if (pdfFile.isPdf()) {
                 loge("allpdfactivity: ${pdfFile.name}")
                 try {
                     // Read-only mode, since the preview only needs to render page 0.

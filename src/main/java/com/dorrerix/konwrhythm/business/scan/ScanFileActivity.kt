@@ -5,12 +5,14 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import color.ColorResolver
+import com.dorrerix.base.utils.isPdf
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import ext.toast
+import app.util.showToast as toast
+import com.permissionx.guolindev.PermissionX
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +22,6 @@ import kotlinx.coroutines.withContext
 import logging.logI
 import storage.StorageDirectories
 import util.CoverPicker
-import util.FileUtils
 
 class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
     private val scannedPaths = mutableListOf<String>()
@@ -28,10 +29,10 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
-        getTopBar()?.setTitle("导入乐谱", ColorResolver.getColor(this, R.color.scan_bg))
+        with(ActivityExt) { setPortraitOrientation() }
+        topBar?.setTitle("导入乐谱", ContextCompat.getColor(this, R.color.scan_bg))
         findViewById<TextView>(R.id.btn_scan).setOnClickListener {
-            setLoading(true)
+            isLoading = true
             // Posting lets the loading state render before the permission request and scan start.
             findViewById<TextView>(R.id.btn_scan).post {
                 scanWithPermissions()
@@ -46,12 +47,12 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
             toast("正在扫描中, 请稍等片刻...")
             return
         }
-        uc.b_2.b(this)
-            .a(
+        PermissionX.init(this)
+            .permissions(
                 CoverPicker.getStoragePermissions()
-            ).i { scope, deniedList ->
-                scope.a(deniedList, "您需要去应用程序设置当中手动开启储存权限", "去设置")
-            }.k { grantAllPermissions, _, _ ->
+            ).onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(deniedList, "您需要去应用程序设置当中手动开启储存权限", "去设置")
+            }.request { grantAllPermissions, _, _ ->
                 if (grantAllPermissions) {
                     scanJob = lifecycleScope.launch {
                         startScan()
@@ -98,7 +99,7 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
         } else {
             android.widget.Toast.makeText(this@ScanFileActivity, "没有找到乐谱文件", android.widget.Toast.LENGTH_SHORT).show()
         }
-        setLoading(false)
+        isLoading = false
     }
 
     private fun scanDirectory(file: File?) {
@@ -110,7 +111,7 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
             if (f.isDirectory) {
                 scanDirectory(f.absoluteFile)
             } else {
-                if (FileUtils.isPdf(f)) {
+                if (f.isPdf()) {
                     logI("pdf: ${f.name}")
                     scannedPaths.add(f.absolutePath)
                 }

@@ -2,6 +2,7 @@ package com.dorrerix.konwrhythm.photo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.dorrerix.konwrhythm.entity.PictureGalleryEntity
 import com.dorrerix.konwrhythm.repository.PhotoPdfRepository
 import kotlinx.coroutines.Dispatchers
@@ -90,6 +91,13 @@ class AddPhotoViewModel(private val pdfRespo: PhotoPdfRepository) : ViewModel() 
      */
     fun update() {
         picList.value = picList.value?.toMutableList()
+    }
+
+    companion object {
+        fun provideFactory(pdfRespo: PhotoPdfRepository) = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = AddPhotoViewModel(pdfRespo) as T
+        }
     }
 
 

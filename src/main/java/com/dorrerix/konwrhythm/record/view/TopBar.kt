@@ -173,4 +173,21 @@ class TopBar @JvmOverloads constructor(
         if (integer != null) binding.tvTitle.setTextColor(integer)
         if (typeface != null) binding.tvTitle.typeface = typeface
     }
+
+    /**
+     * 右侧图片或文本的显示、文本颜色和点击
+     */
+    fun setRight(rightDrawable: Drawable?, rightText: String?, textColor: Int?, onClick: OnClickListener) {
+        if (rightDrawable != null) {
+            binding.imgRight.setImageDrawable(rightDrawable)
+            binding.imgRight.show()
+        }
+        if (rightText != null) {
+            binding.tvRight.text = rightText
+            binding.tvRight.show()
+        }
+        if (textColor != null) binding.tvRight.setTextColor(textColor)
+        binding.imgRight.setOnClickListener(onClick)
+        binding.tvRight.setOnClickListener(onClick)
+    }
 }

@@ -1,6 +1,5 @@
 package com.dorrerix.konwrhythm.business.scan.photo
 
-import analytics.trackEvent
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -19,24 +18,25 @@ import com.scanlibrary.ScanActivity
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.upload.score.UploadScoreActivity
-import com.dorrerix.konwrhythm.data.entity.PictureGalleryEntity
+import com.dorrerix.konwrhythm.adapter.PictureGalleryAdapter
+import com.dorrerix.konwrhythm.entity.PictureGalleryEntity
+import com.dorrerix.konwrhythm.event.FinishEvent
+import com.dorrerix.konwrhythm.photo.viewmodel.AddPhotoViewModel
+import com.dorrerix.konwrhythm.repository.PhotoPdfRepository
+import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.record.view.TopBar
 import dialog.ExitConfirmDialog
-import event.FinishEvent
-import extension.doCheck
-import extension.gone
+import com.dorrerix.base.utils.setSafeOnClickListener as doCheck
+import com.dorrerix.base.utils.gone
 import app.util.isTablet
-import extension.toast
-import extension.visible
-import gallery.PictureAdapter
+import app.util.showToast as toast
+import com.dorrerix.base.utils.visible
 import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.PicturePicker
-import repository.PictureRepository
+import com.dorrerix.photopicker.PhotoPicker
 import com.dorrerix.konwrhythm.photo.UploadChannel
-import viewmodel.AddPhotoViewModel
 import widget.gesturePageTo
 import widget.snapHelper
 import kotlinx.coroutines.launch
@@ -51,11 +51,11 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
         intent.getStringExtra(EXTRA_PATH) ?: ""
     }
 
-    private val viewModel by viewModels<AddPhotoViewModel> { AddPhotoViewModel.provideFactory(PictureRepository(this)) }
+    private val viewModel by viewModels<AddPhotoViewModel> { AddPhotoViewModel.provideFactory(PhotoPdfRepository(this)) }
 
-    private val adapter: PictureAdapter by lazy {
-        PictureAdapter(viewModel::delete, this@AddPhotoActivity, ::showPickDialog).apply {
-            setOnScanListener(::scanPhoto)
+    private val adapter: PictureGalleryAdapter by lazy {
+        PictureGalleryAdapter(viewModel::delete, this@AddPhotoActivity, ::showPickDialog).apply {
+            onItemClick = ::scanPhoto
         }
     }
     private lateinit var scanPhotoLauncherActivity: ActivityResultLauncher<Intent>
@@ -65,17 +65,16 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
         super.onConfigurationChanged(newConfig)
         // A rotation re-lays out the pager. This flag makes the next layout pass page back to the
         // current item.
-        adapter.setScrollPending(true)
+        adapter.isChanged = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
-        initTopBar();
-        getTopBar()?.setLeftAction {
+        with(ActivityExt) { setPortraitOrientation() }
+        topBar?.setLeft {
             confirmExit()
         }
-        trackEvent(this, "Add-BrowseImagePage", mapOf("path" to umengPath))
+        UMengEvent(this, "Add-BrowseImagePage", mapOf("path" to umengPath))
         // Phones are locked to portrait, and tablets keep whatever orientation the call above
         // sets.
         if (!isTablet()) {
@@ -94,11 +93,11 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
                             // Without a "scannedResult" extra the whole callback returns, so the
                             // path stays unchanged and no refresh happens.
                             val scanPath = result.data?.getStringExtra("scannedResult") ?: return@registerForActivityResult
-                            it.path = scanPath
+                            it.filePath = scanPath
                         }
                         // Refresh runs even when nothing was pending, as long as the result had
                         // data.
-                        viewModel.refresh()
+                        viewModel.update()
                     }
                 }
             }
@@ -106,7 +105,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
 
     private fun loadPhotoList() {
         val paths = intent.getStringArrayListExtra(EXTRA_DATA) ?: emptyList()
-        viewModel.addPictures(paths) { toPosition ->
+        viewModel.addList(paths) { toPosition ->
             findViewById<RecyclerView>(R.id.recyclerview).post {
                 findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo(toPosition)
             }
@@ -114,7 +113,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
     }
 
     private fun observeData() {
-        viewModel.pictures.observe(this) { list ->
+        viewModel.picList.observe(this) { list ->
             adapter.setData(list)
             // 最后一个按钮为添加按钮
             findViewById<TextView>(R.id.tv_header_total).text = (list.size - 1).toString()
@@ -138,15 +137,15 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
             snapHelper({ viewModel.setPosition(it) }).attach(this)
             adapter = this@AddPhotoActivity.adapter
             addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
-                this@AddPhotoActivity.adapter.setItemHeight(bottom - top)
-                this@AddPhotoActivity.adapter.refreshItemSize()
+                this@AddPhotoActivity.adapter.pageHeight = bottom - top
+                this@AddPhotoActivity.adapter.setMargin()
                 // This runs on every layout change, but it scrolls only once per pending flag,
                 // because the flag is cleared straight after.
-                if (this@AddPhotoActivity.adapter.isScrollPending()) {
+                if (this@AddPhotoActivity.adapter.isChanged) {
                     findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo(
                         (viewModel.currentPosition.value ?: 0) + 1
                     )
-                    this@AddPhotoActivity.adapter.setScrollPending(false)
+                    this@AddPhotoActivity.adapter.isChanged = false
                 }
             }
         }
@@ -154,25 +153,25 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
             showPickDialog()
         }
 
-        findViewById<TopBar>(R.id.top_bar)?.setRightAction(
+        findViewById<TopBar>(R.id.top_bar)?.setRight(
             null, "下一步", ContextCompat.getColor(this, R.color.theme_light)
         ) {
-            val list = viewModel.pictures.value
+            val list = viewModel.picList.value
             // A size of 0 or 1 means at most the add button is present, so there is nothing to
             // convert.
             if ((list?.size ?: 0) <= 1) {
                 toast("请先选择一张图片")
-                return@setRightAction
+                return@setRight
             }
-            setLoading(true)
-            Logger.d("isloading" + isLoading())
+            isLoading = true
+            Logger.d("isloading" + isLoading)
             // Generation runs in a coroutine after the loading state is set. setLoading(false)
             // comes before the blank check, so failures clear it too.
             Thread.yield()
             lifecycleScope.launch {
-                val filepath = viewModel.generatePdf()
+                val filepath = viewModel.gen()
                 Logger.d("filepath" + filepath)
-                setLoading(false)
+                isLoading = false
                 // A blank path from generatePdf is treated as a failed PDF build.
                 if (filepath.isBlank()) {
                     this@AddPhotoActivity.toast("PDF文档生成失败")
@@ -191,7 +190,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
         // knows which entry to update.
         pendingScanPhoto = item
         val intent = Intent(this, ScanActivity::class.java).apply {
-            putExtra("filePath", item.path)
+            putExtra("filePath", item.filePath)
         }
         scanPhotoLauncherActivity.launch(intent)
     }
@@ -201,7 +200,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
     }
 
     private fun confirmExit() {
-        val list = viewModel.pictures.value
+        val list = viewModel.picList.value
         // Only a list that is non-null and exactly empty finishes directly. A null list, or one
         // holding just the add button, still asks for confirmation.
         if (list != null && list.size == 0) {
@@ -215,8 +214,8 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_image) {
 
     private fun showPickDialog() {
         lifecycleScope.launch {
-            val picList = PicturePicker.pickPictures(this@AddPhotoActivity, false, true, false)
-            viewModel.addPictures(picList) {
+            val picList = PhotoPicker.choosePhoto(this@AddPhotoActivity, false, true, false)
+            viewModel.addList(picList) {
                 findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo(it)
             }
         }
