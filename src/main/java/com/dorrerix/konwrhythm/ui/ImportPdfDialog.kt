@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import com.dorrerix.konwrhythm.R
-import com.dorrerix.konwrhythm.pdf.ScanActivity
+import com.dorrerix.konwrhythm.business.scan.ScanFileActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import kotlinx.android.synthetic.main.import_pdf_dialog.*
 
@@ -43,7 +43,7 @@ class ImportPdfDialog(
         // Dismisses after launching ScanActivity, so the dialog does not remain behind the scan
         // screen.
         tv_scan.setOnClickListener {
-            context.startActivity(Intent(context, ScanActivity::class.java))
+            context.startActivity(Intent(context, ScanFileActivity::class.java))
             dismiss()
         }
         // The caller's callback runs before the event is logged and the dialog is dismissed.
