@@ -6,5 +6,10 @@ enum class PageMode {
     SCROLL,
 
     /** Page by page, turned sideways. */
-    SWITCH
+    SWITCH;
+
+    companion object {
+        /** The mode saved in the global PDF settings; an unknown ordinal gives SCROLL. */
+        fun defaultMode(): PageMode = values().getOrElse(ProfileStore.settings().pagingModeValue) { SCROLL }
+    }
 }

@@ -6,12 +6,22 @@ import android.content.Intent
 enum class PageSource {
     unknow, scoreDetail, folder, collectionDetail, practiseRecord, uploadMedia, mediaList;
 
+    /** The name analytics report for the opening page. */
+    fun sourceName(): String = name
+
+    /** Opened from a library collection rather than from the user's own folder. */
+    fun isLibrary(): Boolean = this == collectionDetail
+
     companion object {
         private const val KEY_PAGE_SOURCE = "key_page_source"
 
         fun putTo(intent: Intent, source: PageSource) {
             intent.putExtra(KEY_PAGE_SOURCE, source.name)
         }
+
+        /** The source put into [intent]; unknow when there is none. */
+        fun from(intent: Intent?): PageSource =
+            values().firstOrNull { it.name == intent?.getStringExtra(KEY_PAGE_SOURCE) } ?: unknow
 
         fun putInto(intent: Intent, source: PageSource) = putTo(intent, source)
 

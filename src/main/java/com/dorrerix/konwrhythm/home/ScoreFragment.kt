@@ -17,7 +17,7 @@ import com.dorrerix.konwrhythm.event.RefreshHomeScoreEvent
 import com.dorrerix.konwrhythm.home.viewmodel.HomeViewModel
 import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
 import com.dorrerix.konwrhythm.photo.UploadChannel
-import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
+import com.dorrerix.konwrhythm.business.score.pdf.PdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.ui.ImportMusicScoreDialog
 import com.dorrerix.konwrhythm.utils.UMengEvent
@@ -28,6 +28,8 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.io.File
+import mapper.toDataEntity
+import source.PageSource
 
 class ScoreFragment : ScoreChildFragment() {
     internal lateinit var goDetailLauncherActivity: ActivityResultLauncher<Intent>
@@ -42,11 +44,12 @@ class ScoreFragment : ScoreChildFragment() {
             ::clickImport, viewModel::edit, viewModel::select
         ) {
             // Smart scores open in SmartScoreActivity, everything else in the PDF viewer; both
-            // receive the entity under "extra_entity".
-            val clazz=if(it.smartScore)SmartScoreActivity::class.java else PdfScoreActivity::class.java
-            goDetailLauncherActivity.launch(Intent(activity, clazz).apply {
-                putExtra("extra_entity", it)
-            })
+            // receive the entity as the data entity they read, opened from the folder.
+            val score = it.toDataEntity()
+            goDetailLauncherActivity.launch(if (it.smartScore) Intent(activity, SmartScoreActivity::class.java).apply {
+                putExtra("EXTRA_ENTITY", score)
+                PageSource.putTo(this, PageSource.folder)
+            } else PdfScoreActivity.createIntent(requireContext(), score, PageSource.folder))
             UMengEvent("Score")
         }
     }

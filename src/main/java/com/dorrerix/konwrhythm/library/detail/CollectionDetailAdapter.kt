@@ -14,9 +14,11 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseRecyclerViewAdapter
 import com.dorrerix.konwrhythm.entity.CollectionDetailEntity
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity
-import com.dorrerix.konwrhythm.pdf.PdfScoreActivity
+import com.dorrerix.konwrhythm.business.score.pdf.PdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import timber.log.Timber
+import mapper.toDataEntity
+import source.PageSource
 
 class CollectionDetailAdapter(
     val collect: (id: String) -> Unit, val play: (entity: CollectionDetailEntity) -> Unit,//播放
@@ -86,16 +88,13 @@ class CollectionDetailAdapter(
                 else setImageResource(R.drawable.collection_detail_play_ic)
             }
             itemView.setSafeOnClickListener {     // 进入乐谱
-                // Smart scores open in SmartScoreActivity and all others open in PdfScoreActivity.
-                // Both get the same three extras.
-                val c =
-                    if (entity.smartScore) SmartScoreActivity::class.java else PdfScoreActivity::class.java
-                itemView.context.startActivity(Intent(itemView.context, c).apply {
-                    putExtra("EXTRA_LIBRARY", true)                                  // 图书馆模式
-                    putExtra("extra_entity", entity.toMusicScoreEntity())            // 乐谱
-                    // The collection entity may be null and is passed along as it is.
-                    putExtra("extra_collection_entity", collectionEntity)            // 收藏夹
-                })
+                // Smart scores open in SmartScoreActivity and all others open in PdfScoreActivity,
+                // both opened from the collection detail.
+                val score = entity.toMusicScoreEntity().toDataEntity()            // 乐谱
+                itemView.context.startActivity(if (entity.smartScore) Intent(itemView.context, SmartScoreActivity::class.java).apply {
+                    putExtra("EXTRA_ENTITY", score)
+                    PageSource.putTo(this, PageSource.collectionDetail)
+                } else PdfScoreActivity.createIntent(itemView.context, score, PageSource.collectionDetail))
             }
         }
 

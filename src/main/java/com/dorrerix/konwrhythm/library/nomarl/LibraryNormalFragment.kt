@@ -25,6 +25,8 @@ import app.market.showRateDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import mapper.toDataEntity
+import source.PageSource
 
 class LibraryNormalFragment : LibraryBaseFragment<MusicScoreEntity>() {
 
@@ -130,13 +132,11 @@ class LibraryNormalFragment : LibraryBaseFragment<MusicScoreEntity>() {
         UMengEvent(this, "Lib-EnterScore")
         viewModel.browse(entity)
         // Smart scores open SmartScoreActivity; all others open PdfScoreActivity.
-        val kClass = if (entity.smartScore) SmartScoreActivity::class.java else PdfScoreActivity::class.java
-        goDetailLauncher.launch(Intent(requireContext(), kClass).apply {
-            putExtra("EXTRA_LIBRARY", true)
-            putExtra("extra_entity", entity)
-            putExtra("extra_instrumentName", InstrumentManager.selectInstrumentName)
-            putExtra("extra_tagIdList", mTabId)
-        })
+        val score = entity.toDataEntity()
+        goDetailLauncher.launch(if (entity.smartScore) Intent(requireContext(), SmartScoreActivity::class.java).apply {
+            putExtra("EXTRA_ENTITY", score)
+            PageSource.putTo(this, PageSource.unknow)
+        } else PdfScoreActivity.createIntent(requireContext(), score, PageSource.unknow))
 
     }
 

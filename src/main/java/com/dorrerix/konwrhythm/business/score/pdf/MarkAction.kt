@@ -9,7 +9,7 @@ import com.dorrerix.konwrhythm.business.score.pdf.widget.PdfBottomView
  */
 class MarkAction(private val activity: PdfScoreActivity) : () -> Unit {
     private fun markAndRefresh() {
-        activity.markController.reset()
+        activity.markController.cancelMarking()
         activity.findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.MARK, false)
     }
 

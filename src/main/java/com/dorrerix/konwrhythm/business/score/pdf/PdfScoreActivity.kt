@@ -27,7 +27,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
 import com.squareup.moshi.Types
@@ -45,16 +45,14 @@ import com.dorrerix.konwrhythm.business.score.profile.Tempo
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import dialog.ConfirmDialog
-import event.PdfDownloadedEvent
-import ext.JsonHelper
+import event.ScoreDownloadedEvent
+import app.util.MoshiProvider
 import app.util.downloadFile
-import ext.gone
+import com.dorrerix.base.utils.gone
 import app.util.isTablet
-import ext.safeLaunch
-import ext.screenWidth
-import ext.toast
-import ext.toastError
-import ext.topOffset
+import com.dorrerix.base.utils.launchSafe
+import app.util.showToast
+import ext.showErrorToast
 import helper.PdfBottomCallback
 import helper.ScrollModeDecoration
 import kotlinx.coroutines.GlobalScope
@@ -62,20 +60,22 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import manager.ScoreManager
+import download.ScoreDownloader
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pdfconfig.PageMode
 import pdfconfig.ProfileStore
-import prefs.Prefs
+import com.dorrerix.base.BaseValue
 import recorder.AudioRecorder
-import recording.RecordSaveDialog
+import recorddialog.RecordResultDialog
+import recordsaved.RecordSavedDialog
 import source.PageSource
-import storage.FileStore
-import storage.PdfFileChecker
-import util.PdfPageUtils
+import scorefile.ScoreFileChecker
+import scorefile.ScoreFileManager
 import app.util.ScreenUtils
 import viewmodel.PdfScoreViewModel
 import java.io.File
+import java.util.Timer
 import java.util.UUID
 import kotlin.concurrent.timer
 import kotlin.math.abs
@@ -94,11 +94,11 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
         fun createIntent(ctx: Context, scoreDetail: MusicScoreEntity, parentSource: PageSource): Intent {
             // The key is per user; with no user logged in it starts with an empty id.
-            val key = "${UserManager.currentUser()?.id ?: ""}_saved_mark_key_"
-            val json = Prefs.getString(key, "")
+            val key = "${UserManager.currentUser()?.userId ?: ""}_saved_mark_key_"
+            val json = BaseValue[key, ""]
             var savedMarks: List<String>? = null
             if (json.isNotEmpty()) {
-                savedMarks = JsonHelper.moshi()
+                savedMarks = MoshiProvider.createMoshi()
                     .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
                     .fromJson(json)
             }
@@ -106,7 +106,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             return if (nativePdfEnabled) {
                 // Saved marks are only logged here and then cleared when the native page is used;
                 // the Flutter page gets the intent without them.
-                Prefs.remove(key)
+                BaseValue.removeValueForKey(key)
                 Intent(ctx, PdfScoreActivity::class.java).apply {
                     putExtra("extra_entity", scoreDetail)
                     PageSource.putTo(this, parentSource)
@@ -117,11 +117,14 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         }
 
         fun preload() {
-            GlobalScope.safeLaunch { }
+            GlobalScope.launchSafe { }
         }
     }
 
     private val sourceTag = "pdf"
+
+    //上个页面
+    private val pageSource by lazy { PageSource.from(intent) }
 
     //pdf 适配器
     private lateinit var mAdapter: PdfPageAdapter
@@ -134,7 +137,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     private val snapHelper by lazy { PagingSnapHelper() }
 
     //乐谱实体
-    private var score: MusicScoreEntity? = null
+    var score: MusicScoreEntity? = null
 
     //乐谱Id
     private lateinit var scoreId: String
@@ -151,14 +154,14 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
     private val headerController = HeaderController()
 
-    private val markController = MarkController()
+    val markController = MarkController()
 
     private val autoScroller = AutoScroller()
 
     private val bottomCallback = BottomCallback()
 
     //config管理器
-    private lateinit var configManager: ConfigManager
+    lateinit var configManager: ConfigManager
 
     private val recordController = RecordController()
 
@@ -168,7 +171,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
     private val actionHandler = ActionHandler()
 
-    private val analytics = PdfAnalytics()
+    val analytics by lazy { PdfAnalytics() }
 
     private lateinit var morePop: PdfMorePopup
 
@@ -219,13 +222,13 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: PdfDownloadedEvent) {
+    fun onEvent(event: ScoreDownloadedEvent) {
         Logger.debug("DownloadPdfSuccess")
         val entity = score ?: return
         // Downloads for other scores post the same event, so only a matching file name opens the
         // PDF here.
-        if (event.fileName == entity.fileName) {
-            openPdf(FileStore.file(entity.fileName))
+        if (event.fileId == entity.fileName) {
+            openPdf(ScoreFileManager.getScoreFile(entity.fileName))
             showLoading(false)
         }
     }
@@ -237,7 +240,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         val intent: Intent? = intent
         if (intent == null) {
             analytics.reportError("参数丢失, intent =null")
-            toastError("无效的文件")
+            showErrorToast("无效的文件")
             finish()
             return
         }
@@ -247,25 +250,25 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             fromLibrary = pageSource.isLibrary()
             scoreId = entity.id
             score = entity
-            viewModel.init(entity, pageSource)
-            viewModel.load(pageSource)
+            viewModel.setup(entity, pageSource)
+            viewModel.loadState(pageSource)
             return
         }
         analytics.reportError("参数丢失", entity)
-        toastError("无效的文件")
+        showErrorToast("无效的文件")
         finish()
     }
 
     private fun observeState() {
         viewModel.collectCanceled().observe(this) {
-            toast("已取消收藏")
+            showToast("已取消收藏")
         }
     }
 
     //加载乐谱
     private fun loadScore() {
         val entity = score ?: return
-        val file = FileStore.file(entity.fileName)
+        val file = ScoreFileManager.getScoreFile(entity.fileName)
         // A file already on disk is opened directly; otherwise library scores use ScoreManager and
         // the result arrives through the PdfDownloadedEvent handler.
         if (file.exists()) {
@@ -273,40 +276,40 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         } else if (fromLibrary) {
             downloadScore(entity)
         } else {
-            libraryScoreDownload(FileStore.file("library-${entity.fileName}.pdf"), entity)
+            libraryScoreDownload(ScoreFileManager.getScoreFile("library-${entity.fileName}.pdf"), entity)
         }
         updateFavoriteState()
     }
 
-    private fun updateFavoriteState() {
+    fun updateFavoriteState() {
         val entity = score ?: return
-        findViewById<ImageView>(R.id.iv_add_folder).isSelected = entity.isCollected
+        findViewById<ImageView>(R.id.iv_add_folder).isSelected = entity.hasCollected
     }
 
     private fun downloadScore(entity: MusicScoreEntity) {
         showLoading(true)
         analytics.downloadStart()
-        ScoreManager.download(entity) {
-            analytics.reportDownloadFailed(it, entity.url, entity.id, entity.name)
+        ScoreDownloader.download(entity) {
+            analytics.reportDownloadFailed(it, entity.musicScoreUrl, entity.id, entity.name)
         }
     }
 
     private fun libraryScoreDownload(file: File, entity: MusicScoreEntity) {
-        if (PdfFileChecker.isValid(file)) {
+        if (ScoreFileChecker.isValid(file)) {
             openPdf(file)
         } else {
-            lifecycleScope.safeLaunch(onError = {
+            lifecycleScope.launchSafe(onError = {
                 showLoading(false)
-                toast("下载乐谱失败,请重试")
-                analytics.reportLibraryDownloadFailed(it.message, entity.url, entity.id, entity.name, it)
-                Logger.error(it, "load score failed, url = ${entity.url}")
+                showToast("下载乐谱失败,请重试")
+                analytics.reportLibraryDownloadFailed(it.message, entity.musicScoreUrl, entity.id, entity.name, it)
+                Logger.error(it, "load score failed, url = ${entity.musicScoreUrl}")
                 file.delete()
             }) {
                 analytics.downloadStart()
                 showLoading(true)
-                val downloaded = downloadFile(entity.url)
+                val downloaded = downloadFile(entity.musicScoreUrl)
                 //目标文件已存在时另存为新文件
-                val target = if (file.exists()) FileStore.file("library-${UUID.randomUUID()}.pdf") else file
+                val target = if (file.exists()) ScoreFileManager.getScoreFile("library-${UUID.randomUUID()}.pdf") else file
                 // Overwrites the target, then deletes the temporary download so only one copy
                 // remains.
                 downloaded.copyTo(target, true)
@@ -323,9 +326,9 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         runCatching {
             val renderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
             pdfRenderer = renderer
-            // Only the first page is opened to read its size; it is passed to PdfPageUtils.use,
-            // which is expected to close it, since PdfRenderer allows one open page at a time.
-            PdfPageUtils.use(renderer.openPage(0)) {
+            // Only the first page is opened to read its size; use closes it, since PdfRenderer allows
+            // one open page at a time.
+            renderer.openPage(0).use {
                 configManager.onFirstPage(it)
             }
             mAdapter.setRenderer(pdfRenderer)
@@ -334,7 +337,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             profileController.restoreDelayed()
         }.onFailure {
             analytics.reportOpenFailed("${it.message}filePath = ${file.absolutePath}", score, it)
-            toast("无效的文件, 请重试")
+            showToast("无效的文件, 请重试")
             Logger.error(it, "open pdf failed")
             // A file that fails to open is deleted so the next visit downloads it again instead of
             // failing on the same file.
@@ -349,14 +352,14 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     private fun setupContent() {
         val entity = score ?: return
         findViewById<ImageView>(R.id.iv_community).visibility =
-            if (fromLibrary && entity.communityEnabled) View.VISIBLE else View.GONE
+            if (fromLibrary && entity.showCommunityEntrance) View.VISIBLE else View.GONE
         mLayoutManager = LinearLayoutManager(this)
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = mLayoutManager
         mAdapter = PdfPageAdapter(scoreId, configManager.isDoublePage()) {
             // While marking, a page tap goes to the mark layout and never toggles the header.
             if (markController.isMarking()) {
-                findViewById<MarkLayout>(R.id.markLayout).onPageClick()
+                findViewById<MarkLayout>(R.id.markLayout).finishIfIdle()
                 return@PdfPageAdapter
             }
             // Taps that arrive while the list is being dragged do not toggle the header.
@@ -376,7 +379,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                         // twice the horizontal one: 300 px down and 100 px across shows the hint,
                         // 300 down and 200 across does not.
                         if (abs(event.rawY - recyclerViewTouchDownY) * 0.5 > abs(event.rawX - recyclerViewTouchDownX)) {
-                            toast("当前为翻页模式\n请左右滑动翻页")
+                            showToast("当前为翻页模式\n请左右滑动翻页")
                         }
                         // Reset only after a recorded gesture so the next swipe starts fresh.
                         recyclerViewTouchDownX = -1F
@@ -402,7 +405,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 if (configManager.mode == PageMode.SWITCH) {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         if (event.action == KeyEvent.ACTION_UP) {
-                            val position = mLayoutManager.X1()
+                            val position = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                             // Left arrow moves back one item only if not already on the first
                             // item.
                             if (position in 1 until mAdapter.itemCount) {
@@ -415,7 +418,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     }
                     if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         if (event.action == KeyEvent.ACTION_UP) {
-                            val position = mLayoutManager.X1()
+                            val position = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                             // Right arrow moves forward only if not already on the last item.
                             if (position in 0 until mAdapter.itemCount - 1) {
                                 mLayoutManager.scrollToPosition(position + 1)
@@ -429,7 +432,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             }
             false
         }
-        snapHelper.b(recyclerView)
+        snapHelper.attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(scrollListener)
         morePop = PdfMorePopup(
             this,
@@ -439,7 +442,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             viewModel,
             actionHandler::openRename,
             uiUpdater::setMarkState,
-            entity.owner.id == (UserManager.currentUser()?.id ?: "")
+            entity.user.userId == (UserManager.currentUser()?.userId ?: "")
         )
     }
 
@@ -515,7 +518,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 "PDFScore-Metronome-done", mapOf(
                     "time" to "${duration}sec",
                     "Tempo" to "${bpm}bpm",
-                    "TimeSignatures" to "${tempo.numerator}/${tempo.denominator}"
+                    "TimeSignatures" to "${tempo.beatsCount}/${tempo.note}"
                 )
             )
         }
@@ -526,7 +529,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             track(
                 "PDFScore-Metronome", mapOf(
                     "Tempo" to "${profile.bpm}bpm",
-                    "TimeSignatures" to "${tempo.numerator}/${tempo.denominator}"
+                    "TimeSignatures" to "${tempo.beatsCount}/${tempo.note}"
                 )
             )
         }
@@ -572,7 +575,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 if (isScrollMode()) {
                     // The saved offset is a fraction of the page height, so it still fits after
                     // rotation changes the height; 0.25 with a 2000 px page gives 500 px.
-                    offset = (pageHeight * profile.pageInfo.offset).toInt()
+                    offset = (pageHeight * profile.pageInfo.offsetPercent).toInt()
                 } else {
                     if (isDoublePage()) {
                         // In double-page mode each list item holds two PDF pages, so the saved
@@ -591,15 +594,15 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             var offset = 0F
             val position: Int
             if (isScrollMode()) {
-                position = mLayoutManager.b2()
+                position = mLayoutManager.findFirstVisibleItemPosition()
                 val view = mLayoutManager.findViewByPosition(position)
                 if (view != null) {
                     // Stored as a fraction of pageHeight so the position can be restored after a
                     // screen width change.
-                    offset = view.topOffset() / pageHeight
+                    offset = view.top / pageHeight
                 }
             } else {
-                var first = mLayoutManager.X1()
+                var first = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if (isDoublePage()) {
                     // Reverses the halving in positionOf: item 2 in double-page mode is saved as
                     // page 4, so an odd saved page comes back as the even page before it.
@@ -615,13 +618,13 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             // Every page is assumed to share the first page's aspect ratio; for a 595 x 842 page
             // the ratio is about 1.415, so a 1080 px wide screen gives pageHeight near 1528.
             pageRatio = page.height.toFloat() / page.width
-            pageHeight = screenWidth() * pageRatio
+            pageHeight = ScreenUtils.getScreenWidth(this@PdfScoreActivity) * pageRatio
         }
 
         fun refresh() {
             // Recomputed from the stored ratio because the screen width changes on rotation; the
             // renderer is not reopened.
-            pageHeight = screenWidth() * pageRatio
+            pageHeight = ScreenUtils.getScreenWidth(this@PdfScoreActivity) * pageRatio
             mode = defaultMode()
             doublePage = defaultDoublePage()
         }
@@ -630,7 +633,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
         fun isScrollMode(): Boolean = mode == PageMode.SCROLL
 
-        fun defaultDoublePage(): Boolean = canShowDoublePage() && !ProfileStore.settings().singlePage
+        fun defaultDoublePage(): Boolean = canShowDoublePage() && !ProfileStore.settings().isSinglePage
 
         fun defaultMode(): PageMode = PageMode.defaultMode()
 
@@ -640,14 +643,14 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     }
 
     //根据 configManager 更新 ui
-    private inner class UiUpdater {
+    inner class UiUpdater {
         fun refresh() {
             mAdapter.updateMode(
                 configManager.mode,
                 configManager.isDoublePage(),
                 ScreenUtils.isPortrait(this@PdfScoreActivity)
             )
-            findViewById<PdfBottomView>(R.id.pdfBottomView).refresh(
+            findViewById<PdfBottomView>(R.id.pdfBottomView).setPagingModeDelayed(
                 configManager.mode,
                 configManager.canShowDoublePage(),
                 configManager.isDoublePage()
@@ -666,7 +669,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             mAdapter.updateMode(mode, doublePage, ScreenUtils.isPortrait(this@PdfScoreActivity))
             headerController.applyMode(mode)
             autoScroller.applyMode(mode)
-            findViewById<PdfBottomView>(R.id.pdfBottomView).setMode(
+            findViewById<PdfBottomView>(R.id.pdfBottomView).setPagingModeDelayed(
                 mode,
                 configManager.canShowDoublePage(),
                 configManager.isDoublePage()
@@ -679,28 +682,28 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     }
 
     //mark
-    private inner class MarkController {
+    inner class MarkController {
 
         private var marking = false
 
         fun exitMarking() {
             headerController.show()
             findViewById<MarkLayout>(R.id.markLayout).gone()
-            ActivityExt.unlockOrientation(this@PdfScoreActivity)
-            uiUpdater.setMarkState(profileController.profile().showMark, false)
-            findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.MARK, false)
+            with(ActivityExt) { unlockOrientation() }
+            uiUpdater.setMarkState(profileController.profile().showMarker, false)
+            findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.MARK, false)
         }
 
         fun enterMarking() {
             autoScroller.stop()
             headerController.hide(animateBottom = false)
-            ActivityExt.lockOrientation(this@PdfScoreActivity)
+            with(ActivityExt) { setSensorOrientation() }
             uiUpdater.setMarkState(false, true)
-            findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.MARK, true)
+            findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.MARK, true)
         }
 
         fun cancelMarking() {
-            findViewById<MarkLayout>(R.id.markLayout).exit()
+            findViewById<MarkLayout>(R.id.markLayout).resetState()
             setMarking(false)
         }
 
@@ -711,11 +714,11 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 val markLayout = findViewById<MarkLayout>(R.id.markLayout)
                 markLayout.findViewById<ConstraintLayout>(R.id.bottomLayout).translationY =
                     findViewById<PdfBottomView>(R.id.pdfBottomView).height.toFloat()
-                markLayout.start(
+                markLayout.startMarking(
                     scoreId,
                     findViewById<RecyclerView>(R.id.recycler_view),
                     mLayoutManager,
-                    { showMark -> uiUpdater.setMarkState(showMark, false) }
+                    { uiUpdater.setMarkState(profileController.profile().showMarker, false) }
                 ) {
                     setMarking(false)
                 }
@@ -761,7 +764,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     }.show()
                 } else {
                     markController.cancelMarking()
-                    findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.MARK, false)
+                    findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.MARK, false)
                 }
             } else if (recordController.isRecording) {
                 recordController.stop()
@@ -785,7 +788,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 if (result.resultCode == RESULT_OK) {
                     // Only a successful rename with a name extra changes the score name.
                     result.data?.getStringExtra("extra_name")?.let {
-                        viewModel.rename(it)
+                        viewModel.updateName(it)
                     }
                 }
             }
@@ -802,7 +805,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         fun openRename() {
             analytics.renameClick()
             val intent = Intent(this@PdfScoreActivity, NameActivity::class.java)
-            intent.putExtra("extra_name", viewModel.scoreName())
+            intent.putExtra("extra_name", viewModel.scoreName)
             launcher.launch(intent)
         }
     }
@@ -819,13 +822,13 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             val scrollSpeed = ScoreManager.getScrollSpeed(scoreId)
             autoScroller.setSpeed(scrollSpeed, false)
             uiUpdater.applyMode(configManager.mode, configManager.isDoublePage())
-            findViewById<PdfBottomView>(R.id.pdfBottomView).bind(
+            findViewById<PdfBottomView>(R.id.pdfBottomView).restoreState(
                 scrollSpeed,
                 position.first,
                 profile.bpm,
                 profile.tempo
             )
-            mAdapter.showMarks(profile.showMark)
+            mAdapter.showMarks(profile.showMarker)
         }
 
         fun profile(): PdfProfile = ProfileStore.get(scoreId)
@@ -846,7 +849,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         }
 
         fun persist() {
-            ProfileStore.save {}
+            ProfileStore.save(SaveGlobalAction(this@PdfScoreActivity))
         }
 
         fun savePageInfo() {
@@ -854,7 +857,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         }
 
         fun saveDoublePage(doublePage: Boolean) {
-            ProfileStore.update(scoreId) { this.doublePage = doublePage }
+            ProfileStore.save { isSinglePage = !doublePage }
         }
 
         fun saveScrollSpeed() {
@@ -865,28 +868,28 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         }
 
         fun saveTempo(tempo: Tempo) {
-            ProfileStore.update(scoreId) { this.tempo = tempo }
+            ProfileStore.update(scoreId, SaveTempoAction(tempo))
         }
     }
 
     //分页监听
-    inner class PagingSnapHelper : u_2() {
+    inner class PagingSnapHelper : PagerSnapHelper() {
 
         /**
          * In scroll mode no snap target is returned, so the list scrolls freely; in page-turn mode
          * it snaps to whole items.
          */
-        override fun h(layoutManager: RecyclerView.LayoutManager): View? =
-            if (!configManager.isScrollMode()) super.h(layoutManager) else null
+        override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? =
+            if (!configManager.isScrollMode()) super.findSnapView(layoutManager) else null
 
         /**
          * -1 tells the snap helper there is no target position in scroll mode.
          */
-        override fun i(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int =
-            if (!configManager.isScrollMode()) super.i(layoutManager, velocityX, velocityY) else -1
+        override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int =
+            if (!configManager.isScrollMode()) super.findTargetSnapPosition(layoutManager, velocityX, velocityY) else -1
 
-        override fun a(velocityX: Int, velocityY: Int): Boolean =
-            if (pagingEnabled()) super.a(velocityX, velocityY) else false
+        override fun onFling(velocityX: Int, velocityY: Int): Boolean =
+            if (pagingEnabled()) super.onFling(velocityX, velocityY) else false
 
         fun pagingEnabled() = !configManager.isScrollMode()
     }
@@ -908,7 +911,8 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     if (!configManager.isScrollMode()) {
                         // In page-turn mode the bottom bar's page indicator follows the settled
                         // item.
-                        findViewById<PdfBottomView>(R.id.pdfBottomView).setPosition(mLayoutManager.d2())
+                        findViewById<PdfBottomView>(R.id.pdfBottomView).findViewById<SeekBar>(R.id.pdfPositionSeek).progress =
+                            mLayoutManager.findLastVisibleItemPosition()
                     }
                 }
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
@@ -963,7 +967,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         override fun onTurnModeChanged(isTurn: Boolean) {
             profileController.save()
             if (isTurn) {
-                toast("已开启翻页模式")
+                showToast("已开启翻页模式")
             }
             configManager.update(if (isTurn) PageMode.SWITCH else PageMode.SCROLL)
             uiUpdater.applyMode(configManager.mode, configManager.isDoublePage())
@@ -980,10 +984,10 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             navigator.restartMetronome()
         }
 
-        override fun onProgressChanged(fromUser: Boolean, type: PdfBottomView.ProgressType, value: Int) {
+        override fun onProgressChanged(fromUser: Boolean, type: PdfBottomView.SeekTarget, value: Int) {
             when (type) {
-                PdfBottomView.ProgressType.SCROLL -> autoScroller.setSpeed(value, fromUser)
-                PdfBottomView.ProgressType.POSITION -> {
+                PdfBottomView.SeekTarget.SCROLL -> autoScroller.setSpeed(value, fromUser)
+                PdfBottomView.SeekTarget.POSITION -> {
                     // Page jumps outside the list's range are ignored.
                     if (value in 0 until mAdapter.itemCount) {
                         mLayoutManager.scrollToPositionWithOffset(value, 0)
@@ -1014,14 +1018,14 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     }
 
     //自动滚动
-    private inner class AutoScroller {
+    inner class AutoScroller {
         private var touching = false
         private var scrolling = false
         private var lastScrollTime = 0L
         private var scrollTimer: Timer? = null
 
         //每秒帧数
-        private val frameRate = 60
+        val frameRate = 60
 
         //每页滚动秒数
         var secondsPerPage = 60
@@ -1076,7 +1080,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 }
             }
             if (showState) {
-                findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.SCROLL, true)
+                findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.SCROLL, true)
             }
             analytics.rollOn()
         }
@@ -1087,7 +1091,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             scrollTimer = null
             analytics.rollOff()
             if (showState) {
-                findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.SCROLL, scrolling)
+                findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.SCROLL, scrolling)
             }
             lastScrollTime = System.currentTimeMillis()
         }
@@ -1112,7 +1116,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
     }
 
     //录音管理
-    private inner class RecordController {
+    inner class RecordController {
         var isRecording = false
         var seconds = 0
         private var recordTimer: Timer? = null
@@ -1150,10 +1154,10 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             // The length is captured before reset sets seconds to 0, so the saved record keeps the
             // real duration.
             val duration = seconds
-            RecordSaveDialog(this@PdfScoreActivity).show(
+            RecordResultDialog(this@PdfScoreActivity).showResult(
                 filePath,
                 seconds,
-                { loading: Boolean -> showLoading(loading) },
+                { AudioRecorder.discard() },
                 {
                     // Re-recording releases the recorder first, then starts a new recording with
                     // its timer reset to 0.
@@ -1161,11 +1165,13 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     startRecording()
                     analytics.rerecord()
                 },
-                { name: String ->
-                    viewModel.saveRecord(name, filePath, duration)
+                {
+                    viewModel.saveRecord(viewModel.scoreName, filePath, duration)
                     reset()
+                    analytics.recordSaved()
+                    RecordSavedDialog(this@PdfScoreActivity).show()
                 },
-                analytics::recordSaved
+                {}
             )
         }
 
@@ -1179,18 +1185,18 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     if (allGranted) {
                         startRecording()
                     } else {
-                        findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.RECORD, false)
+                        findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.RECORD, false)
                     }
                 }
         }
 
         fun startRecording() {
             seconds = 0
-            AudioRecorder.start(this@PdfScoreActivity, viewModel.scoreName()) {
+            AudioRecorder.start(this@PdfScoreActivity, viewModel.scoreName) {
                 // isRecording becomes true only when the recorder reports it started; stop only
                 // shows the save dialog in that case.
                 isRecording = true
-                findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.RECORD, true)
+                findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.RECORD, true)
             }
             startTimer()
             startBlink()
@@ -1201,7 +1207,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             analytics.recordStop()
             findViewById<PdfBottomView>(R.id.pdfBottomView)
                 .findViewById<ImageFilterView>(R.id.recordingCenterView).clearAnimation()
-            findViewById<PdfBottomView>(R.id.pdfBottomView).setState(PdfBottomView.Action.RECORD, false)
+            findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.RECORD, false)
             val filePath = AudioRecorder.stop()
             if (isRecording) {
                 showSaveDialog(filePath)

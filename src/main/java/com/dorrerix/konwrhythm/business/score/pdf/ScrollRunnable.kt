@@ -14,12 +14,12 @@ class ScrollRunnable(
     private val scrollOffset: Ref.FloatRef
 ) : Runnable {
     override fun run() {
-        if (autoScroller.isEnabled()) return
-        if (!autoScroller.isRunning()) return
-        val configManager = activity.getConfigManager()
-        // Pixels per tick. For example, scale 2, speed 0.5 and frameRate 60 give 2 / 0.5 / 60 ≈
-        // 0.067 px, so about 15 ticks pass before one pixel is scrolled.
-        val step = configManager.getScale() / autoScroller.getSpeed() / autoScroller.frameRate
+        if (autoScroller.isTouching()) return
+        if (!autoScroller.isScrolling()) return
+        val configManager = activity.configManager
+        // Pixels per tick. For example, page height 2000, 60 seconds per page and frameRate 60 give
+        // 2000 / 60 / 60 ≈ 0.56 px, so about 2 ticks pass before one pixel is scrolled.
+        val step = configManager.pageHeight / autoScroller.secondsPerPage / autoScroller.frameRate
         scrollOffset.element += step
         // Scroll by whole pixels only and keep the fractional remainder for the next tick
         if (scrollOffset.element > 1) {

@@ -1,10 +1,10 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
 /**
- * Forwards the show flag unchanged to showMark.
+ * Forwards the show flag unchanged to setMarkState.
  */
-class ShowMarkRef(private val receiver: PdfScoreActivity.UiController) : (Boolean) -> Unit {
+class ShowMarkRef(private val receiver: PdfScoreActivity.UiUpdater) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        receiver.showMark(show)
+        receiver.setMarkState(show)
     }
 }

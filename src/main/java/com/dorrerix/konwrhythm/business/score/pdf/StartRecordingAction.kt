@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
 import android.widget.TextView
-import audio.AudioRecorder
+import recorder.AudioRecorder
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.score.pdf.widget.PdfBottomView
 
@@ -11,7 +11,7 @@ class StartRecordingAction(private val activity: PdfScoreActivity) : () -> Unit 
      */
     override fun invoke() {
         AudioRecorder.cancel()
-        activity.getAnalytics().stop()
+        activity.analytics.recordStop()
         activity.findViewById<PdfBottomView>(R.id.pdfBottomView)
             .findViewById<TextView>(R.id.tvRecord).text = "录音"
     }

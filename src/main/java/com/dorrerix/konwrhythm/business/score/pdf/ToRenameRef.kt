@@ -1,10 +1,10 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
 /**
- * Wraps toRename as a plain function value for callers expecting () -> Unit.
+ * Wraps openRename as a plain function value for callers expecting () -> Unit.
  */
 class ToRenameRef(private val receiver: PdfScoreActivity.ActionHandler) : () -> Unit {
     override fun invoke() {
-        receiver.toRename()
+        receiver.openRename()
     }
 }

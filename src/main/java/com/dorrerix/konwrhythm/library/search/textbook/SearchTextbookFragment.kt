@@ -19,6 +19,8 @@ import com.dorrerix.network.Network
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
+import mapper.toDataEntity
+import source.PageSource
 
 class SearchTextbookFragment : LibraryBaseFragment<SearchCollectionEntity>() {
 
@@ -69,9 +71,8 @@ class SearchTextbookFragment : LibraryBaseFragment<SearchCollectionEntity>() {
             }
             val context = requireContext()
             val intent = Intent(context, SmartScoreActivity::class.java)
-            intent.putExtra("EXTRA_LIBRARY", true)
-            intent.putExtra("extra_entity", collectionEntity.toMusicScoreEntity())
-            intent.putExtra("extra_collection_entity", collection)
+            intent.putExtra("EXTRA_ENTITY", collectionEntity.toMusicScoreEntity().toDataEntity())
+            PageSource.putTo(intent, PageSource.collectionDetail)
             context.startActivity(intent)
         }
     }

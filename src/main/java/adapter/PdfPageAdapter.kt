@@ -1,0 +1,111 @@
+package adapter
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MZoomPdfItemLayout
+import pdfconfig.PageMode
+import kotlin.math.roundToInt
+
+/**
+ * The pages of a PDF score: one page per item, or two side by side in double-page mode. Pages are
+ * rendered from the shared renderer when bound; the renderer opens one page at a time.
+ */
+class PdfPageAdapter(
+    private val scoreId: String,
+    private var doublePage: Boolean,
+    private val onPageClick: () -> Unit
+) : RecyclerView.Adapter<PdfPageAdapter.PageHolder>() {
+
+    private var renderer: PdfRenderer? = null
+    private var mode = PageMode.SCROLL
+    private var showMarks = true
+    private var editing = false
+
+    fun setRenderer(renderer: PdfRenderer) {
+        this.renderer = renderer
+        notifyDataSetChanged()
+    }
+
+    fun updateMode(mode: PageMode, doublePage: Boolean, portrait: Boolean) {
+        this.mode = mode
+        this.doublePage = doublePage
+        notifyDataSetChanged()
+    }
+
+    /** Shows or hides the saved marks; [edit] (when given) lets the pages take touches for marking. */
+    fun setMarkState(status: Boolean, edit: Boolean?) {
+        showMarks = status
+        edit?.let { editing = it }
+        notifyDataSetChanged()
+    }
+
+    fun showMarks(show: Boolean) = setMarkState(show, null)
+
+    private fun pageCount() = renderer?.pageCount ?: 0
+
+    // In double-page mode the last item holds one page when the count is odd.
+    override fun getItemCount(): Int = if (doublePage) (pageCount() + 1) / 2 else pageCount()
+
+    override fun getItemViewType(position: Int): Int = if (doublePage) 2 else 1
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+        val layout = if (viewType == 2) R.layout.pdf_double_page_item else R.layout.pdf_single_page_item
+        return PageHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: PageHolder, position: Int) {
+        val width = holder.itemView.resources.displayMetrics.widthPixels
+        // Page-turn items fill the list so each turn shows exactly one item.
+        holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
+            this.width = ViewGroup.LayoutParams.MATCH_PARENT
+            height = if (mode == PageMode.SCROLL) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
+        }
+        if (doublePage) {
+            holder.bindPage(holder.itemView.findViewById(R.id.left_item), position * 2, width / 2)
+            holder.bindPage(holder.itemView.findViewById(R.id.right_item), position * 2 + 1, width / 2)
+        } else {
+            holder.bindPage(holder.itemView, position, width)
+        }
+    }
+
+    inner class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun bindPage(page: View, index: Int, width: Int) {
+            if (index >= pageCount()) {
+                page.visibility = View.INVISIBLE
+                return
+            }
+            page.visibility = View.VISIBLE
+            (page as MZoomPdfItemLayout).apply {
+                setEdit(editing)
+                setScrollMode(if (mode == PageMode.SCROLL) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL)
+                setMyOnClickListener { onPageClick() }
+            }
+            page.findViewById<ImageView>(R.id.pdf_page_image).setImageBitmap(render(index, width))
+            val markVisibility = if (showMarks || editing) View.VISIBLE else View.GONE
+            page.findViewById<View>(R.id.pdf_paint_layout).visibility = markVisibility
+            page.findViewById<View>(R.id.page_graffiti).visibility = markVisibility
+        }
+
+        // White page at [width] px wide, keeping the page's aspect ratio.
+        private fun render(index: Int, width: Int): Bitmap? {
+            val renderer = renderer ?: return null
+            return synchronized(renderer) {
+                renderer.openPage(index).use { page ->
+                    val height = (width * page.height.toFloat() / page.width).roundToInt()
+                    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also {
+                        it.eraseColor(Color.WHITE)
+                        page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    }
+                }
+            }
+        }
+    }
+}
