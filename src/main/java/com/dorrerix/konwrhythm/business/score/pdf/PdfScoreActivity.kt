@@ -86,7 +86,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
     companion object {
         //为 true 时使用原生 pdf 页面，否则使用 flutter 页面
-        private var nativePdfEnabled = false
+        var nativePdfEnabled = false
 
         fun start(ctx: Context, scoreDetail: MusicScoreEntity, parentSource: PageSource) {
             ctx.startActivity(createIntent(ctx, scoreDetail, parentSource))

@@ -2,21 +2,20 @@ package com.dorrerix.konwrhythm.business.score.pdf
 
 import com.squareup.moshi.Types
 import com.dorrerix.security.SecurityUtil
-import json.MoshiHolder
+import app.util.MoshiProvider
 import kotlinx.coroutines.CancellableContinuation
 import logging.Logger
-import network.ErrorInfo
-import network.ErrorReporter
-import network.JsonUtils
-import network.MoshiException
-import network.NetworkException
-import network.ResponseHandler
-import network.ServerException
+import crash.reporting.CrashReporter
+import network2.ApiErrorChecker
+import network2.JsonValidator
+import com.dorrerix.network.ParseDataException
+import com.dorrerix.network.NetworkException
+import network2.ServerException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import org.json.JSONObject
-import request.ApiCall
+import app.network.request.BaseRequest
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KType
@@ -28,15 +27,15 @@ import kotlin.reflect.typeOf
  */
 class ResponseCallback(
     private val continuation: CancellableContinuation<Any?>,
-    private val request: ApiCall
+    private val request: BaseRequest
 ) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         Logger.log("networklog onResponse code: " + response.code)
-        val config = request.config
+        val config = request.extra
         Logger.log("networklog HandleResponseUtil handle code: " + response.code)
         // A 500 is also read, because its body may still carry a valid envelope for
-        // ResponseHandler. Every other non-2xx code fails with the HTTP message.
+        // ApiErrorChecker. Every other non-2xx code fails with the HTTP message.
         if (response.isSuccessful || response.code == 500) {
             try {
                 Logger.log("networklog handleResponse response code: " + response.code + " body: " + response.body)
@@ -56,28 +55,28 @@ class ResponseCallback(
                     throw NetworkException("response 数据为空")
                 }
 
-                // A 500 counts as handled only when its body is JSON that ResponseHandler accepts;
+                // A 500 counts as handled only when its body is JSON that ApiErrorChecker finds an error in;
                 // otherwise it becomes a ServerException.
                 if (response.code == 500) {
-                    if (JsonUtils.isJson(content) && ResponseHandler.isValid(JSONObject(content))) {
-                        val enableCache = config.isCacheable
-                        ResponseHandler.handle(content, enableCache, url)
+                    if (JsonValidator.isJson(content) && ApiErrorChecker.hasError(JSONObject(content))) {
+                        val enableCache = config.retryable
+                        ApiErrorChecker.handleError(content, enableCache, url)
                     } else {
                         throw ServerException("服务器错误", 500)
                     }
-                } else if (JsonUtils.isJson(content)) {
-                    val enableCache = config.isCacheable
-                    ResponseHandler.handle(content, enableCache, url)
+                } else if (JsonValidator.isJson(content)) {
+                    val enableCache = config.retryable
+                    ApiErrorChecker.handleError(content, enableCache, url)
                 }
                 // An encrypted response is {sign, data}. The data is verified first, then
                 // decrypted, and must echo this request's requestId; any mismatch fails as a
                 // server error.
-                val result = if (config.isEncrypted) {
+                val result = if (config.encrypted) {
                     val temp = JSONObject(content)
                     val sign = temp.optString("sign")
                     val data = temp.optString("data")
-                    if (SecurityUtil.verify(data, sign)) {
-                        val decrypted = SecurityUtil.decrypt(data)
+                    if (SecurityUtil.verifySignature(data, sign)) {
+                        val decrypted = SecurityUtil.decryptString(data)
                         val tempDec = JSONObject(decrypted)
                         if (tempDec.optString("qzRequestId") == config.requestId) {
                             val dataContent = tempDec.optString("data")
@@ -98,12 +97,12 @@ class ResponseCallback(
                                         )
                                     // The list is built from Moshi's List<cls> adapter. A null
                                     // parse result is turned into a MoshiException.
-                                    MoshiHolder.moshi.adapter<Any>(typeP).fromJson(dataContent)
+                                    MoshiProvider.createMoshi().adapter<Any>(typeP).fromJson(dataContent)
                                 }
                             } else {
-                                MoshiHolder.moshi.adapter(Map::class.java).fromJson(dataContent)
+                                MoshiProvider.createMoshi().adapter(Map::class.java).fromJson(dataContent)
                             }
-                            parsed ?: throw MoshiException("moshi fromJson return null json: $dataContent")
+                            parsed ?: throw ParseDataException("moshi fromJson return null json: $dataContent")
                         } else {
                             throw ServerException("服务器错误", 500)
                         }
@@ -117,13 +116,13 @@ class ResponseCallback(
                         // A non-empty body that is not "{}" is parsed as a list. If it is JSON,
                         // the list sits under "data"; otherwise the whole body is the list.
                         if (content.isNotEmpty() && content != "{}") {
-                            val tempContent = if (JsonUtils.isJson(content)) {
+                            val tempContent = if (JsonValidator.isJson(content)) {
                                 JSONObject(content).optString("data")
                             } else {
                                 content
                             }
                             val type = typeOf<Map<String, List<String>>>().arguments.first().type
-                                ?: throw MoshiException("typeOf return null")
+                                ?: throw ParseDataException("typeOf return null")
                             val cls =
                                 if (type.toString() == String::class.qualifiedName)
                                     String::class.java
@@ -134,11 +133,11 @@ class ResponseCallback(
                                     List::class.java,
                                     cls
                                 )
-                            MoshiHolder.moshi.adapter<Any>(typeP).fromJson(tempContent)
-                                ?: throw MoshiException("moshi fromJson return null json: $tempContent")
+                            MoshiProvider.createMoshi().adapter<Any>(typeP).fromJson(tempContent)
+                                ?: throw ParseDataException("moshi fromJson return null json: $tempContent")
                         } else {
                             val type = typeOf<Map<String, List<String>>>().arguments.first().type
-                                ?: throw MoshiException("typeOf return null")
+                                ?: throw ParseDataException("typeOf return null")
                             val cls =
                                 if (type.toString() == String::class.qualifiedName)
                                     String::class.java
@@ -148,15 +147,15 @@ class ResponseCallback(
                                 List::class.java,
                                 cls
                             )
-                            val adapter = MoshiHolder.moshi.adapter<Any>(
+                            val adapter = MoshiProvider.createMoshi().adapter<Any>(
                                 typeP
                             )
                             adapter.fromJson("[]")
-                                ?: throw MoshiException("moshi fromJson return null json: []")
+                                ?: throw ParseDataException("moshi fromJson return null json: []")
 
                         }
                     } else {
-                        val adapterMap = MoshiHolder.moshi.adapter(
+                        val adapterMap = MoshiProvider.createMoshi().adapter(
                             Map::class.java
                         )
                         val temp = JSONObject(content)
@@ -171,7 +170,7 @@ class ResponseCallback(
                             tempStr as Map<String, List<String>>
                         } else {
                             adapterMap.fromJson(tempStr)
-                                ?: throw MoshiException("moshi fromJson return null content: $content")
+                                ?: throw ParseDataException("moshi fromJson return null content: $content")
                         }
                     }
                 }
@@ -181,7 +180,7 @@ class ResponseCallback(
                 continuation.resumeWith(Result.success(result))
             } catch (e: Exception) {
                 // Every parse or processing error is reported before the coroutine fails with it.
-                ErrorReporter.report(ErrorInfo.from(e))
+                CrashReporter.report(e)
 
                 continuation.resumeWith(Result.failure(e))
             }

@@ -1,20 +1,20 @@
 package com.dorrerix.konwrhythm.business.score.pdf
 
 import jj.UserManager
-import config.DynamicConfiguration
+import network2.NetworkConfig
 import kotlinx.coroutines.suspendCancellableCoroutine
-import network.NetworkException
-import request.ApiCall
-import request.RequestParams
-import request.SimpleApiCall
+import com.dorrerix.network.NetworkException
+import app.network.request.BaseRequest
+import app.network.request.CallParams
+import app.network.request.GetRequest
 
 /**
  * Fetches the remote configuration and turns on the native PDF mode only if the current user's id
  * is listed under "userIds".
  */
 suspend fun updateDebugMode() {
-    val request: ApiCall = SimpleApiCall(
-        RequestParams("${DynamicConfiguration.apiHost}/configuration", mapOf("ticket" to "debug_pdf"), true, false)
+    val request: BaseRequest = GetRequest(
+        CallParams("${NetworkConfig.host}/configuration", mapOf("ticket" to "debug_pdf"), true, false)
     )
     val map = suspendCancellableCoroutine<Any?> { continuation ->
         try {
@@ -33,6 +33,6 @@ suspend fun updateDebugMode() {
     UserManager.currentUser()?.userId?.let {
         // When "userIds" is missing, the mode is set to false. When there is no user, nothing
         // changes.
-        PdfScoreActivity.setNativePdfEnabled((map["userIds"] as List<*>?)?.contains(it) ?: false)
+        PdfScoreActivity.nativePdfEnabled = (map["userIds"] as List<*>?)?.contains(it) ?: false
     }
 }
