@@ -2,6 +2,7 @@ package adapter
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.PdfRenderer
 import android.view.LayoutInflater
 import android.view.View
@@ -11,18 +12,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MZoomPdfItemLayout
+import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.paint.PaintView
+import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.text.MarkTextLayout
+import fh.MarkAdapter
 import pdfconfig.PageMode
+import qi.MarkRepository
 import kotlin.math.roundToInt
 
 /**
  * The pages of a PDF score: one page per item, or two side by side in double-page mode. Pages are
- * rendered from the shared renderer when bound; the renderer opens one page at a time.
+ * rendered from the shared renderer when bound; the renderer opens one page at a time. Each page
+ * carries its mark layers, which show the saved marks of the score [scoreId] or take new ones.
  */
 class PdfPageAdapter(
     private val scoreId: String,
     private var doublePage: Boolean,
     private val onPageClick: () -> Unit
-) : RecyclerView.Adapter<PdfPageAdapter.PageHolder>() {
+) : RecyclerView.Adapter<PdfPageAdapter.PageHolder>(), MarkAdapter {
 
     private var renderer: PdfRenderer? = null
     private var mode = PageMode.SCROLL
@@ -68,6 +74,7 @@ class PdfPageAdapter(
             this.width = ViewGroup.LayoutParams.MATCH_PARENT
             height = if (mode == PageMode.SCROLL) ViewGroup.LayoutParams.WRAP_CONTENT else ViewGroup.LayoutParams.MATCH_PARENT
         }
+        holder.pages.clear()
         if (doublePage) {
             holder.bindPage(holder.itemView.findViewById(R.id.left_item), position * 2, width / 2)
             holder.bindPage(holder.itemView.findViewById(R.id.right_item), position * 2 + 1, width / 2)
@@ -76,22 +83,33 @@ class PdfPageAdapter(
         }
     }
 
-    inner class PageHolder(view: View) : RecyclerView.ViewHolder(view) {
+    inner class PageHolder(view: View) : RecyclerView.ViewHolder(view), MarkAdapter.PageHolder {
+        // The pages bound to this item with their page numbers.
+        val pages = mutableListOf<Pair<View, Int>>()
+
+        override fun paintViews(): List<PaintView> = pages.map { it.first.findViewById(R.id.pdf_paint_layout) }
+
+        override fun textLayouts(): List<MarkTextLayout> = pages.map { it.first.findViewById(R.id.page_graffiti) }
+
+        override fun pageIndices(): List<Int> = pages.map { it.second }
+
         fun bindPage(page: View, index: Int, width: Int) {
             if (index >= pageCount()) {
                 page.visibility = View.INVISIBLE
                 return
             }
             page.visibility = View.VISIBLE
+            pages.add(page to index)
             (page as MZoomPdfItemLayout).apply {
                 setEdit(editing)
                 setScrollMode(if (mode == PageMode.SCROLL) LinearLayoutManager.VERTICAL else LinearLayoutManager.HORIZONTAL)
                 setMyOnClickListener { onPageClick() }
             }
             page.findViewById<ImageView>(R.id.pdf_page_image).setImageBitmap(render(index, width))
-            val markVisibility = if (showMarks || editing) View.VISIBLE else View.GONE
-            page.findViewById<View>(R.id.pdf_paint_layout).visibility = markVisibility
-            page.findViewById<View>(R.id.page_graffiti).visibility = markVisibility
+            // Saved marks show on their layers; while marking the layers start empty.
+            val mark = if (showMarks && !editing) MarkRepository.get(scoreId, index) else null
+            page.findViewById<View>(R.id.pdf_paint_layout).foreground = mark?.paintBitmap?.let { BitmapDrawable(page.resources, it) }
+            page.findViewById<View>(R.id.page_graffiti).foreground = mark?.textBitmap?.let { BitmapDrawable(page.resources, it) }
         }
 
         // White page at [width] px wide, keeping the page's aspect ratio.
