@@ -7,23 +7,21 @@ import com.dorrerix.konwrhythm.business.score.profile.PdfProfile
 
 /**
  * PDF reading settings, kept as JSON in BaseValue: one PdfProfile per score (page, marks, metronome)
- * and one PdfGlobal for all scores (paging mode, single page). Read once, then served from memory.
+ * under "pdf_profile_<score id>", and one PdfGlobal for all scores (paging mode, single page). Read
+ * on every call, so changes written elsewhere under the same keys are seen.
  */
 object ProfileStore {
     private const val KEY_PROFILE = "pdf_profile_"
     private const val KEY_GLOBAL = "pdf_global"
 
-    private val profiles = mutableMapOf<String, PdfProfile>()
-    private var global: PdfGlobal? = null
-
-    fun get(scoreId: String): PdfProfile = profiles.getOrPut(scoreId) { read(KEY_PROFILE + scoreId) ?: PdfProfile() }
+    fun get(scoreId: String): PdfProfile = read(KEY_PROFILE + scoreId) ?: PdfProfile()
 
     /** Changes the score's profile and stores it. */
     fun update(scoreId: String, block: PdfProfile.() -> Unit) {
         BaseValue.save(KEY_PROFILE + scoreId, MoshiUtil.toJson(get(scoreId).apply(block)))
     }
 
-    fun settings(): PdfGlobal = global ?: (read<PdfGlobal>(KEY_GLOBAL) ?: PdfGlobal()).also { global = it }
+    fun settings(): PdfGlobal = read(KEY_GLOBAL) ?: PdfGlobal()
 
     /** Changes the global settings and stores them. */
     fun save(block: PdfGlobal.() -> Unit) {

@@ -67,7 +67,7 @@ import pdfconfig.PageMode
 import pdfconfig.ProfileStore
 import com.dorrerix.base.BaseValue
 import recorder.AudioRecorder
-import recorddialog.RecordResultDialog
+import recordresult.RecordResultDialog
 import recordsaved.RecordSavedDialog
 import source.PageSource
 import scorefile.ScoreFileChecker
