@@ -9,8 +9,8 @@ enum class PageSource {
     /** The name analytics report for the opening page. */
     fun sourceName(): String = name
 
-    /** Opened from a library collection rather than from the user's own folder. */
-    fun isLibrary(): Boolean = this == collectionDetail
+    /** Opened from anywhere but the user's own folder (the library, a collection, a search). */
+    fun isLibrary(): Boolean = this != folder
 
     companion object {
         private const val KEY_PAGE_SOURCE = "key_page_source"

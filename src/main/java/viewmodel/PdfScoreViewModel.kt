@@ -53,7 +53,7 @@ class PdfScoreViewModel(application: Application) : AndroidViewModel(application
     /** Tells the server that one of the user's own scores was opened; library scores are not reported. */
     fun loadState(source: PageSource) {
         val entity = scoreEntity ?: return
-        if (source == PageSource.collectionDetail || entity.userScoreId.isEmpty()) return
+        if (source.isLibrary() || entity.userScoreId.isEmpty()) return
         viewModelScope.launchSafe { get("/musicscore/${entity.userScoreId}/open") }
     }
 
@@ -82,7 +82,7 @@ class PdfScoreViewModel(application: Application) : AndroidViewModel(application
     /** Runs [onSaved] once the score is in the user's folder, adding it first when it is not. */
     fun checkSave(onSaved: () -> Unit) {
         val entity = scoreEntity ?: return
-        if (entity.hasCollected || source != PageSource.collectionDetail) {
+        if (entity.hasCollected || !source.isLibrary()) {
             onSaved()
             return
         }

@@ -44,7 +44,7 @@ import com.dorrerix.konwrhythm.business.score.profile.PdfProfile
 import com.dorrerix.konwrhythm.business.score.profile.Tempo
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import dialog.ConfirmDialog
+import com.dorrerix.base.ui.CommonConfirmDialog
 import event.ScoreDownloadedEvent
 import app.util.MoshiProvider
 import app.util.downloadFile
@@ -68,7 +68,7 @@ import pdfconfig.ProfileStore
 import com.dorrerix.base.BaseValue
 import recorder.AudioRecorder
 import recordresult.RecordResultDialog
-import recordsaved.RecordSavedDialog
+import com.dorrerix.konwrhythm.ui.SaveRecordDialog
 import source.PageSource
 import scorefile.ScoreFileChecker
 import scorefile.ScoreFileManager
@@ -759,9 +759,9 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                 // Unsaved marks in an active mark mode need confirmation before they are
                 // discarded.
                 if (markController.currentMode() != MarkLayout.Mode.None) {
-                    ConfirmDialog(this@PdfScoreActivity, "未保存标注，是否退出？", "退出") {
+                    CommonConfirmDialog(this@PdfScoreActivity, "未保存标注，是否退出？", "退出", onConfirmAction = {
                         markController.cancelMarking()
-                    }.show()
+                    }).show()
                 } else {
                     markController.cancelMarking()
                     findViewById<PdfBottomView>(R.id.pdfBottomView).onControlChanged(PdfBottomView.ControlType.MARK, false)
@@ -1169,7 +1169,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     viewModel.saveRecord(viewModel.scoreName, filePath, duration)
                     reset()
                     analytics.recordSaved()
-                    RecordSavedDialog(this@PdfScoreActivity).show()
+                    SaveRecordDialog(this@PdfScoreActivity).show()
                 },
                 {}
             )
