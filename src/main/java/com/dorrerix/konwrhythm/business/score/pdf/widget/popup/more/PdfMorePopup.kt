@@ -23,7 +23,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import repository.PdfProfileRepository
 import razerdp.basepopup.BasePopupWindow
-import com.dorrerix.konwrhythm.pdf.viewmodel.ScoreViewModel
+import viewmodel.PdfScoreViewModel
 import stats.ShareRecorder
 import config.ExternalLinks
 import source.PageSource
@@ -40,7 +40,7 @@ class PdfMorePopup(
     scoreInfo: MusicScoreEntity,
     fromSource: PageSource,
     umengFormat: String,
-    private var mViewModel: ScoreViewModel,
+    private var mViewModel: PdfScoreViewModel,
     private var rename: () -> Unit,
     private var showMarker: (Boolean) -> Unit,
     private val isOwner: Boolean,
