@@ -89,6 +89,7 @@ public class ApiServer {
         CommonEndpoints.register(this);
         MineEndpoints.register(this);
         LibraryEndpoints.register(this);
+        CommunityEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

@@ -13,6 +13,10 @@ enum class PageSource {
             intent.putExtra(KEY_PAGE_SOURCE, source.name)
         }
 
+        /** The source put into [intent]; unknow when there is none. */
+        fun from(intent: Intent?): PageSource =
+            values().firstOrNull { it.name == intent?.getStringExtra(KEY_PAGE_SOURCE) } ?: unknow
+
         fun putInto(intent: Intent, source: PageSource) = putTo(intent, source)
 
         fun putExtra(intent: Intent, source: PageSource) = putTo(intent, source)
@@ -21,4 +25,7 @@ enum class PageSource {
 
         fun saveToIntent(intent: Intent, source: PageSource) = putTo(intent, source)
     }
+
+    /** The value a route param carries for this source: the name that putTo writes. */
+    val sourceValue: String get() = name
 }

@@ -31,6 +31,12 @@ fun View.setHeight(height: Int) {
     layoutParams = params
 }
 
+fun View.setWidth(width: Int) {
+    val params = layoutParams
+    params.width = width
+    layoutParams = params
+}
+
 /** Click listener that drops a second tap within 1000 ms (app.util.DebouncedClickListener). */
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener { onSafeClick(it) })

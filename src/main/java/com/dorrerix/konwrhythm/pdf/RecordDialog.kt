@@ -82,33 +82,33 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
         this.recordTime = recordTime
         Timber.d("RecordDialog ${filePath} ${File(filePath).totalSpace}")
 
-        val tvDuration = findViewById<TextView>(R.id.tvDuration)
+        val tvDuration = findViewById<TextView>(R.id.tvDuration)!!
         tvDuration.text = TimeUtil.secToTime(recordTime)
 
-        findViewById<TextView>(R.id.deleteBtn).setOnClickListener {
+        findViewById<TextView>(R.id.deleteBtn)!!.setOnClickListener {
             dismiss()
 
             delete.invoke()
         }
 
-        findViewById<TextView>(R.id.saveBtn).setOnClickListener {
+        findViewById<TextView>(R.id.saveBtn)!!.setOnClickListener {
             dismiss()
             save.invoke()
         }
 
         // Unlike delete and save, the callback runs before dismiss, while the dialog is still
         // showing.
-        findViewById<TextView>(R.id.recordBtn).setOnClickListener {
+        findViewById<TextView>(R.id.recordBtn)!!.setOnClickListener {
             record.invoke()
             dismiss()
         }
 
-        findViewById<ImageView>(R.id.playBtn).setOnClickListener {
+        findViewById<ImageView>(R.id.playBtn)!!.setOnClickListener {
             if (mIsPlaying) {
                 pausePlay()
             } else {
                 mIsPlaying = true
-                findViewById<ImageView>(R.id.playBtn).setImageResource(R.drawable.record_dialog_pause_ic)
+                findViewById<ImageView>(R.id.playBtn)!!.setImageResource(R.drawable.record_dialog_pause_ic)
 
                 // Only the first press creates and prepares the player and fires play; later
                 // presses resume the existing one.
@@ -121,7 +121,7 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
             }
         }
 
-        findViewById<SeekBar>(R.id.seek_bar).setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        findViewById<SeekBar>(R.id.seek_bar)!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
             }
 
@@ -152,7 +152,7 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
 
     private fun resumePlay() {
         mMediaPlayer?.start()
-        val seekBar = findViewById<SeekBar>(R.id.seek_bar)
+        val seekBar = findViewById<SeekBar>(R.id.seek_bar)!!
         Timber.d("resumePlay ${seekBar.getPercent()}")
         seekTo()
         startTimer()
@@ -177,7 +177,7 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
                 // here.
                 prepareAsync()
                 setOnPreparedListener { mp ->
-                    val seekBar = findViewById<SeekBar>(R.id.seek_bar)
+                    val seekBar = findViewById<SeekBar>(R.id.seek_bar)!!
                     Timber.d("RecordDialog setOnPreparedListener ${seekBar.getPercent()}")
                     mp.start()
                     seekTo()
@@ -187,24 +187,24 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
                 setOnCompletionListener {
                     Timber.d("RecordDialog setOnCompletionListener")
                     mIsPlaying = false
-                    findViewById<ImageView>(R.id.playBtn).setImageResource(R.drawable.record_dialog_play_ic)
+                    findViewById<ImageView>(R.id.playBtn)!!.setImageResource(R.drawable.record_dialog_play_ic)
                     stopTimer()
                     // Pins the bar to the end, since the last timer tick may have fired before the
                     // position reached the duration.
-                    findViewById<SeekBar>(R.id.seek_bar).progress = findViewById<SeekBar>(R.id.seek_bar).max
+                    findViewById<SeekBar>(R.id.seek_bar)!!.progress = findViewById<SeekBar>(R.id.seek_bar)!!.max
                 }
             }
     }
 
     private fun pausePlay() {
-        val seekBar = findViewById<SeekBar>(R.id.seek_bar)
+        val seekBar = findViewById<SeekBar>(R.id.seek_bar)!!
         val time = (seekBar.getPercent() * recordTime).toInt()
         context.UMengEvent(
             "Score-RecordingDone-Play",
             mapOf("Action" to "PausePlay", "PlayTime" to time.toString() + "sec")
         )
         mIsPlaying = false
-        findViewById<ImageView>(R.id.playBtn).setImageResource(R.drawable.record_dialog_play_ic)
+        findViewById<ImageView>(R.id.playBtn)!!.setImageResource(R.drawable.record_dialog_play_ic)
         mMediaPlayer?.pause()
         stopTimer()
     }
@@ -221,8 +221,8 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
                     mainScore.launchSafe {
                         mMediaPlayer?.apply {
                             val percent = currentPosition.toFloat() / duration
-                            findViewById<SeekBar>(R.id.seek_bar).progress =
-                                (percent * findViewById<SeekBar>(R.id.seek_bar).max).toInt()
+                            findViewById<SeekBar>(R.id.seek_bar)!!.progress =
+                                (percent * findViewById<SeekBar>(R.id.seek_bar)!!.max).toInt()
                         }
                     }
                 }

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.dorrerix.base.utils.widget.CircleImageView
 import com.dorrerix.konwrhythm.R
-import ext.toColor
-import ext.updateHeight
-import ext.updateWidth
+import com.dorrerix.base.utils.toColor
+import com.dorrerix.base.utils.setHeight as updateHeight
+import com.dorrerix.base.utils.setWidth as updateWidth
 
 /**
  * 带有边框的头像

@@ -23,7 +23,7 @@ import flowext.launchAndCollectIn
 import zi.Analytics.track
 import org.greenrobot.eventbus.EventBus
 import busevent.ShareEvent
-import navigation.RouteRequest
+import router.RouteRequest
 import router.RoutePage
 import router.Router
 
@@ -151,7 +151,7 @@ class CommunityActivity : BaseActivity() {
     }
 
     companion object {
-        private const val KEY_SCORE_ID = "SCORE_ID"
+        private const val KEY_SCORE_ID = "scoreId"
         private const val KEY_PAGE_SIZE = "extra_page_size"
         private const val KEY_SCORE_ID_LIST = "extra_score_id_list"
         private const val KEY_HAS_MORE = "extra_HAS_MORE"
@@ -162,9 +162,8 @@ class CommunityActivity : BaseActivity() {
         }
 
         /**
-         * The intent carries "scoreId" and "parentFromSource" as route params. Those are not the
-         * keys loadFromIntent reads, so the list, page size, paging and tag extras arrive at their
-         * defaults unless the router maps them.
+         * The intent carries "scoreId" and "parentFromSource" as route params, so the list, page
+         * size, paging and tag extras arrive at their defaults.
          */
         fun buildIntent(ctx: Context, scoreId: String, parentFromSource: PageSource): Intent {
             return Router.getInstance().createIntent(

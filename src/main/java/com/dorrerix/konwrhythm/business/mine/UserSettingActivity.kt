@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pages.PageName
-import reddot.RedDot
+import com.dorrerix.konwrhythm.manager.RedDotManager
 import router.RouteRequest
 import router.Router
 import service.CustomerService
@@ -147,7 +147,7 @@ class UserSettingActivity : BaseActivity() {
                 FeedbackService.submit()
                 // The red dot is cleared only after the feedback call has finished
                 viewBinding.feedbackMenuView.setSubtitle("")
-                RedDot.setRedDot("feedBack", false)
+                RedDotManager.setVisible("feedBack", false)
 
                 val intent = Intent(this@UserSettingActivity, WebViewActivity::class.java)
                 intent.putExtra("extra_web_url", WebUrls.feedback())
@@ -192,7 +192,7 @@ class UserSettingActivity : BaseActivity() {
     }
 
     private fun showFeedbackDot() {
-        RedDot.showRedDot("feedBack", viewBinding.feedbackMenuView.redDotView)
+        RedDotManager.addRedDotView("feedBack", viewBinding.feedbackMenuView.redDotView)
     }
 
     /**
@@ -203,7 +203,7 @@ class UserSettingActivity : BaseActivity() {
         // Only feedback events with flag set go on; a false flag never clears the dot here, which
         // happens only in the feedback click handler.
         if (event.type == RedDotEvent.Type.FEEDBACK && event.flag) {
-            RedDot.setRedDot("feedBack", true)
+            RedDotManager.setVisible("feedBack", true)
             viewBinding.feedbackMenuView.setSubtitle("新消息")
         }
     }

@@ -7,8 +7,8 @@ import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.manager.ConfigManager
-import ej.PracticeRedDot
-import ke.asyncLaunch
+import com.dorrerix.konwrhythm.manager.RedDotManager
+import kotlinx.coroutines.async
 import com.dorrerix.base.utils.launchSafe
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -50,7 +50,7 @@ class PracticeObserver(
             }
         }
         // Only loads the score list into scoreList; nothing in this class reads it back.
-        loadJob = owner.lifecycleScope.asyncLaunch {
+        loadJob = owner.lifecycleScope.async {
             val scoreId = if (entity.hasCollected) {
                 entity.userScoreId
             } else {
@@ -89,7 +89,7 @@ class PracticeObserver(
             if (entity.hasCollected &&
                 elapsedMillis >= ConfigManager.practiceDefinedMinCost
             ) {
-                PracticeRedDot.set("practice", true)
+                RedDotManager.setVisible("practice", true)
             }
         }
     }

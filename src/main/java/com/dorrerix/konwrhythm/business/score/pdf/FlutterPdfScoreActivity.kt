@@ -22,7 +22,7 @@ import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import io.flutter.embedding.android.FlutterFragment
 import java.util.Timer
 import kotlinx.coroutines.launch
-import recorddialog.RecordResultDialog
+import recordresult.RecordResultDialog
 import jj.UserManager
 import util.ContextToast
 import util.TimeFormat

@@ -215,7 +215,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
     private fun goCommunity(score: MusicScoreEntity) {
         Analytics.logEvent(this, "Lib-EnterScore")
         goCommunityLauncher.launch(
-            CommunityActivity.createIntent(this, score.scoreId, PageSource.collectionDetail)
+            CommunityActivity.buildIntent(this, score.scoreId, PageSource.collectionDetail)
         )
     }
     // endregion

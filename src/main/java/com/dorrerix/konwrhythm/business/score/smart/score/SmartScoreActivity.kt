@@ -83,10 +83,12 @@ class SmartScoreActivity : BaseActivity(){
 
     private val viewModel: SmartScoreViewModel by viewModels()
 
+    private val pageParam by lazy { ScorePageParam.from(intent) }
+
     private fun getScoreId(): String = pageParam.scoreId
     private fun isMine(): Boolean = pageParam.isMine
     private val source = "AI"
-    private val logger = ScorePageTracker(getScoreId(), source)
+    private val logger by lazy { ScorePageTracker(getScoreId(), source) }
 
     private fun showFragment(score: MusicScoreEntity) {
         val fragmentManager = supportFragmentManager
