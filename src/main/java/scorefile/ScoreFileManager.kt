@@ -10,6 +10,9 @@ object ScoreFileManager {
         return File(context.getExternalFilesDir(null) ?: context.filesDir, "score").apply { mkdirs() }
     }
 
+    /** The folder of the downloaded score files. */
+    fun getScoreDir(): File = downloadDir()
+
     /** The encrypted file of [fileId]; not created here. */
     fun getScoreFile(fileId: String): File = File(downloadDir(), fileId)
 

@@ -27,7 +27,7 @@ import jj.UserManager
 import util.ContextToast
 import util.TimeFormat
 import com.dorrerix.konwrhythm.ui.SaveRecordDialog
-import mapper.ScoreMapper
+import mapper.toJson
 import pigeon.PdfScoreApi
 import source.PageSource
 import com.dorrerix.base.BaseValue
@@ -35,9 +35,9 @@ import recorder.AudioRecorder
 import flutterapi.PdfHostApiRegistry
 import app.bridge2.RecordPigeonUtils.RecordFlutterApi
 import com.idlefish.flutterboost.FlutterBoost
-import record.RecordSaver
+import com.dorrerix.konwrhythm.utils.saveRecord
 import com.dorrerix.konwrhythm.library.InstrumentManager
-import files.FileDirs
+import scorefile.ScoreFileManager
 import route.FlutterRoute
 import viewmodel.PdfScoreViewModel
 import flutterbridge.PdfScoreBridge
@@ -136,7 +136,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                 startRecord()
                 bridge.onRecordRestart()
             }, {
-                RecordSaver.save(
+                saveRecord(
                     this@FlutterPdfScoreActivity,
                     libScoreEntity.libScoreId,
                     recordPath,
@@ -183,11 +183,10 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
         private const val EXTRA_ENTITY = "extra_entity"
     }
 
-    /**
-     * This is evaluated while the activity object is being built, before onCreate, so pageInfo
-     * must already be readable at that point.
-     */
-    private val bridge = PdfScoreBridge(getPdfFileName(), "pdf")
+    /** The page that opened this one, from the intent. */
+    private val pageInfo by lazy { PageSource.from(intent) }
+
+    private val bridge by lazy { PdfScoreBridge(getPdfFileName(), "pdf") }
 
     /**
      * 展示乐谱对应的Fragment
@@ -202,10 +201,10 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                 .route(FlutterRoute.PDFScore.path)
                 .params(
                     mapOf(
-                        "fromPageType" to pageInfo.type,
-                        "musicScore" to ScoreMapper.toFlutterMap(entity, true),
+                        "fromPageType" to pageInfo.sourceValue,
+                        "musicScore" to entity.toJson(),
                         "selectedInstrument" to InstrumentManager.selectInstrumentName,
-                        "scoreDir" to FileDirs.scoreDir.absolutePath
+                        "scoreDir" to ScoreFileManager.getScoreDir().absolutePath
                     )
                 )
                 .build()
