@@ -46,8 +46,14 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // topBar is looked up after super.onCreate has set the content layout; activities without
-        // a top_bar view skip this block.
+        initBaseViews()
+    }
+
+    /**
+     * topBar is looked up after super.onCreate has set the content layout; activities without a
+     * top_bar view skip this block.
+     */
+    protected fun initBaseViews() {
         topBar?.apply {
             setLeft(onClick = { finish() })
             // Status bar takes the top bar colour and the bar is pushed below the status bar.

@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.Logger
 import ri.CloseEditorEvent
-import uf.FlutterRoute
+import route.FlutterRoute
 import source.PageSource
-import ke.ContextToast
+import util.ContextToast
 import rh.GuitarFragment
 
 /**
@@ -150,6 +150,8 @@ class SmartGuitarActivity : BaseActivity() {
         }
     }
 
+    private fun currentPageSource(): PageSource = PageSource.from(intent)
+
     override fun onDestroy() {
         super.onDestroy()
         instance = null
@@ -185,7 +187,7 @@ class SmartGuitarActivity : BaseActivity() {
                     // Edit mode locks the page to portrait before its fragment is built.
                     with(ActivityExt) { this@SmartGuitarActivity.setPortraitOrientation() }
                     FlutterBoostFragment.CachedEngineFragmentBuilder()
-                        .url(FlutterRoute.GuitarEditor.path())
+                        .url(FlutterRoute.GuitarEditor.path)
                         .build()
                 }
 
