@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import bb.RouteRequest
-import bb.Router
+import router.RouteRequest
+import router.Router
 
 import cg.PermissionChecker
 import cg.PermissionPrompt
