@@ -35,4 +35,7 @@ enum class PageSource {
         fun readFrom(intent: Intent): PageSource =
             values().firstOrNull { it.name == intent.getStringExtra(KEY_PAGE_SOURCE) } ?: unknow
     }
+
+    /** The value a route param carries for this source: the name that putTo writes. */
+    val sourceValue: String get() = name
 }
