@@ -1,13 +1,21 @@
 // Stand-in server (see ApiServer): the signed-in user's practice records and their totals (mine tab).
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MineEndpoints {
@@ -45,5 +53,41 @@ public final class MineEndpoints {
             }
             return new JSONObject().put("days", days.size()).put("practiceTime", total / 1000);
         });
+        // The user's practices grouped by calendar day, newest first, 20 days a page (page from 1):
+        // {entries: [{date, practiceList: [{practiceTime, scoreId, scoreName}]}], hasNext, pageIndex, totalCount}.
+        ApiServer.Endpoint list = request -> {
+            UserEndpoints.userFor(server, request);
+            String pageParam = request.param("page");
+            int page = pageParam == null || pageParam.isEmpty() ? 1 : Integer.parseInt(pageParam);
+            if (page < 1) throw new ApiServer.ApiError(400, 400, "bad page " + page);
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject practice : practices(server)) {
+                if (practice.getString("token").equals(request.token)) mine.add(practice);
+            }
+            mine.sort(Comparator.comparingLong((JSONObject practice) -> practice.optLong("startTimeStamp")).reversed());
+            Map<LocalDate, JSONArray> days = new TreeMap<>(Comparator.reverseOrder());
+            for (JSONObject practice : mine) {
+                LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(practice.getLong("startTimeStamp")), ZoneId.systemDefault());
+                String scoreId = practice.getString("scoreId");
+                String name = "";
+                for (JSONObject score : LibraryEndpoints.scores(server)) {
+                    if (scoreId.equals(score.optString("id"))) name = score.optString("name");
+                }
+                days.computeIfAbsent(start.toLocalDate(), day -> new JSONArray()).put(new JSONObject()
+                        .put("practiceTime", start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")))
+                        .put("scoreId", scoreId)
+                        .put("scoreName", name));
+            }
+            List<JSONObject> entries = new ArrayList<>();
+            for (Map.Entry<LocalDate, JSONArray> day : days.entrySet()) {
+                entries.add(new JSONObject().put("date", day.getKey().toString()).put("practiceList", day.getValue()));
+            }
+            int from = Math.min((page - 1) * 20, entries.size());
+            int to = Math.min(from + 20, entries.size());
+            return new JSONObject().put("entries", new JSONArray(entries.subList(from, to)))
+                    .put("hasNext", to < entries.size()).put("pageIndex", page).put("totalCount", entries.size());
+        };
+        server.on("GET", "/user/practice/record/list", list);
+        server.on("GET", "/user/practice/record/list/v2", list);
     }
 }

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialog
 import com.dorrerix.konwrhythm.R
-import com.dorrerix.konwrhythm.mine.PracticeActivity
+import com.dorrerix.konwrhythm.business.favorite.PracticeActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.qq.QQShare
 import com.dorrerix.wechat.WXShare
@@ -29,29 +29,29 @@ class PracticeShareDialog(private val activity: PracticeActivity, private val pa
     }
 
     private fun initView() {
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { dismiss() }
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { dismiss() }
         // Decoded once and reused by every share button; a null result from an unreadable path is
         // passed on unchanged.
         val bitmap = BitmapFactory.decodeFile(path)
-        findViewById<ImageView>(R.id.iv_screenshot).setImageBitmap(bitmap)
-        findViewById<ImageView>(R.id.iv_wx).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_screenshot)!!.setImageBitmap(bitmap)
+        findViewById<ImageView>(R.id.iv_wx)!!.setOnClickListener {
             // The boolean selects the target: false for a chat, true for the timeline.
             WXShare.shareBitmap(bitmap, false)
             umengEvent("wechat")
             dismiss()
         }
-        findViewById<ImageView>(R.id.iv_dot).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_dot)!!.setOnClickListener {
             WXShare.shareBitmap(bitmap, true)
             umengEvent("pyq")
             dismiss()
         }
-        findViewById<ImageView>(R.id.iv_qq).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_qq)!!.setOnClickListener {
             // The activity is passed for the QQ share call; true targets the space share.
             QQShare.shareBitmap(activity, bitmap, false)
             umengEvent("qq")
             dismiss()
         }
-        findViewById<ImageView>(R.id.iv_qzone).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_qzone)!!.setOnClickListener {
             QQShare.shareBitmap(activity, bitmap, true)
             umengEvent("qzone")
             dismiss()

@@ -15,21 +15,21 @@ import com.dorrerix.konwrhythm.data.entity.PracticeItemEntity
 import com.dorrerix.konwrhythm.data.entity.PracticeStatsEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.record.view.TopBar
-import de.ThemeColors
-import gj.setLoadMoreListener
-import ke.captureBitmap
+import com.dorrerix.base.BaseColor
+import com.dorrerix.konwrhythm.utils.loadMore
+import androidx.core.view.drawToBitmap
 import app.util.hide
 import app.util.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lg.PracticeViewModel
-import lj.ScreenshotShareDialog
+import com.dorrerix.konwrhythm.ui.PracticeShareDialog
 import mg.PracticeAdapter
 import qh.ScoreNavigator
 import tf.MusicScoreRepository
 import source.PageSource
-import xk.save
-import y.ColorResolver
+import bitmap.saveToFile
+import androidx.core.content.ContextCompat
 import zi.Analytics
 import java.io.File
 
@@ -44,7 +44,7 @@ class PracticeActivity : BaseActivity(2131558449) {
 
     private fun initRecyclerView() {
         findViewById<RecyclerView>(R.id.recycler_view)
-            .setLoadMoreListener { viewModel.loadMore() }
+            .loadMore { viewModel.loadMore() }
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
     }
 
@@ -61,10 +61,10 @@ class PracticeActivity : BaseActivity(2131558449) {
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<TopBar>(R.id.top_bar)?.let {
-            it.setNavigation(ColorResolver.resolveColor(this, 2131231382)) {
+            it.setRight(ContextCompat.getDrawable(this, 2131231382)) {
                 // Capture the share layout into an image file and offer it for sharing
                 lifecycleScope.launch {
-                    setCapturing(true)
+                    showLoading(true)
                     // The shared image is always laid out in portrait; orientation is released to
                     // the sensor only after the dialog is shown.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -74,14 +74,14 @@ class PracticeActivity : BaseActivity(2131558449) {
                     // The share layout is shown only for the capture and hidden right after, so it
                     // never stays on screen.
                     findViewById<ConstraintLayout>(R.id.cl_share).show()
-                    val bitmap = findViewById<ConstraintLayout>(R.id.cl_screenshot).captureBitmap()
+                    val bitmap = findViewById<ConstraintLayout>(R.id.cl_screenshot).drawToBitmap()
                     findViewById<ConstraintLayout>(R.id.cl_share).hide()
                     // Each share overwrites the same cache file, so only the latest screenshot is
                     // kept.
                     File(cacheDir, "screenshot.jpg").let { file ->
-                        bitmap.save(file)
-                        setCapturing(false)
-                        ScreenshotShareDialog(this@PracticeActivity, file.path).show()
+                        bitmap.saveToFile(file)
+                        showLoading(false)
+                        PracticeShareDialog(this@PracticeActivity, file.path).show()
                     }
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
                 }
@@ -89,7 +89,7 @@ class PracticeActivity : BaseActivity(2131558449) {
         }
         findViewById<SwipeRefreshLayout>(R.id.refresh_layout).apply {
             setOnRefreshListener { refreshData() }
-            setColorSchemeColors(*ThemeColors.refreshColors())
+            setColorSchemeColors(BaseColor.colorAccent)
         }
     }
 
@@ -112,7 +112,7 @@ class PracticeActivity : BaseActivity(2131558449) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         Analytics.logEvent(this, "my_practice")
         initView()
         observeViewModel()

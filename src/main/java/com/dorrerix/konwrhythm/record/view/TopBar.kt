@@ -159,6 +159,15 @@ class TopBar @JvmOverloads constructor(
     }
 
     /**
+     * 右侧图片的显示和点击
+     */
+    fun setRight(rightDrawable: Drawable?, onClick: OnClickListener) {
+        binding.imgRight.setImageDrawable(rightDrawable)
+        binding.imgRight.show()
+        binding.imgRight.setOnClickListener(onClick)
+    }
+
+    /**
      * 设置中间部分的显示和文本、颜色
      */
     fun setTitle(str: String ?=null, integer: Int ?=null, typeface: Typeface?=null){
