@@ -30,10 +30,6 @@ enum class PageSource {
         fun attach(intent: Intent, source: PageSource) = putTo(intent, source)
 
         fun saveToIntent(intent: Intent, source: PageSource) = putTo(intent, source)
-
-        /** The source that putTo stored in the intent; unknow when there is none. */
-        fun readFrom(intent: Intent): PageSource =
-            values().firstOrNull { it.name == intent.getStringExtra(KEY_PAGE_SOURCE) } ?: unknow
     }
 
     /** The value a route param carries for this source: the name that putTo writes. */

@@ -83,7 +83,7 @@ class PersonalHomepageActivity : BaseActivity(R.layout.app_activity_my) {
         supportFragmentManager.beginTransaction()
             .replace(
                 R.id.id_fragment_content,
-                GuitarFragmentFactory.create(user!!, tabPosition, true, PageSource.readFrom(intent))
+                GuitarFragmentFactory.create(user!!, tabPosition, true, PageSource.from(intent))
             )
             .commit()
     }
