@@ -7,12 +7,12 @@ import android.view.View
 
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 
-import keyboard.Keyboard
+import ui.KeyboardWatcher
 import touch.TouchDispatcher
 
 open class KeyboardActivity @JvmOverloads constructor(
     contentLayoutId: Int = 0
-) : BaseActivity(contentLayoutId), Keyboard.OnKeyboardListener {
+) : BaseActivity(contentLayoutId), KeyboardWatcher.OnKeyboardChangeListener {
 
     protected val touchDispatcher = TouchDispatcher()
 
@@ -23,7 +23,7 @@ open class KeyboardActivity @JvmOverloads constructor(
     /**
      * Kept in a set, so adding the same observer twice notifies it only once.
      */
-    private val keyboardObservers = HashSet<Keyboard.OnKeyboardListener>()
+    private val keyboardObservers = HashSet<KeyboardWatcher.OnKeyboardChangeListener>()
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // A null event goes straight to super without touch dispatch.
@@ -42,7 +42,7 @@ open class KeyboardActivity @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.observeKeyboard(this, this::onKeyboardChange)
+        with(ActivityExt) { observeKeyboard(this@KeyboardActivity::onKeyboardChange) }
     }
 
     /**
@@ -73,11 +73,11 @@ open class KeyboardActivity @JvmOverloads constructor(
         return true
     }
 
-    fun addKeyboardObserver(observer: Keyboard.OnKeyboardListener) {
+    fun addKeyboardObserver(observer: KeyboardWatcher.OnKeyboardChangeListener) {
         keyboardObservers.add(observer)
     }
 
-    fun removeKeyboardObserver(observer: Keyboard.OnKeyboardListener) {
+    fun removeKeyboardObserver(observer: KeyboardWatcher.OnKeyboardChangeListener) {
         keyboardObservers.remove(observer)
     }
 }

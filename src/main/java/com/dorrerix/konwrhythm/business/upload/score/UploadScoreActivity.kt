@@ -18,7 +18,7 @@ import config.ScoreConfig
 import fragment.FileFragmentFactory
 import fragment.GuitarFragmentFactory
 import logging.Logger
-import message.MessageToast
+import wi.MessageToast
 import store.GuitarEntityStore
 import app.util.showToast
 import com.dorrerix.konwrhythm.photo.UploadChannel
@@ -88,13 +88,13 @@ class UploadScoreActivity : KeyboardActivity(R.layout.upload_score_activity_layo
 
         if (fragment.isAdded) {
             supportFragmentManager.beginTransaction()
-                .p(fragment).k()
+                .remove(fragment).commitNowAllowingStateLoss()
         }
 
         currentFragment?.also {
             supportFragmentManager.beginTransaction()
-                .r(R.id.flFragmentContainer, it, tag)
-                .h()
+                .replace(R.id.flFragmentContainer, it, tag)
+                .commit()
         }
     }
 
@@ -114,10 +114,10 @@ class UploadScoreActivity : KeyboardActivity(R.layout.upload_score_activity_layo
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         ImmersionBar.with(this).statusBarColor(R.color.status_bar_color)
             .statusBarDarkFont(true).init()
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         parseIntent()
 
         if (uploadChannel == UploadChannel.UNKNOWN) {
