@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.dorrerix.konwrhythm.R
-import ext.toColor
+import com.dorrerix.base.utils.toColor
 
 /**
  * 加入谱夹的按钮

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import coil.load
 import com.dorrerix.konwrhythm.R
-import ext.toColor
+import com.dorrerix.base.utils.toColor
 import kotlinx.android.synthetic.main.view_error.view.*
 
 /**
