@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import standin.UserEndpoints
 import tf.UserRepository
@@ -38,7 +37,6 @@ import java.util.concurrent.TimeUnit
  * saved under target/screens. `-Dtest=AppStartTest` is the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     private val server = AppRun.startServer()
