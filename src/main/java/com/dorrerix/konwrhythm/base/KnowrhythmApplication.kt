@@ -11,6 +11,7 @@ import app.monitor.NetworkStateMonitor
 import app.util.ProcessUtils
 import com.dorrerix.sdk.common.manager.AppLifecycleManager
 import com.dorrerix.wechat.WXManager
+import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.idlefish.flutterboost.FlutterBoost
 import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
@@ -41,6 +42,7 @@ class KnowrhythmApplication : Application() {
         val settings = Properties().apply { assets.open("config.properties").use { load(it) } }
         AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
         AppConfig.initDeviceId(this)
+        Downloader.init(this, DownloadConfig.Builder(getDownloadDir()).build())
         // MappedLogger runs in the main process only (it refuses any other).
         if (ProcessUtils.isMainProcess(this)) MappedLogger.init(this)
         CrashReporter.init(this)
