@@ -1,14 +1,15 @@
 package nh
 
-import a0.NotificationManagerCompat
+import androidx.core.app.NotificationManagerCompat
 import app.network.request.CallParams
 import app.network.request.PostRequest
+import app.network.request.enqueue
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import logging.Logger as Log2
-import kn.CoroutineScope
-import kn.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.config.AppConfig
 import app.util.launchSafely
 import network2.NetworkConfig
@@ -20,11 +21,11 @@ abstract class PushTokenReporter(val context: Context) {
 
     abstract fun doRegister()
     abstract fun isSupported(): Boolean
-    abstract fun getTagPrefix(): String
+    abstract val tagPrefix: String
     private var pushToken: String? = null
 
     fun getLogTag(): String {
-        return getTagPrefix() + "PushLog"
+        return tagPrefix + "PushLog"
     }
 
     fun log(msg: String) {
@@ -49,10 +50,9 @@ abstract class PushTokenReporter(val context: Context) {
         register()
     }
 
-    fun getMetaData(): Bundle {
-        return context.packageManager
+    val metaData: Bundle
+        get() = context.packageManager
             .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
-    }
 
     private var retryCount = 0
     fun canRetry() = retryCount < 1
@@ -74,13 +74,13 @@ abstract class PushTokenReporter(val context: Context) {
         } else if (pushToken == null) {
             return
         }
-        CoroutineScope(Dispatchers.a()).launchSafely {
+        CoroutineScope(Dispatchers.IO).launchSafely {
             val isLogin = AppConfig.getToken().isNotEmpty()
             // An unknown tag prefix yields no channel and nothing is reported.
-            val push = PushChannel.fromTag(getTagPrefix()) ?: return@launchSafely
+            val push = PushChannel.fromTag(tagPrefix) ?: return@launchSafely
             // An empty token or a logged-out user (empty app token) is not reported.
             if (pushToken!!.isNotEmpty() && isLogin) {
-                val url = "${NetworkConfig.getBaseHost()}/base/pushtoken"
+                val url = "${NetworkConfig.baseHost}/base/pushtoken"
                 val map = mapOf(
                     "pushToken" to pushToken!!,
                     "pushTokenType" to push.type,

@@ -7,7 +7,9 @@ import app.download.DownloadConfig
 import app.download.Downloader
 import app.logupload.MappedLogger
 import app.monitor.AppLifecycleMonitor
+import app.bridge2.PushPigeonUtils
 import app.monitor.NetworkStateMonitor
+import app.startup.AppStartReporter
 import app.util.ProcessUtils
 import com.dorrerix.sdk.common.manager.AppLifecycleManager
 import com.dorrerix.wechat.WXManager
@@ -21,6 +23,10 @@ import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.dorrerix.qq.QQManager
 import com.dorrerix.securitysdklibrary.SecuritySDK
 import com.dorrerix.securitysdklibrary.listeners.SecuritySDKConfigListener
+import com.dorrerix.third_party_push.huawei.HuaweiPushProvider
+import com.dorrerix.third_party_push.oppo.OppoPushProvider
+import com.dorrerix.third_party_push.vivo.VivoPushChannel
+import com.dorrerix.third_party_push.xiaomi.XiaomiPushChannel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import logging.Logger
@@ -69,8 +75,18 @@ class KnowrhythmApplication : Application() {
         }, isDebug = AppConfig.isHostDebug())
         WXManager.regToWx(this, settings.getProperty("wechatAppId", ""), APP_NAME)
         QQManager.init(settings.getProperty("qqAppId", ""), this, APP_NAME, packageName)
+        // The phone makers' push channels: the one whose push service the phone has registers and
+        // reports its token (only while logged in).
+        val pushChannels = listOf(HuaweiPushProvider.getInstance(this), OppoPushProvider.getInstance(this),
+            VivoPushChannel.getInstance(this), XiaomiPushChannel.getInstance(this))
+        pushChannels.forEach { it.init() }
         // The Flutter engine that the Flutter pages share; it registers the app's plug-ins.
         FlutterBoost.instance().setup(this, null, null)
+        // Flutter asks for the push tokens to be reported again (after a login).
+        PushPigeonUtils.PushHostApi.setUp(FlutterBoost.instance().engine.dartExecutor.binaryMessenger) {
+            AppStartReporter.uploadPushToken(this)
+            pushChannels.forEach { it.reportPushToken() }
+        }
     }
 
     /** The user agreed to the privacy policy: analytics may start. */

@@ -32,7 +32,7 @@ internal class OppoPushProvider private constructor(context: Context) : PushToke
 
   override fun doRegister() {
     // init must run before register; SDK logging follows the app log flag.
-    HeytapPushManager.init(context, AppConfig.isLogEnabled())
+    HeytapPushManager.init(context, AppConfig.isDebugEnabled())
     HeytapPushManager.register(
       context,
       metaData.getString("com.dorrerix.push.oppo.appKey"),

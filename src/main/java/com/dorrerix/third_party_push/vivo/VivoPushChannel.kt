@@ -13,8 +13,7 @@ class VivoPushChannel private constructor(context: Context) : PushTokenReporter(
 
     override val tagPrefix: String
         get() = "vivo"
-    override val isSupported: Boolean
-        get() = PushClient.getInstance(context).isSupport
+    override fun isSupported(): Boolean = PushClient.getInstance(context).isSupport
 
     companion object {
 

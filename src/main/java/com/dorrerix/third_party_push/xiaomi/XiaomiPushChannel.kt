@@ -3,7 +3,7 @@ package com.dorrerix.third_party_push.xiaomi
 import android.content.Context
 import com.xiaomi.mipush.sdk.MiPushClient
 import app.config.AppConfig
-import ge.g_2
+import com.xiaomi.mipush.sdk.Logger
 import logging.Logger as Log2
 import nh.PushTokenReporter
 
@@ -14,9 +14,8 @@ class XiaomiPushChannel private constructor(context: Context) : PushTokenReporte
 
     override val tagPrefix: String
         get() = "xiaomi"
-    override val isSupported: Boolean
-        get() {
-            val supported = MiPushClient.c0(context)
+    override fun isSupported(): Boolean {
+            val supported = MiPushClient.shouldUseMIUIPush(context)
             Log2.tag("厂商Push").debug("xiaomi是否支持$supported")
             return supported
         }
@@ -48,7 +47,7 @@ class XiaomiPushChannel private constructor(context: Context) : PushTokenReporte
         // The SDK logger is attached only in debug builds, after registration has been started.
         if (AppConfig.isDebugEnabled()) {
             val xiaomiLogger = XiaomiPushLogger()
-            g_2.b(context, xiaomiLogger)
+            Logger.setLogger(context, xiaomiLogger)
         }
     }
 
