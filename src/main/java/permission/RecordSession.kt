@@ -8,18 +8,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.RecordApi
 import app.permission.PermissionUtil
-import com.dorrerix.konwrhythm.record.RecordActivity
-import dialog.RecordDialog
-import dialog.SaveRecordDialog
+import com.dorrerix.konwrhythm.mine.RecordActivity
+import com.dorrerix.konwrhythm.pdf.RecordDialog
+import com.dorrerix.konwrhythm.ui.SaveRecordDialog
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
 import soundrecording.SoundRecorder
-import tracker.ForegroundTracker
-import app.util.TimeFormatUtil
+import app.monitor.AppLifecycleMonitor
+import util.TimeFormat
 
 class RecordSession : RecordApi.RecordHostApi {
-    private val currentActivity: Activity? get() = ForegroundTracker.topActivity
+    private val currentActivity: Activity? get() = AppLifecycleMonitor.currentActivity
     private val activityScope get() = (currentActivity as? LifecycleOwner)?.lifecycleScope
     /**
      * Elapsed seconds of the current take; -1 means no time, which is sent to Flutter as an empty
@@ -61,7 +61,7 @@ class RecordSession : RecordApi.RecordHostApi {
 
     private fun updateSelection(value: Int) {
         selection = value
-        RecordBridge.bridge.onTimeChanged(if (value < 0) "" else TimeFormatUtil.formatSeconds(value)) { /** noop **/ }
+        RecordBridge.bridge.onTimeChanged(if (value < 0) "" else TimeFormat.formatSeconds(value)) { /** noop **/ }
     }
 
     override fun start(entity: RecordApi.Score) {
@@ -69,7 +69,7 @@ class RecordSession : RecordApi.RecordHostApi {
         if (isRecording()) return
         score = entity
         currentActivity?.let { activity ->
-            PermissionUtil.requestWithFunction(activity, "录制练习音频",
+            PermissionUtil.requestPermissions(activity, "录制练习音频",
                 listOf(Manifest.permission.RECORD_AUDIO)) {
                 // Recording only starts after RECORD_AUDIO is granted; with no foreground activity
                 // nothing happens.
@@ -91,12 +91,12 @@ class RecordSession : RecordApi.RecordHostApi {
         val name = SoundRecorder.stopRecording()
         updateRecording(false)
         // selection is read before any reset, so the dialog shows the length of the finished take.
-        RecordDialog(currentActivity).showRecording(name, selection,
-            cancel = {
+        RecordDialog(currentActivity).show(name, selection,
+            delete = {
                 updateSelection(-1)
                 SoundRecorder.deleteRecord()
             },
-            restart = {
+            record = {
                 updateSelection(-1)
                 SoundRecorder.deleteRecord()
                 start(score!!)

@@ -13,7 +13,7 @@ import kotlin.reflect.typeOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import upload2.uploadRecording
-import wg.PractiseFileStore
+import app.storage.PractiseFileStore
 import app.util.MoshiProvider
 import network2.ApiErrorChecker
 import network2.ErrorFormatter
@@ -55,7 +55,7 @@ object SoundRecorder {
     }
 
     fun getRecordFile(name: String): File {
-        val file = PractiseFileStore.recordDir()
+        val file = PractiseFileStore.recorderDir()
         if (!file.exists()) {
             // mkdir creates only the last directory level, so the parent of recordDir must already
             // exist.
@@ -91,8 +91,8 @@ object SoundRecorder {
 
         val request: BaseRequest = PostRequest(
                 CallParams(
-                        path = "/soundrecording/upload",
-                        options = options,
+                        NetworkConfig.baseHost + "/soundrecording/upload",
+                        options,
                         true,
                         false
                 )
@@ -103,21 +103,21 @@ object SoundRecorder {
         suspendCancellableCoroutine<Any?> { cont ->
             try {
                 val call = request.execute()
-                call.A(object : go.c_2 {
-                    override fun a(call: okhttp3.c_2, response: okhttp3.l_2) {
-                        Log2.log("networklog onResponse code: " + response.h())
+                call.enqueue(object : okhttp3.Callback {
+                    override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
+                        Log2.log("networklog onResponse code: " + response.code)
 
                         val checker = ApiErrorChecker
 
-                        Log2.log("networklog HandleResponseUtil handle code: " + response.h())
+                        Log2.log("networklog HandleResponseUtil handle code: " + response.code)
                         // Status 500 is let through here so that an error body from the server can
                         // be turned into a specific exception.
-                        if (response.q() || response.h() == 500) {
+                        if (response.isSuccessful || response.code == 500) {
                             try {
                                 var finalResult: Any? = null
-                                Log2.log("networklog handleResponse response code: " + response.h() + " body: " + response.a())
-                                val reqUrl = response.D().i()
-                                var text = response.a()?.o() ?: ""
+                                Log2.log("networklog handleResponse response code: " + response.code + " body: " + response.body)
+                                val reqUrl = response.request.url
+                                var text = response.body?.string() ?: ""
                                 // Because the result type is Any, an empty body counts as success,
                                 // and the empty-body error on the else side is never reached.
                                 if (text.isEmpty() && Any::class == Any::class) {
@@ -126,11 +126,11 @@ object SoundRecorder {
                                     if (text.isEmpty()) {
                                         throw MessageErrorException("response 数据为空")
                                     } else {
-                                        if (response.h() == 500) {
+                                        if (response.code == 500) {
                                             // A 500 whose body is not JSON, or is JSON without an
                                             // error, becomes a generic server error.
                                             if (JsonValidator.isJson(text) && checker.hasError(JSONObject(text))) {
-                                                checker.handleError(text, request.extra.isRetryable(), reqUrl)
+                                                checker.handleError(text, request.extra.retryable, reqUrl)
                                             } else {
                                                 throw ServerException("服务器错误", 500)
                                             }
@@ -138,12 +138,12 @@ object SoundRecorder {
                                             if (JsonValidator.isJson(text)) {
                                                 // On success codes, a JSON body may still carry an
                                                 // error, which handleError can raise.
-                                                checker.handleError(text, request.extra.isRetryable(), reqUrl)
+                                                checker.handleError(text, request.extra.retryable, reqUrl)
                                             }
                                         }
                                         // Encrypted responses must pass the signature check before
                                         // decryption; a bad signature fails the same way as a 500.
-                                        if (request.extra.isEncrypted()) {
+                                        if (request.extra.encrypted) {
                                             val jsonData = JSONObject(text)
                                             val sign = jsonData.optString("sign")
                                             val data = jsonData.optString("data")
@@ -174,11 +174,11 @@ object SoundRecorder {
                                                             typeOfItemPojo
                                                     )
                                                     MoshiProvider.createMoshi()
-                                                            .d<Any>(type).a(decryptedDataString)
+                                                            .adapter<Any>(type).fromJson(decryptedDataString)
                                                 }
                                             } else {
                                                 MoshiProvider.createMoshi()
-                                                        .c(Any::class.java).a(decryptedDataString)
+                                                        .adapter(Any::class.java).fromJson(decryptedDataString)
                                             }
                                             // Moshi returns null for JSON null, which is reported
                                             // as an error instead of being resumed as a null
@@ -203,7 +203,7 @@ object SoundRecorder {
                                                                 typeOfItemPojo
                                                         )
                                                 finalResult = MoshiProvider.createMoshi()
-                                                        .d<Any>(type).a("[]")
+                                                        .adapter<Any>(type).fromJson("[]")
                                                 if (finalResult == null) {
                                                     throw PlainErrorException("moshi fromJson return null json: []")
                                                 }
@@ -225,14 +225,14 @@ object SoundRecorder {
                                                                 typeOfItemPojo
                                                         )
                                                 finalResult = MoshiProvider.createMoshi()
-                                                        .d<Any>(type).a(text)
+                                                        .adapter<Any>(type).fromJson(text)
                                                 if (finalResult == null) {
                                                     throw PlainErrorException("moshi fromJson return null json: $text")
                                                 }
                                             }
                                         } else {
                                             val adapter =
-                                                    MoshiProvider.createMoshi().c(Any::class.java)
+                                                    MoshiProvider.createMoshi().adapter(Any::class.java)
                                             val json = JSONObject(text)
                                             // When "data" is absent or JSON null, the whole body
                                             // text is parsed instead.
@@ -244,7 +244,7 @@ object SoundRecorder {
                                             finalResult = if (Any::class == String::class) {
                                                 dataString
                                             } else {
-                                                adapter.a(dataString)
+                                                adapter.fromJson(dataString)
                                                         ?: throw PlainErrorException(
                                                                 "moshi fromJson return null content: $text"
                                                         )
@@ -265,11 +265,11 @@ object SoundRecorder {
                         } else {
                             // Non-success codes other than 500 fail with the response message and
                             // skip the error-body handling.
-                            cont.resumeWithException(MessageErrorException(response.r()))
+                            cont.resumeWithException(MessageErrorException(response.message))
                         }
                     }
 
-                    override fun b(call: okhttp3.c_2, e: IOException) {
+                    override fun onFailure(call: okhttp3.Call, e: IOException) {
                         Log2.log("networklog onFailure")
                         // Transport failures resume with the IO message, or an empty string when
                         // there is none.
@@ -279,7 +279,7 @@ object SoundRecorder {
 
                 // Cancelling the coroutine cancels the HTTP call unless it was already cancelled.
                 cont.invokeOnCancellation {
-                    if (!call.W()) {
+                    if (!call.isCanceled()) {
                         call.cancel()
                     }
                 }

@@ -51,7 +51,7 @@ class CrashEventBridge(
     ) {
         // 调试模式下提示崩溃上报尚未初始化
         if (AppConfig.isDebugEnabled() && !CrashReporter.hasInitAuth()) {
-            currentActivity()?.let { showToast(it, "没有初始化ExampleCrash") }
+            currentActivity()?.let { it.showToast("没有初始化ExampleCrash") }
         }
         val message = "$exception. Error thrown $reason. information: $information"
         val throwable: Throwable = FlutterError(message)

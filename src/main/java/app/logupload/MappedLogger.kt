@@ -248,7 +248,7 @@ object MappedLogger {
      * 获取日志文件
      * @param userId 用户id
      */
-    private fun getLogFile(userId: String? = null): File? {
+    fun getLogFile(userId: String? = null): File? {
         if (!getLogDir().exists()) {
             getLogDir().mkdir()
         }

@@ -24,7 +24,7 @@ class WebViewPlugin: FlutterPlugin, ActivityAware {
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
-        WebApi.HostApi.setUp(flutterPluginBinding.b(), handler)
+        WebApi.HostApi.setUp(flutterPluginBinding.binaryMessenger, handler)
     }
 
     override fun onDetachedFromActivity() {
@@ -38,7 +38,7 @@ class WebViewPlugin: FlutterPlugin, ActivityAware {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Passing null unregisters the handler so the channel no longer calls into a detached
         // plugin.
-        WebApi.HostApi.setUp(binding.b(), null)
+        WebApi.HostApi.setUp(binding.binaryMessenger, null)
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {

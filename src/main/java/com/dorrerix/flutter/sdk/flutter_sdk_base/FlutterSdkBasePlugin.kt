@@ -1,13 +1,25 @@
 package com.dorrerix.flutter.sdk.flutter_sdk_base
 
+import api.RecordApi
+import app.bridge.CrashEventBridge
+import app.bridge.DeviceInfoHandler
 import app.bridge.DeviceSettingsBridge
+import app.bridge.LogReportHandler
+import app.bridge.PrimaryApiHost
 import app.bridge.SecondaryApiHost
+import app.bridge.StatusBridge
 import app.bridge.ToastBridge
+import app.messages.AnalyticsApiSetup
 import app.messages.BaseValueApiPigeon
+import app.messages.DeviceInfoMessages
+import app.messages.LogReporterApiSetup
+import app.messages.StatusPigeon
 import app.messages.ToastPigeon
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import permission.RecordBridge
+import permission.RecordSession
 import plugin.ActivityPluginDelegate
 
 /**
@@ -21,12 +33,24 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         val messenger = binding.binaryMessenger
         BaseValueApiPigeon.BaseValueApi.setUp(messenger, createHandler { DeviceSettingsBridge() })
         ToastPigeon.ToastApi.setUp(messenger, createHandler { ToastBridge() })
+        StatusPigeon.Api.setUp(messenger, createHandler { StatusBridge() })
+        DeviceInfoMessages.DeviceInfoApi.setUp(messenger, createHandler { DeviceInfoHandler() })
+        LogReporterApiSetup.LogReporterApi.setUp(messenger, createHandler { LogReportHandler() })
+        AnalyticsApiSetup.AnalyticsApi.setUp(messenger, createHandler { CrashEventBridge(binding) })
+        PrimaryApiHost.setUp(messenger)
         SecondaryApiHost.setUp(messenger)
+        RecordApi.RecordHostApi.setUp(messenger, RecordSession())
+        RecordBridge.createBridge(messenger)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         BaseValueApiPigeon.BaseValueApi.setUp(binding.binaryMessenger, null)
         ToastPigeon.ToastApi.setUp(binding.binaryMessenger, null)
+        StatusPigeon.Api.setUp(binding.binaryMessenger, null)
+        DeviceInfoMessages.DeviceInfoApi.setUp(binding.binaryMessenger, null)
+        LogReporterApiSetup.LogReporterApi.setUp(binding.binaryMessenger, null)
+        AnalyticsApiSetup.AnalyticsApi.setUp(binding.binaryMessenger, null)
+        RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
     }
 
