@@ -60,7 +60,7 @@ public interface PayHostApi {
      * Message is a positional list: index 0 is channel, 1 is supportApi. A shorter list or a
      * non-String element throws here before the api is called.
      */
-    static void wrapIsSupported(PayHostApi api, Object message, BasicMessageChannel.Reply reply) throws ClassNotFoundException {
+    static void wrapIsSupported(PayHostApi api, Object message, BasicMessageChannel.Reply reply) {
         ArrayList results = new ArrayList<>();
         @SuppressWarnings("ConstantConditions")
         final String channel = (String) ((ArrayList) message).get(0);
@@ -76,7 +76,7 @@ public interface PayHostApi {
      * Arguments arrive in order orderInfo, sign, partnerId, tradeNo; reordering either side
      * silently swaps values.
      */
-    static void wrapPayOrder(PayHostApi api, Object message, BasicMessageChannel.Reply reply) throws ClassNotFoundException {
+    static void wrapPayOrder(PayHostApi api, Object message, BasicMessageChannel.Reply reply) {
         ArrayList results = new ArrayList<>();
         @SuppressWarnings("ConstantConditions")
         final String orderInfo = (String) ((ArrayList) message).get(0);
@@ -125,9 +125,9 @@ public interface PayHostApi {
         return PayMessageCodec.INSTANCE;
     }
 
-    void isSupported(String channel, String supportApi, ReplyHandler result) throws ClassNotFoundException;
+    void isSupported(String channel, String supportApi, ReplyHandler result);
 
-    void payOrder(String orderInfo, String sign,String partnerId, String tradeNo,ReplyHandler result) throws ClassNotFoundException;
+    void payOrder(String orderInfo, String sign,String partnerId, String tradeNo,ReplyHandler result);
 
     void payGoods(String productId, String productName, Long price, String currency, String extra,ReplyHandler result);
 

@@ -3,7 +3,6 @@
 // attached, the engine's plug-ins are attached to its activity.
 package com.idlefish.flutterboost.containers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -18,23 +17,25 @@ import io.flutter.embedding.engine.FlutterEngine;
 public class FlutterBoostFragment extends FlutterFragment {
     public static final String EXTRA_URL = "url";
     public static final String EXTRA_URL_PARAM = "url_param";
-    private static Activity attachedActivity;
+    // The page whose activity the engine's plug-ins are attached to: a later page takes the engine
+    // over, and only the page that holds it detaches it.
+    private static FlutterBoostFragment attachedPage;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         FlutterEngine engine = FlutterBoost.instance().getEngine();
         if (engine != null) {
-            attachedActivity = requireActivity();
-            engine.getActivityControlSurface().attachToActivity(attachedActivity);
+            attachedPage = this;
+            engine.getActivityControlSurface().attachToActivity(requireActivity());
         }
     }
 
     @Override
     public void onDetach() {
         FlutterEngine engine = FlutterBoost.instance().getEngine();
-        if (engine != null && attachedActivity == getActivity()) {
-            attachedActivity = null;
+        if (engine != null && attachedPage == this) {
+            attachedPage = null;
             engine.getActivityControlSurface().detachFromActivity();
         }
         super.onDetach();

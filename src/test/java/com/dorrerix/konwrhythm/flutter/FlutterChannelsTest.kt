@@ -9,6 +9,7 @@ import android.widget.TextView
 import api.RecordApi
 import app.messages.DeviceInfoMessages
 import app.messages.StatusPigeon
+import app.messages.StoreMessages
 import app.messages.ToastPigeon
 import bg.FlutterFragment
 import bridge.WebApi
@@ -53,12 +54,12 @@ class FlutterChannelsTest {
         UserUtil.logout()
     }
 
-    /** Sends [args] on [channel] and returns the decoded reply. */
+    /** Sends [args] on [channel] and returns the decoded reply, waiting for it if it comes later. */
     private fun call(channel: String, codec: MessageCodec<Any>, args: Any?): Any? {
-        var reply: Any? = "no reply"
+        var reply: List<Any?>? = null
         BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger, channel, codec)
-            .send(args) { reply = it }
-        return reply
+            .send(args) { reply = listOf(it) }
+        return waitFor { reply }[0]
     }
 
     /** The logged-out start shows the Flutter login page, which attaches the engine to its activity. */
@@ -86,11 +87,7 @@ class FlutterChannelsTest {
 
     @Test
     fun toastShowsOnThePageAndABadArgumentComesBackAsAnError() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val pg = flutterPage()
-        val pl = FlutterBoost.instance().engine.plugins.get(com.dorrerix.flutter.sdk.flutter_sdk_base.FlutterSdkBasePlugin::class.java)
-        val hs = pl.javaClass.getDeclaredField("handlers").apply { isAccessible = true }.get(pl) as List<*>
-        println("DEBUG page=$pg plugin=$pl handlers=$hs acts=${hs.map { (it as plugin.ActivityPluginDelegate).currentActivity() }} frags=${(pg as LoginActivity).supportFragmentManager.fragments}")
+        flutterPage()
         val ok = call("dev.flutter.pigeon.ToastApi.toast", ToastPigeon.ToastApi.getCodec(), arrayListOf("保存成功"))
         assertEquals(mapOf("result" to null), ok)
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
@@ -113,9 +110,12 @@ class FlutterChannelsTest {
         assertEquals(info.brand, (back[0] as DeviceInfoMessages.DeviceInfo).brand)
         assertEquals(info.deviceType, (back[0] as DeviceInfoMessages.DeviceInfo).deviceType)
 
-        // The status page's check waits for the store version, then answers true.
-        val status = waitFor { call("$base.Api.getPermissionStatus", StatusPigeon.Api.getCodec(), null) as? List<*> }
-        assertEquals(listOf(true), status)
+        // The status and store checks wait for the store version; the stand-in cannot sign it, so
+        // the advanced features stay off.
+        assertEquals(listOf(true), call("$base.Api.getPermissionStatus", StatusPigeon.Api.getCodec(), null))
+        val store = StoreMessages.StoreApi.getCodec()
+        assertEquals(listOf(false), call("$base.StoreApi.checkAndroid", store, null))
+        assertEquals(listOf(false), call("$base.StoreApi.isHuaweiCheck", store, null))
     }
 
     @Test

@@ -2,18 +2,22 @@ package com.dorrerix.flutter.sdk.flutter_sdk_base
 
 import api.RecordApi
 import app.bridge.CrashEventBridge
+import app.bridge.DeviceBridge
 import app.bridge.DeviceInfoHandler
 import app.bridge.DeviceSettingsBridge
 import app.bridge.LogReportHandler
 import app.bridge.PrimaryApiHost
 import app.bridge.SecondaryApiHost
 import app.bridge.StatusBridge
+import app.bridge.StoreBridge
 import app.bridge.ToastBridge
 import app.messages.AnalyticsApiSetup
 import app.messages.BaseValueApiPigeon
 import app.messages.DeviceInfoMessages
+import app.messages.DeviceMessages
 import app.messages.LogReporterApiSetup
 import app.messages.StatusPigeon
+import app.messages.StoreMessages
 import app.messages.ToastPigeon
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -34,7 +38,9 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         BaseValueApiPigeon.BaseValueApi.setUp(messenger, createHandler { DeviceSettingsBridge() })
         ToastPigeon.ToastApi.setUp(messenger, createHandler { ToastBridge() })
         StatusPigeon.Api.setUp(messenger, createHandler { StatusBridge() })
+        StoreMessages.StoreApi.setUp(messenger, createHandler { StoreBridge() })
         DeviceInfoMessages.DeviceInfoApi.setUp(messenger, createHandler { DeviceInfoHandler() })
+        DeviceMessages.DeviceApi.setUp(messenger, createHandler { DeviceBridge(binding.applicationContext) })
         LogReporterApiSetup.LogReporterApi.setUp(messenger, createHandler { LogReportHandler() })
         AnalyticsApiSetup.AnalyticsApi.setUp(messenger, createHandler { CrashEventBridge(binding) })
         PrimaryApiHost.setUp(messenger)
@@ -47,7 +53,9 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         BaseValueApiPigeon.BaseValueApi.setUp(binding.binaryMessenger, null)
         ToastPigeon.ToastApi.setUp(binding.binaryMessenger, null)
         StatusPigeon.Api.setUp(binding.binaryMessenger, null)
+        StoreMessages.StoreApi.setUp(binding.binaryMessenger, null)
         DeviceInfoMessages.DeviceInfoApi.setUp(binding.binaryMessenger, null)
+        DeviceMessages.DeviceApi.setUp(binding.binaryMessenger, null)
         LogReporterApiSetup.LogReporterApi.setUp(binding.binaryMessenger, null)
         AnalyticsApiSetup.AnalyticsApi.setUp(binding.binaryMessenger, null)
         RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
