@@ -81,6 +81,9 @@ class PermissionChecker(
     }
 
     companion object {
+        /** Where account pages post their prompts (log out, delete account, bind). */
+        val eventBus = PromptBus()
+
         /** Opens the account page for this target, as asked from source. */
         fun navigateTo(context: Context, target: UploadType, source: Source) {
             val intent = Intent(context, LoginActivity::class.java)

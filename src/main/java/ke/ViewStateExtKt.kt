@@ -19,3 +19,9 @@ var View.visible: Boolean
     set(value) = setVisible(value)
 
 fun View.setOnClick(onClick: (View) -> Unit) = setOnClickListener(onClick)
+
+fun View.onClick(action: (View) -> Unit) = setOnClickListener(action)
+
+/** Changes only the sides given. */
+fun View.setPadding(left: Int = paddingLeft, top: Int = paddingTop, right: Int = paddingRight, bottom: Int = paddingBottom) =
+    setPadding(left, top, right, bottom)

@@ -9,4 +9,6 @@ object StatusBarHelper {
     fun init(activity: Activity) {
         ImmersionBar.with(activity).transparentStatusBar().init()
     }
+
+    fun statusBarHeight(activity: Activity): Int = ImmersionBar.getStatusBarHeight(activity)
 }

@@ -20,3 +20,6 @@ object Analytics {
 
     fun event(context: Context, event: String) = logEvent(context, event)
 }
+
+/** Reports that this page was shown, under its event name. */
+fun android.content.Context.trackPage(page: String) = Analytics.logEvent(this, page)

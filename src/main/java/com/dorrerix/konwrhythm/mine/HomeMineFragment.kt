@@ -15,6 +15,8 @@ import com.dorrerix.base.BaseValue
 import com.dorrerix.base.utils.setSafeOnClickListener
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.WebViewActivity
+import com.dorrerix.konwrhythm.business.account.AccountActivity
+import com.dorrerix.konwrhythm.business.mine.AboutActivity
 import com.dorrerix.konwrhythm.business.favorite.PracticeActivity
 import com.dorrerix.konwrhythm.base.Constants
 import com.dorrerix.konwrhythm.manager.RedDotManager

@@ -8,7 +8,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.databinding.ActivityAccountBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import je.ExitConfirmDialog
+import dialog.ExitConfirmDialog
 import jj.UserManager
 import ke.ColorUtils
 import ke.PhoneFormatter
@@ -18,7 +18,7 @@ import ke.setPadding
 import app.util.show
 import kotlinx.coroutines.flow.collectLatest
 import ti.UploadType
-import ui.UserRepository
+import tf.UserRepository
 import z9.StatusBarUtils
 import zi.ValueObserver
 
@@ -39,7 +39,7 @@ class AccountActivity : BaseActivity() {
         viewBinding = ActivityAccountBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
 
         val immersionBar = ImmersionBar.with(this)
         // The top bar is padded by the status bar height so its content sits below the status bar

@@ -76,7 +76,7 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
 
         initView()
 

@@ -17,11 +17,11 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.record.view.TopBar
 import jj.UserManager
-import ke.launch
-import n2.Coil
+import kotlinx.coroutines.launch
+import coil.Coil
 import oi.Gender
 import logging.Logger
-import w2.ImageRequest
+import coil.request.ImageRequest
 import wi.upload
 import wj.ImagePicker
 import zg.EditInfoViewModel
@@ -99,7 +99,7 @@ class EditInfoActivity : BaseActivity(R.layout.activity_mine_edit_info) {
                         findViewById<TextView>(R.id.btnSave).isEnabled = true
                     }
                 }
-                user!!.setName("$s")
+                user!!.name = "$s"
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -114,24 +114,24 @@ class EditInfoActivity : BaseActivity(R.layout.activity_mine_edit_info) {
                 // Counter text is the current length over 30, for example 12 characters shows
                 // "12/30".
                 findViewById<TextView>(R.id.tv_motto_count).text = (s?.length).toString() + "/30"
-                user!!.setMotto("$s")
+                user!!.motto = "$s"
             }
 
             override fun afterTextChanged(s: Editable?) {
             }
         })
 
-        findViewById<GenderSelectView>(R.id.maleSelectView).setGender(Gender.MALE)
-        findViewById<GenderSelectView>(R.id.femaleSelectView).setGender(Gender.FEMALE)
+        findViewById<GenderSelectView>(R.id.maleSelectView).gender = Gender.MALE
+        findViewById<GenderSelectView>(R.id.femaleSelectView).gender = Gender.FEMALE
 
         findViewById<GenderSelectView>(R.id.maleSelectView).setOnClickListener {
             updateGenderSelection(Gender.MALE)
-            user!!.setGender(Gender.MALE.value)
+            user!!.gender = Gender.MALE.value
         }
 
         findViewById<GenderSelectView>(R.id.femaleSelectView).setOnClickListener {
             updateGenderSelection(Gender.FEMALE)
-            user!!.setGender(Gender.FEMALE.value)
+            user!!.gender = Gender.FEMALE.value
         }
 
         findViewById<TextView>(R.id.btnSave).setOnClickListener {
@@ -158,7 +158,7 @@ class EditInfoActivity : BaseActivity(R.layout.activity_mine_edit_info) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
 
         // initView must run before bindUserInfo. Setting the texts then fires the watchers, which
         // set the clear button, Save state and motto counter from the loaded data.

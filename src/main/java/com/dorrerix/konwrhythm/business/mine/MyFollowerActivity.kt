@@ -36,7 +36,7 @@ class MyFollowerActivity : BaseActivity(R.layout.app_activity_my_follower) {
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
 
         // Must precede setupViews, which reads user and tabPosition and creates the adapter.
         loadUserEntity()

@@ -100,7 +100,7 @@ class UserPreferencesActivity : BaseActivity(R.layout.user_preferences_act) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is set before super.onCreate so the window is created in portrait.
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         super.onCreate(savedInstanceState)
         with(ImmersionBar.with(this)) {
             statusBarColor(R.color.bgColor)

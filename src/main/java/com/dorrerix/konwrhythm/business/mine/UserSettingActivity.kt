@@ -60,7 +60,7 @@ class UserSettingActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init()
         userInfo = intent.getParcelableExtra<UserEntity>("user_info")
         // Returning here skips the event bus registration and all the menu bindings, so no handler

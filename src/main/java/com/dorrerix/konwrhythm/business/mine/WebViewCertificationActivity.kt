@@ -84,7 +84,7 @@ class WebViewCertificationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val url = intent.getStringExtra("extra_web_url") ?: UrlConstants.CERTIFICATION_URL
         webViewManager.setupWebView("extra_web_url", url, R.layout.activity_web_view_certification)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         setupViews()
     }
 

@@ -120,7 +120,7 @@ class TopBar @JvmOverloads constructor(
         else -> ContextCompat.getColor(context, R.color.dark_back)
     }
 
-    fun getLeftImg() = binding.imgLeft
+    val leftImg get() = binding.imgLeft
 
     fun getLeftTextView() = binding.tvLeft
 

@@ -1,0 +1,8 @@
+package z9
+
+import android.app.Activity
+import com.gyf.immersionbar.ImmersionBar
+
+object StatusBarUtils {
+    fun getStatusBarHeight(activity: Activity): Int = ImmersionBar.getStatusBarHeight(activity)
+}

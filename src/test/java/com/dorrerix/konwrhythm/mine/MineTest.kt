@@ -1,0 +1,173 @@
+package com.dorrerix.konwrhythm.mine
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.WebViewActivity
+import com.dorrerix.konwrhythm.base.Constants
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.account.AccountActivity
+import com.dorrerix.konwrhythm.business.account.AccountBindActivity
+import com.dorrerix.konwrhythm.business.account.BaseAccountActivity
+import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.business.mine.AboutActivity
+import com.dorrerix.konwrhythm.business.mine.EditInfoActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.Screens
+import jj.UserManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.UserEndpoints
+import java.util.concurrent.TimeUnit
+
+/** The mine tab and the pages it opens, tapped through from the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    private val server = AppRun.startServer()
+    private lateinit var signIn: JSONObject
+
+    @Before
+    fun signIn() {
+        signIn = UserEndpoints.signIn(server, "13800000009")
+        BaseValue.saveToken(signIn.getString("token"))
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = signIn.getJSONObject("user").getString("name")))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(100) {
+            if (check()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("never happened")
+    }
+
+    /** The home screen on its mine tab, as the user reaches it. */
+    private fun mineTab(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.tabMineLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        return home
+    }
+
+    /** Taps a row and opens the screen it started. */
+    private fun <T : Activity> tap(from: Activity, id: Int, type: Class<T>): T {
+        // The rows ignore a tap within a second of the last one (from the clock's start).
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        from.findViewById<View>(id).performClick()
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun confirm() {
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun mineTabShowsTheSignedInUserFromTheServer() {
+        val home = mineTab()
+        val name = signIn.getJSONObject("user").getString("name")
+        idleUntil { home.findViewById<TextView>(R.id.tv_name).text.toString() == name }
+        Screens.show(home, "mine-1-tab")
+    }
+
+    @Test
+    fun logOutClearsTheStoredTokenAndOpensLogin() {
+        val account = tap(mineTab(), R.id.account_view, AccountActivity::class.java)
+        Screens.show(account, "mine-2-account")
+        account.findViewById<View>(R.id.tvSignOut).performClick()
+        confirm()
+        assertEquals("", BaseValue.getToken())
+        assertEquals(LoginActivity::class.java.name, shadowOf(account).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deleteAccountRemovesTheUserOnTheServerAndLogsOut() {
+        val account = tap(mineTab(), R.id.account_view, AccountActivity::class.java)
+        account.findViewById<View>(R.id.tv_logout).performClick()
+        confirm()
+        idleUntil { BaseValue.getToken().isEmpty() }
+        assertFalse(UserEndpoints.users(server).values.any { it.getString("userId") == signIn.getJSONObject("user").getString("userId") })
+    }
+
+    @Test
+    fun bindPhoneOpensTheBindPage() {
+        val account = tap(mineTab(), R.id.account_view, AccountActivity::class.java)
+        account.findViewById<View>(R.id.changeBindMobileGroup).performClick()
+        val intent = shadowOf(account).nextStartedActivity
+        assertEquals(AccountBindActivity::class.java.name, intent.component!!.className)
+        assertEquals(1L, intent.getLongExtra(BaseAccountActivity.EXTRA_LOGIN_TYPE, 0))
+    }
+
+    @Test
+    fun aboutShowsTheAppAndOpensTheUserAgreement() {
+        val about = tap(mineTab(), R.id.about_view, AboutActivity::class.java)
+        Screens.show(about, "mine-3-about")
+        assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
+        val web = tap(about, R.id.tv_user_agreement, WebViewActivity::class.java)
+        assertEquals(Constants.H5_USER_AGREEMENT, shadowOf(web.window.decorView.findWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun feedbackOpensItsPageInTheWebView() {
+        val web = tap(mineTab(), R.id.feedback_view, WebViewActivity::class.java)
+        assertEquals(Constants.FEEDBACK_URL, shadowOf(web.window.decorView.findWebView()).lastLoadedUrl)
+    }
+
+    @Test
+    fun editedNameIsSavedOnTheServerAndShowsOnTheMineTab() {
+        val edit = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
+        edit.findViewById<EditText>(R.id.etName).setText("新名字")
+        edit.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals("新名字", UserEndpoints.users(server)[signIn.getString("token")]!!.getString("name"))
+        val home = mineTab()
+        idleUntil { home.findViewById<TextView>(R.id.tv_name).text.toString() == "新名字" }
+    }
+
+    @Test
+    fun anEmptyNicknameCannotBeSaved() {
+        val edit = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
+        edit.findViewById<View>(R.id.iv_delete).performClick()
+        assertFalse(edit.findViewById<View>(R.id.btnSave).isEnabled)
+    }
+
+    private fun View.findWebView(): WebView = when (this) {
+        is WebView -> this
+        is android.view.ViewGroup -> (0 until childCount).firstNotNullOf { i ->
+            runCatching { getChildAt(i).findWebView() }.getOrNull()
+        }
+        else -> throw NoSuchElementException()
+    }
+}
