@@ -1,0 +1,292 @@
+package com.dorrerix.konwrhythm.library
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.KnowrhythmApplication
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.entity.MusicScoreEntity
+import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.library.search.SearchActivity
+import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
+import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
+import com.dorrerix.konwrhythm.manager.ConfigManager
+import com.dorrerix.konwrhythm.utils.getDownloadDir
+import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.Screens
+import com.dorrerix.konwrhythm.ui.ShareDialog
+import jj.UserManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import standin.CommonEndpoints
+import standin.LibraryEndpoints
+import standin.UserEndpoints
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The library side from the home screen, against the stand-in server's seeded library
+ * (stubs/standin/library.json): the home screen's start-up work, the library tab, search, the
+ * collection and textbook pages, and the user's scores and textbooks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LibraryTest {
+
+    private val server = AppRun.startServer()
+    private lateinit var userId: String
+
+    @Before
+    fun signIn() {
+        val signIn = UserEndpoints.signIn(server, "13800000105")
+        BaseValue.saveToken(signIn.getString("token"))
+        userId = signIn.getJSONObject("user").getString("userId")
+        UserManager.updateUser(UserEntity(userId = userId, name = signIn.getJSONObject("user").getString("name")))
+        BaseValue.save("select_instrument", "钢琴")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    /** Lets timers and requests run until the condition holds. */
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(150) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun views(root: View, into: MutableList<View> = mutableListOf()): List<View> {
+        if (root.visibility != View.VISIBLE) return into
+        into += root
+        if (root is ViewGroup) for (i in 0 until root.childCount) views(root.getChildAt(i), into)
+        return into
+    }
+
+    private fun texts(activity: Activity) =
+        views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun shown(activity: Activity, text: String) = text in texts(activity)
+
+    /** Taps the view that shows this text (or its nearest clickable parent). */
+    private fun tap(activity: Activity, text: String) {
+        var view: View = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (!view.isClickable) view = view.parent as View
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS) // past the click debounce
+        assertTrue(view.performClick())
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the first shown view with this id (or its nearest clickable parent). */
+    private fun tap(activity: Activity, id: Int) {
+        var view: View = views(activity.window.decorView).first { it.id == id }
+        while (!view.isClickable) view = view.parent as View
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+        assertTrue(view.performClick())
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun home(intent: Intent = Intent()): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        val next = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    private fun homeOnLibrary(): MainActivity = home().also { main -> waitFor("the first tab's scores") { shown(main, "晴天") } }
+
+    @Test
+    fun homeShowsThePopupReportsItFetchesTheConfigAndClearsExpiredDownloads() {
+        CommonEndpoints.popups(server).add(JSONObject().put("id", "popup-1").put("content", "新曲上架").put("right", "知道了"))
+        server.state["config"] = JSONObject().put("practiceConfig", JSONObject().put("practiceDefinedMinCost", 60_000))
+        val downloads = KnowrhythmApplication.instance.getDownloadDir().apply { mkdirs() }
+        val expired = File(downloads, "library-old.pdf").apply { writeText("%PDF"); setLastModified(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(40)) }
+        val recent = File(downloads, "library-new.pdf").apply { writeText("%PDF") }
+
+        home()
+
+        waitFor("the popup's report") { CommonEndpoints.popupReports(server).isNotEmpty() }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(views(dialog.window!!.decorView).any { it is TextView && it.text.toString() == "新曲上架" })
+        assertEquals(0, CommonEndpoints.popupReports(server)[0].getInt("action"))
+        waitFor("the expired download's removal") { !expired.exists() }
+        assertTrue(recent.exists())
+        waitFor("the config") { ConfigManager.practiceDefinedMinCost == 60_000L }
+    }
+
+    @Test
+    fun aPdfSharedIntoTheAppOpensTheImportOnTheScoresTab() {
+        val pdf = File(RuntimeEnvironment.getApplication().cacheDir, "shared.pdf").apply { writeText("%PDF") }
+        val main = home(Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pdf)))
+
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ImportMusicScoreActivity::class.java.name, next.component!!.className)
+        assertEquals(1, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).currentItem)
+    }
+
+    @Test
+    fun libraryTabShowsTheInstrumentsTabsAndCollectsAScore() {
+        val main = homeOnLibrary()
+        Screens.show(main, "library-1-tab")
+        assertTrue(texts(main).containsAll(listOf("钢琴", "流行", "古典", "精选", "教材")))
+
+        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }.parent as View
+        row.findViewById<View>(R.id.tv_collecting).performClick()
+
+        waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p01" } }
+    }
+
+    @Test
+    fun libraryListLoadsItsSecondPageAndStopsAtTheEnd() {
+        val main = homeOnLibrary()
+        val list = views(main.window.decorView).filterIsInstance<RecyclerView>()
+            .first { it.adapter is LibraryAdapter }
+        assertEquals(20, list.adapter!!.itemCount)
+        repeat(3) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            waitFor("the list to settle") { list.adapter!!.itemCount == 24 }
+        }
+        assertEquals(24, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFailedListShowsTheErrorViewAndRetryLoadsIt() {
+        val main = homeOnLibrary()
+        server.stop()
+        tap(main, "古典")
+        waitFor("the error view") { views(main.window.decorView).any { it.id == R.id.error_view } }
+        server.start(RuntimeEnvironment.getApplication().assets.open("config.properties").use {
+            java.util.Properties().apply { load(it) }
+        }.getProperty("apiHost").let { java.net.URI(it).port })
+        views(main.window.decorView).first { it.id == R.id.error_view }.findViewById<View>(R.id.tv_retry).performClick()
+        waitFor("the classic scores") { shown(main, "月光奏鸣曲") }
+    }
+
+    @Test
+    fun selectedTabOpensACollectionAndCollectsOneOfItsScores() {
+        val main = homeOnLibrary()
+        tap(main, "精选")
+        waitFor("the selected collections") { shown(main, "周杰伦经典十首") }
+        tap(main, "周杰伦经典十首")
+
+        val detail = opened(main, SelectedDetailActivity::class.java)
+        waitFor("the collection's scores") { shown(detail, "七里香") }
+        Screens.show(detail, "library-2-collection")
+        val row = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "七里香" }.parent as View
+        row.findViewById<View>(R.id.ivCollect).performClick()
+        waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p03" } }
+    }
+
+    @Test
+    fun textbookTabOpensATextbookAndAddsTheWholeBook() {
+        val main = homeOnLibrary()
+        tap(main, "教材")
+        waitFor("the textbooks") { shown(main, "拜厄钢琴基本教程") }
+        tap(main, "拜厄钢琴基本教程")
+
+        val detail = opened(main, TextbookDetailActivity::class.java)
+        waitFor("the textbook's scores") { shown(detail, "献给爱丽丝") }
+        tap(detail, "加入谱夹")
+        waitFor("the collected button") { shown(detail, "已加入谱夹") }
+        assertTrue(LibraryEndpoints.textbooks(server, userId).contains("tb1"))
+    }
+
+    @Test
+    fun searchShowsHotWordsAndFindsScoresAndTextbooks() {
+        val main = homeOnLibrary()
+        tap(main, R.id.tv_search)
+        val search = opened(main, SearchActivity::class.java)
+        waitFor("the hot words") { shown(search, "拜厄") }
+
+        val input = search.findViewById<EditText>(R.id.edit_text)
+        input.setText("月光")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the found score") { shown(search, "月光奏鸣曲") }
+        Screens.show(search, "library-3-search")
+        tap(search, "教材")
+        waitFor("nothing found among the textbooks") { views(search.window.decorView).any { it.id == R.id.tv_no_data } }
+    }
+
+    @Test
+    fun searchForAWordNoScoreHoldsShowsNoData() {
+        val main = homeOnLibrary()
+        tap(main, R.id.tv_search)
+        val search = opened(main, SearchActivity::class.java)
+        val input = search.findViewById<EditText>(R.id.edit_text)
+        input.setText("不存在的曲子")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the no-data text") { views(search.window.decorView).any { it.id == R.id.tv_no_data } }
+        assertFalse(shown(search, "晴天"))
+    }
+
+    @Test
+    fun scoreInfoShowsTheLibraryDetailsAndOffersSharing() {
+        // As the score viewer's "score info" button opens it.
+        val score = MusicScoreEntity(id = "p05", libScoreId = "p05", name = "夜曲")
+        val info = Robolectric.buildActivity(LibraryDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LibraryDetailActivity::class.java).putExtra("extra_entity", score)).setup().get()
+        waitFor("the score's details") { shown(info, "懂音律") }
+        assertTrue(texts(info).containsAll(listOf("夜曲", "4页", "钢琴")))
+        info.findViewById<View>(R.id.iv_share).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ShareDialog)
+    }
+
+    @Test
+    fun myScoresListsTheFolderAndDeletesAScore() {
+        LibraryEndpoints.collect(server, userId, "p02")
+        val main = home()
+        tap(main, R.id.tabScoreLayout)
+        waitFor("the folder's score") { shown(main, "稻香") }
+        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "稻香" }.parent as View
+        row.findViewById<View>(R.id.iv_instrument).performLongClick()
+        ShadowLooper.idleMainLooper()
+        tap(main, R.id.tvDelete)
+        waitFor("the folder emptied") { LibraryEndpoints.folder(server, userId).isEmpty() }
+        assertFalse(shown(main, "稻香"))
+    }
+
+    @Test
+    fun myTextbooksListsTheCollectedTextbooksAndRemovesOne() {
+        LibraryEndpoints.textbooks(server, userId).add("tb2")
+        val main = home()
+        tap(main, R.id.tabScoreLayout)
+        tap(main, R.id.tvTabTextbook)
+        waitFor("the collected textbook") { shown(main, "车尔尼599") }
+        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "车尔尼599" }
+        var item: View = row
+        while (!item.isLongClickable) item = item.parent as View
+        item.performLongClick()
+        ShadowLooper.idleMainLooper()
+        tap(main, R.id.tvDelete)
+        waitFor("the textbook removed") { LibraryEndpoints.textbooks(server, userId).isEmpty() }
+    }
+}
