@@ -28,7 +28,9 @@ public final class UserEndpoints {
             user = new JSONObject()
                     .put("userId", String.valueOf(100000 + users(server).size() + 1))
                     .put("name", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)))
-                    .put("mobile", mobile);
+                    .put("mobile", mobile)
+                    // the instrument level, a number (0: not set); the app's user entities read it as a number or its text
+                    .put("level", 0);
         }
         String token = UUID.randomUUID().toString();
         users(server).put(token, user);

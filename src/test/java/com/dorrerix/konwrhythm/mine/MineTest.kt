@@ -18,6 +18,7 @@ import com.dorrerix.konwrhythm.business.account.AccountBindActivity
 import com.dorrerix.konwrhythm.business.account.BaseAccountActivity
 import com.dorrerix.konwrhythm.business.login.LoginActivity
 import com.dorrerix.konwrhythm.business.mine.AboutActivity
+import com.dorrerix.konwrhythm.business.mine.CustomerQRCodeActivity
 import com.dorrerix.konwrhythm.business.mine.EditInfoActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -92,6 +94,7 @@ class MineTest {
     private fun confirm() {
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
@@ -161,6 +164,15 @@ class MineTest {
         val edit = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
         edit.findViewById<View>(R.id.iv_delete).performClick()
         assertFalse(edit.findViewById<View>(R.id.btnSave).isEnabled)
+    }
+
+    @Test
+    fun customerServiceQrCodePageShowsItsTitle() {
+        val url = "http://localhost/qrcode.png"
+        val page = Robolectric.buildActivity(CustomerQRCodeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CustomerQRCodeActivity::class.java)
+                .putExtra(CustomerQRCodeActivity.EXTRA_QRCODE, url)).setup().get()
+        assertTrue(Screens.show(page, "mine-4-qrcode").contains("微信客服"))
     }
 
     private fun View.findWebView(): WebView = when (this) {

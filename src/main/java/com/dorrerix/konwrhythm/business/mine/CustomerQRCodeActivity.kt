@@ -7,8 +7,8 @@ import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
 import com.dorrerix.konwrhythm.databinding.ActivityCustomerQrcodeBinding
 import ke.setOnClick
 import ke.setPadding
-import n2.Coil
-import w2.ImageRequest
+import coil.Coil
+import coil.request.ImageRequest
 import z9.StatusBarHelper
 
 /**
@@ -40,7 +40,7 @@ class CustomerQRCodeActivity : BaseActivity() {
         qrCodeUrl?.let {
             // Coil loads the image in the background and sets it on the view when it arrives, so
             // onCreate does not wait for the network.
-            viewBinding.qrcode.let { qrcode ->
+            viewBinding.qr.let { qrcode ->
                 Coil.imageLoader(qrcode.context).enqueue(ImageRequest.Builder(qrcode.context)
                     .data(it)
                     .target(qrcode)
