@@ -8,6 +8,7 @@ import android.webkit.CookieManager
 import android.widget.TextView
 import api.RecordApi
 import app.messages.DeviceInfoMessages
+import app.messages.DeviceMessages
 import app.messages.StatusPigeon
 import app.messages.StoreMessages
 import app.messages.ToastPigeon
@@ -109,6 +110,9 @@ class FlutterChannelsTest {
         val back = codec.decodeMessage(codec.encodeMessage(arrayListOf(info))) as List<*>
         assertEquals(info.brand, (back[0] as DeviceInfoMessages.DeviceInfo).brand)
         assertEquals(info.deviceType, (back[0] as DeviceInfoMessages.DeviceInfo).deviceType)
+        val client = (call("$base.DeviceApi.getDeviceInfo", DeviceMessages.DeviceApi.getCodec(), null) as List<*>)[0]
+        assertEquals(Build.BRAND, (client as DeviceMessages.DeviceInfo).deviceName)
+        assertEquals(listOf(false), call("$base.DeviceApi.isDeviceRoot", DeviceMessages.DeviceApi.getCodec(), null))
 
         // The status and store checks wait for the store version; the stand-in cannot sign it, so
         // the advanced features stay off.
