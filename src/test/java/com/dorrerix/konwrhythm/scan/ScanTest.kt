@@ -3,7 +3,17 @@ package com.dorrerix.konwrhythm.scan
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.ClipData
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
+import android.view.ViewGroup
+import androidx.exifinterface.media.ExifInterface
+import com.dorrerix.konwrhythm.business.scan.photo.AddPhotoActivity
+import com.lowagie.text.pdf.PdfReader
+import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -61,7 +71,7 @@ class ScanTest {
         BaseValue.saveToken(signIn.getString("token"))
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "scan"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.CAMERA)
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     @After
@@ -147,5 +157,99 @@ class ScanTest {
         repeat(100) { if (ShadowToast.getLatestToast() == null) idle() }
         assertEquals("没有找到乐谱文件", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(scan).peekNextStartedActivity())
+    }
+
+    /** A [width]×[height] JPEG photo; [orientation] is its EXIF orientation tag. */
+    private fun writePhoto(file: File, width: Int, height: Int, orientation: Int = ExifInterface.ORIENTATION_NORMAL): File {
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        ExifInterface(file.absolutePath).apply { setAttribute(ExifInterface.TAG_ORIENTATION, "$orientation"); saveAttributes() }
+        return file
+    }
+
+    private fun size(path: String) = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        .also { BitmapFactory.decodeFile(path, it) }.let { it.outWidth to it.outHeight }
+
+    /** The camera or gallery that [from] started and waits on. */
+    private fun picker(from: Activity): Intent {
+        repeat(150) { if (shadowOf(from).peekNextStartedActivityForResult() == null) idle() }
+        shadowOf(from).nextStartedActivity
+        return shadowOf(from).nextStartedActivityForResult!!.intent
+    }
+
+    private fun answerPicker(from: Activity, data: Intent?) =
+        shadowOf(from).receiveResult(picker(from), Activity.RESULT_OK, data)
+
+    private fun gallery(vararg photos: File) = Intent().apply {
+        clipData = ClipData.newRawUri("", Uri.fromFile(photos[0]))
+        photos.drop(1).forEach { clipData!!.addItem(ClipData.Item(Uri.fromFile(it))) }
+    }
+
+    private fun view(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun galleryPhotosBecomeAPdfForUpload() {
+        val photo = writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "page1.jpg"), 60, 80)
+        val home = importEntry(R.id.addGalleryLayout)
+        answerPicker(home, gallery(photo))
+        val review = open(next(home), AddPhotoActivity::class.java)
+        assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
+        Screens.show(review, "scan-add-photo")
+
+        view(review.window.decorView, "下一步")!!.performClick()
+        val upload = next(review)
+        assertEquals(UploadScoreActivity::class.java.name, upload.component!!.className)
+        assertEquals(1, PdfReader(upload.getStringExtra("EXTRA_DATA")).numberOfPages)
+    }
+
+    @Test
+    fun aPhotoAddedOnTheReviewScreenIsTurnedByItsExifOrientation() {
+        val first = writePhoto(File(app.cacheDir, "first.jpg"), 60, 80)
+        val review = open(Intent(app, AddPhotoActivity::class.java)
+            .putStringArrayListExtra("EXTRA_DATA", arrayListOf(first.absolutePath)).putExtra("extra_path", "album"),
+            AddPhotoActivity::class.java)
+        // Taken with the phone turned: stored 40×20, to be shown turned 90°.
+        val sideways = writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "sideways.jpg"),
+            40, 20, ExifInterface.ORIENTATION_ROTATE_90)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // (the button takes one tap a second)
+        review.findViewById<View>(R.id.btn_add).performClick()
+        idle()
+        answerPicker(review, gallery(sideways))
+        repeat(100) { if (review.findViewById<TextView>(R.id.tv_header_total).text.toString() != "2") idle() }
+
+        assertEquals("2", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
+        assertEquals(20 to 40, size(sideways.absolutePath))
+    }
+
+    @Test
+    fun cameraPhotoGoesToTheReviewScreen() {
+        val home = importEntry(R.id.addCameraLayout)
+        val shot = picker(home)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        // The camera app writes the photo where the uri points, then answers.
+        val output = shot.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        writePhoto(File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.lastPathSegment!!), 60, 80)
+        shadowOf(home).receiveResult(shot, Activity.RESULT_OK, null)
+
+        val reviewIntent = next(home)
+        assertEquals("camera", reviewIntent.getStringExtra("extra_path"))
+        val review = open(reviewIntent, AddPhotoActivity::class.java)
+        assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
+    }
+
+    @Test
+    fun cropKeepsTheCentreInTheFramesProportions() {
+        val photo = writePhoto(File(app.cacheDir, "photo/cover.jpg"), 80, 40)
+        val crop = open(Intent(app, ClipImageActivity::class.java).putExtra("extra_path", photo.absolutePath)
+            .putExtra("extra_scale", 1.5f), ClipImageActivity::class.java)
+        crop.findViewById<View>(com.dorrerix.photopicker.R.id.okBtn).performClick()
+
+        assertTrue(crop.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).resultCode)
+        assertEquals(26 to 40, size(photo.absolutePath))
     }
 }
