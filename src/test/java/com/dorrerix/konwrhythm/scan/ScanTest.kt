@@ -199,6 +199,18 @@ class ScanTest {
         val review = open(next(home), AddPhotoActivity::class.java)
         assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
         Screens.show(review, "scan-add-photo")
+        // Editing the page goes through the scan library's screen, which hands back the page.
+        val pages = review.findViewById<RecyclerView>(R.id.recyclerview)
+        pages.scrollToPosition(2) // (0 and the last are spacers, 1 the header)
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pages.layout(0, 0, 1080, 1920)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_edit).performClick()
+        val scan = Robolectric.buildActivity(com.scanlibrary.ScanActivity::class.java, picker(review)).setup().get()
+        assertEquals(photo.absolutePath, scan.intent.getStringExtra("filePath"))
+        shadowOf(review).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
 
         view(review.window.decorView, "下一步")!!.performClick()
         val upload = next(review)
