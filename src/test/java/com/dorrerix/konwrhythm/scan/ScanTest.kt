@@ -83,10 +83,11 @@ class ScanTest {
     /** Home → scores tab → Add tile → the import sheet's entry [entryId]. */
     private fun importEntry(entryId: Int): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // (the tabs take one tap a second)
         home.findViewById<View>(R.id.tabScoreLayout).performClick()
         fun scores() = home.supportFragmentManager.fragments.filterIsInstance<HomeScoreFragment>()
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ScoreFragment>().firstOrNull()
-        repeat(100) { if (scores()?.view == null) idle() }
+        repeat(300) { if (scores()?.view == null) idle() }
         val scores = scores()!!
         val list = scores.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         repeat(100) { if (list.adapter!!.itemCount == 0) idle() }
