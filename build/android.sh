@@ -52,5 +52,6 @@ aapt package -f -m --auto-add-overlay --max-res-version 30 \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.apk"
 
-echo "android_resource_apk=$(cd "$target" && pwd)/resources.apk" \
-  > "$target/test-classes/com/android/tools/test_config.properties"
+# The manifest too, so that Robolectric registers its receivers as the system would.
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$(cd "$target" && pwd)/resources.apk" \
+  "$top/src/main/AndroidManifest.xml" > "$target/test-classes/com/android/tools/test_config.properties"
