@@ -16,7 +16,6 @@ import com.xiaomi.mipush.sdk.MiPushMessage
 import io.flutter.plugin.common.BasicMessageChannel
 import jj.UserManager
 import nh.PushChannel
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,13 +77,15 @@ class PushTest {
         app.onCreate()
     }
 
-    private fun awaitToken(userId: String, channel: PushChannel): JSONObject {
+    /** Waits until the server holds this channel's token for the user, starting with [prefix]. */
+    private fun awaitToken(userId: String, channel: PushChannel, prefix: String) {
         repeat(150) {
-            PushEndpoints.tokens(server)[userId]?.get(channel.type)?.let { return it }
+            val token = PushEndpoints.tokens(server)[userId]?.get(channel.type)?.getString("pushToken")
+            if (token != null && token.startsWith(prefix)) return
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        throw AssertionError("no ${channel.tag} token on the server")
+        throw AssertionError("no ${channel.tag} token $prefix… on the server: ${PushEndpoints.tokens(server)}")
     }
 
     private fun awaitLog(text: String) {
@@ -106,13 +107,12 @@ class PushTest {
     fun huaweiReportsItsTokenAndTakesANewOneFromHmsCore() {
         val userId = logIn()
         startOnPhoneWith("com.huawei.hwid")
-        assertTrue(awaitToken(userId, PushChannel.HUAWEI).getString("pushToken").startsWith("hms-"))
+        awaitToken(userId, PushChannel.HUAWEI, "hms-")
 
         startService(Intent("com.huawei.push.action.MESSAGING_EVENT").putExtra("message_type", "new_token").putExtra("token", "hms-renewed"))
         startService(Intent("com.huawei.push.action.MESSAGING_EVENT").putExtra("data", """{"scoreId":"7"}"""))
 
-        repeat(100) { if (awaitToken(userId, PushChannel.HUAWEI).getString("pushToken") != "hms-renewed") Thread.sleep(20) }
-        assertEquals("hms-renewed", awaitToken(userId, PushChannel.HUAWEI).getString("pushToken"))
+        awaitToken(userId, PushChannel.HUAWEI, "hms-renewed")
         awaitLog("onMessageReceived:{scoreId=7}")
     }
 
@@ -120,7 +120,7 @@ class PushTest {
     fun oppoReportsItsTokenAndItsServiceTakesAMessage() {
         val userId = logIn()
         startOnPhoneWith("com.heytap.mcs")
-        assertTrue(awaitToken(userId, PushChannel.OPPO).getString("pushToken").startsWith("oppo-"))
+        awaitToken(userId, PushChannel.OPPO, "oppo-")
 
         startService(Intent("com.heytap.mcs.action.RECEIVE_MCS_MESSAGE").putExtra("messageID", "m1").putExtra("content", "new scores"))
         awaitLog("AppPushMessageService DataMessage{messageID=m1, content=new scores}")
@@ -130,7 +130,7 @@ class PushTest {
     fun vivoReportsItsTokenAndItsReceiverTakesAMessage() {
         val userId = logIn()
         startOnPhoneWith("com.vivo.pushservice")
-        assertTrue(awaitToken(userId, PushChannel.VIVO).getString("pushToken").startsWith("vivo-"))
+        awaitToken(userId, PushChannel.VIVO, "vivo-")
         awaitLog("onReceiveRegId vivo-")
 
         app.sendBroadcast(Intent("com.vivo.pushclient.action.RECEIVE").setPackage(app.packageName)
@@ -151,7 +151,7 @@ class PushTest {
         connectivity.setActiveNetworkInfo(online ?: ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        assertTrue(awaitToken(userId, PushChannel.XIAOMI).getString("pushToken").startsWith("mi-"))
+        awaitToken(userId, PushChannel.XIAOMI, "mi-")
 
         app.sendBroadcast(Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(app.packageName)
             .putExtra("message", MiPushMessage("lesson ready", mapOf("scoreId" to "9"))))
@@ -168,6 +168,6 @@ class PushTest {
         val userId = logIn()
         BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
             "dev.flutter.pigeon.flutter_knowrhythm.PushHostApi.uploadPushToken", PushPigeonUtils.PushHostApi.getCodec()).send(null)
-        assertTrue(awaitToken(userId, PushChannel.HUAWEI).getString("pushToken").startsWith("hms-"))
+        awaitToken(userId, PushChannel.HUAWEI, "hms-")
     }
 }
