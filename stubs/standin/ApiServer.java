@@ -91,6 +91,7 @@ public class ApiServer {
         LibraryEndpoints.register(this);
         CommunityEndpoints.register(this);
         AccountEndpoints.register(this);
+        PushEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
