@@ -113,6 +113,7 @@ public final class LibraryEndpoints {
         saved = new JSONObject(score(server, libScoreId).toString());
         String userScoreId = "u" + userId + "-" + libScoreId;
         saved.put("id", userScoreId).put("userScoreId", userScoreId).put("libScoreId", libScoreId)
+                .put("fileName", userScoreId + "." + saved.optString("format"))
                 .put("hasCollected", true).put("cts", String.valueOf(System.currentTimeMillis()));
         folder(server, userId).add(0, saved);
         return saved;

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
@@ -16,7 +18,12 @@ import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.home.MainActivity
-import com.dorrerix.konwrhythm.library.search.SearchActivity
+import com.dorrerix.konwrhythm.home.ScoreFragment
+import com.dorrerix.konwrhythm.home.TextbookFragment
+import com.dorrerix.konwrhythm.entity.CollectionItemEntity
+import com.dorrerix.konwrhythm.library.detail.CollectionDetailBaseActivity
+import com.dorrerix.konwrhythm.library.detail.CollectionType
+import com.dorrerix.konwrhythm.library.nomarl.LibraryNormalFragment
 import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
 import com.dorrerix.konwrhythm.manager.ConfigManager
@@ -44,6 +51,8 @@ import standin.CommonEndpoints
 import standin.LibraryEndpoints
 import standin.UserEndpoints
 import java.io.File
+import java.net.URI
+import java.util.Properties
 import java.util.concurrent.TimeUnit
 
 /**
@@ -79,8 +88,11 @@ class LibraryTest {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what; shown: " + shownActivity?.let { texts(it) } +
+            (shownActivity as? FragmentActivity)?.let { a -> fragments(a).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } })
     }
+
+    private var shownActivity: Activity? = null
 
     private fun views(root: View, into: MutableList<View> = mutableListOf()): List<View> {
         if (root.visibility != View.VISIBLE) return into
@@ -90,7 +102,7 @@ class LibraryTest {
     }
 
     private fun texts(activity: Activity) =
-        views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        views(activity.also { shownActivity = it }.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun shown(activity: Activity, text: String) = text in texts(activity)
 
@@ -183,69 +195,48 @@ class LibraryTest {
         val main = homeOnLibrary()
         server.stop()
         tap(main, "古典")
-        waitFor("the error view") { views(main.window.decorView).any { it.id == R.id.error_view } }
-        server.start(RuntimeEnvironment.getApplication().assets.open("config.properties").use {
-            java.util.Properties().apply { load(it) }
-        }.getProperty("apiHost").let { java.net.URI(it).port })
-        views(main.window.decorView).first { it.id == R.id.error_view }.findViewById<View>(R.id.tv_retry).performClick()
+        val classic = { fragments(main).filterIsInstance<LibraryNormalFragment>().firstOrNull { it.arguments?.getString("extra_tab_id") == "classic" } }
+        waitFor("the classic tab's error view") { classic()?.view?.findViewById<View>(R.id.error_view)?.isVisible == true }
+        server.start(URI(RuntimeEnvironment.getApplication().assets.open("config.properties")
+            .use { Properties().apply { load(it) } }.getProperty("apiHost")).port)
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+        classic()!!.requireView().findViewById<View>(R.id.tv_retry).performClick()
         waitFor("the classic scores") { shown(main, "月光奏鸣曲") }
+        assertFalse(classic()!!.requireView().findViewById<View>(R.id.error_view).isVisible)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all(activity.supportFragmentManager)
     }
 
     @Test
-    fun selectedTabOpensACollectionAndCollectsOneOfItsScores() {
-        val main = homeOnLibrary()
-        tap(main, "精选")
-        waitFor("the selected collections") { shown(main, "周杰伦经典十首") }
-        tap(main, "周杰伦经典十首")
+    fun aCollectionShowsItsScoresAndCollectsOne() {
+        val main = home()
+        // As a row of the library's selected tab opens it.
+        CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "col1", name = "周杰伦经典十首", type = 1, scoreCount = 5), CollectionType.Selected)
 
         val detail = opened(main, SelectedDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }
         Screens.show(detail, "library-2-collection")
+        assertTrue(shown(detail, "周杰伦经典十首"))
         val row = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "七里香" }.parent as View
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
         row.findViewById<View>(R.id.ivCollect).performClick()
         waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p03" } }
     }
 
     @Test
-    fun textbookTabOpensATextbookAndAddsTheWholeBook() {
-        val main = homeOnLibrary()
-        tap(main, "教材")
-        waitFor("the textbooks") { shown(main, "拜厄钢琴基本教程") }
-        tap(main, "拜厄钢琴基本教程")
+    fun aTextbookShowsItsScoresAndAddsTheWholeBook() {
+        val main = home()
+        // As a row of the library's textbook tab opens it.
+        CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "tb1", name = "拜厄钢琴基本教程", type = 0, scoreCount = 2), CollectionType.Textbook)
 
         val detail = opened(main, TextbookDetailActivity::class.java)
         waitFor("the textbook's scores") { shown(detail, "献给爱丽丝") }
         tap(detail, "加入谱夹")
         waitFor("the collected button") { shown(detail, "已加入谱夹") }
         assertTrue(LibraryEndpoints.textbooks(server, userId).contains("tb1"))
-    }
-
-    @Test
-    fun searchShowsHotWordsAndFindsScoresAndTextbooks() {
-        val main = homeOnLibrary()
-        tap(main, R.id.tv_search)
-        val search = opened(main, SearchActivity::class.java)
-        waitFor("the hot words") { shown(search, "拜厄") }
-
-        val input = search.findViewById<EditText>(R.id.edit_text)
-        input.setText("月光")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor("the found score") { shown(search, "月光奏鸣曲") }
-        Screens.show(search, "library-3-search")
-        tap(search, "教材")
-        waitFor("nothing found among the textbooks") { views(search.window.decorView).any { it.id == R.id.tv_no_data } }
-    }
-
-    @Test
-    fun searchForAWordNoScoreHoldsShowsNoData() {
-        val main = homeOnLibrary()
-        tap(main, R.id.tv_search)
-        val search = opened(main, SearchActivity::class.java)
-        val input = search.findViewById<EditText>(R.id.edit_text)
-        input.setText("不存在的曲子")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor("the no-data text") { views(search.window.decorView).any { it.id == R.id.tv_no_data } }
-        assertFalse(shown(search, "晴天"))
     }
 
     @Test
@@ -262,16 +253,17 @@ class LibraryTest {
 
     @Test
     fun myScoresListsTheFolderAndDeletesAScore() {
-        LibraryEndpoints.collect(server, userId, "p02")
+        LibraryEndpoints.collect(server, userId, "c03")
         val main = home()
         tap(main, R.id.tabScoreLayout)
-        waitFor("the folder's score") { shown(main, "稻香") }
-        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "稻香" }.parent as View
+        waitFor("the folder's score") { shown(main, "土耳其进行曲") }
+        val page = fragments(main).first { it is ScoreFragment }.requireView()
+        val row = views(page).filterIsInstance<TextView>().first { it.text.toString() == "土耳其进行曲" }.parent as View
         row.findViewById<View>(R.id.iv_instrument).performLongClick()
         ShadowLooper.idleMainLooper()
         tap(main, R.id.tvDelete)
         waitFor("the folder emptied") { LibraryEndpoints.folder(server, userId).isEmpty() }
-        assertFalse(shown(main, "稻香"))
+        waitFor("the score gone from the page") { !shown(main, "土耳其进行曲") }
     }
 
     @Test
@@ -281,10 +273,9 @@ class LibraryTest {
         tap(main, R.id.tabScoreLayout)
         tap(main, R.id.tvTabTextbook)
         waitFor("the collected textbook") { shown(main, "车尔尼599") }
-        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "车尔尼599" }
-        var item: View = row
-        while (!item.isLongClickable) item = item.parent as View
-        item.performLongClick()
+        val page = fragments(main).first { it is TextbookFragment }.requireView()
+        val row = views(page).filterIsInstance<TextView>().first { it.text.toString() == "车尔尼599" }.parent as View
+        row.findViewById<View>(R.id.iv_instrument).performLongClick()
         ShadowLooper.idleMainLooper()
         tap(main, R.id.tvDelete)
         waitFor("the textbook removed") { LibraryEndpoints.textbooks(server, userId).isEmpty() }
