@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The library side from the home screen, against the stand-in server's seeded library
- * (stubs/standin/library.json): the home screen's start-up work, the library tab, search, the
+ * (stubs/standin/library.json): the home screen's start-up work, the library tab, the
  * collection and textbook pages, and the user's scores and textbooks.
  */
 @RunWith(RobolectricTestRunner::class)
