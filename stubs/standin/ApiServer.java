@@ -90,6 +90,7 @@ public class ApiServer {
         MineEndpoints.register(this);
         LibraryEndpoints.register(this);
         CommunityEndpoints.register(this);
+        UploadEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

@@ -46,8 +46,8 @@ class FlowLayout @JvmOverloads constructor(
             }
 
             // A child that makes the row width reach or pass the available width starts a new row,
-            // and the row width restarts from that child alone.
-            if (width >= maxWidth) {
+            // and the row width restarts from that child alone; a row's first child stays in it.
+            if (width >= maxWidth && childList.isNotEmpty()) {
                 viewList.add(childList.toList())
                 childList.clear()
                 height += child.measuredHeight + verticalMargin

@@ -1,0 +1,89 @@
+package com.dorrerix.konwrhythm.testing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import upload.OkHttpUploader
+import upload.UploadManager
+
+/**
+ * The upload modules as the app runs them: both uploaders set up (the Application's step for them,
+ * `UploadManager.init` and `Uploader.init`, is not in `KnowrhythmApplication` yet), and the upload
+ * signer's fixed hosts (`https://base[-d].upload.example` and `https://base[-d].platform.example`,
+ * written into the code, not the settings) resolved to the stand-in server, as a hosts entry would.
+ */
+object UploadRun {
+
+    fun start(context: Context) {
+        val port = java.util.Properties().apply { context.assets.open("config.properties").use { load(it) } }
+            .getProperty("apiHost").toHttpUrl().port
+        if (UploadManager.uploader == null) UploadManager.init(context)
+        com.dorrerix.sdk.uploader.Uploader.init(context)
+        val okUploader = waitFor { UploadManager.uploader as? OkHttpUploader }
+        waitFor { okUploader.client }
+        okUploader.client = routed(okUploader.client, port)
+        val impl = com.dorrerix.sdk.uploader.Uploader::class.java.getDeclaredField("mUploader")
+            .apply { isAccessible = true }.get(null)
+        val clientField = impl.javaClass.getDeclaredField("mClient").apply { isAccessible = true }
+        clientField.set(impl, routed(waitFor { clientField.get(impl) as OkHttpClient? }, port))
+    }
+
+    /**
+     * WorkManager set up for this test's Application, as its own initializer does on a phone (the
+     * library's manifest entry, merged there) and its test support does in a test: the instance that an
+     * earlier test's Application made is dropped first. The device's network is a validated one, as
+     * a phone's usually is (the constraint `NetworkType.CONNECTED` asks for that from API 26).
+     */
+    fun startWork(context: Context) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(context, Configuration.Builder().build())
+    }
+
+    /**
+     * Runs the unique work [name] once it is enqueued, as WorkManager's test driver does when its
+     * constraints are met: under Robolectric no scheduler of the library starts it.
+     */
+    fun runWork(context: Context, name: String): WorkInfo {
+        val manager = WorkManager.getInstance(context) as WorkManagerImpl
+        val started = mutableSetOf<java.util.UUID>()
+        repeat(500) {
+            for (info in manager.getWorkInfosForUniqueWork(name).get()) {
+                if (info.state.isFinished) return info
+                if (info.state == WorkInfo.State.ENQUEUED && started.add(info.id)) manager.startWork(info.id.toString())
+            }
+            Thread.sleep(20)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("work $name: ${manager.getWorkInfosForUniqueWork(name).get()}")
+    }
+
+    private fun routed(client: OkHttpClient, port: Int): OkHttpClient =
+        client.newBuilder().addInterceptor(Interceptor { chain ->
+            val url = chain.request().url
+            if (url.host.endsWith(".example")) {
+                chain.proceed(chain.request().newBuilder()
+                    .url(url.newBuilder().scheme("http").host("localhost").port(port).build()).build())
+            } else chain.proceed(chain.request())
+        }).build()
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(200) { get()?.let { return it }; Thread.sleep(10) }
+        throw AssertionError("upload module not set up")
+    }
+}
