@@ -92,6 +92,7 @@ public class ApiServer {
         CommunityEndpoints.register(this);
         AccountEndpoints.register(this);
         PushEndpoints.register(this);
+        UploadEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

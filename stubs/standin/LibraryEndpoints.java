@@ -307,9 +307,17 @@ public final class LibraryEndpoints {
             textbooks(server, userId).removeAll(ids(request.required("collectionIdList")));
             return null;
         });
-        // The user's folder.
-        server.on("GET", "/musicscore/list", request ->
-                new JSONArray(folder(server, UserEndpoints.userFor(server, request).getString("userId"))));
+        // The user's folder, then the scores the user added (UploadEndpoints).
+        server.on("GET", "/musicscore/list", request -> {
+            JSONArray list = new JSONArray(folder(server, UserEndpoints.userFor(server, request).getString("userId")));
+            for (JSONObject score : UploadEndpoints.scores(server)) {
+                if (!score.optString("token").equals(request.token)) continue;
+                JSONObject copy = new JSONObject(score.toString());
+                copy.remove("token");
+                list.put(copy);
+            }
+            return list;
+        });
         server.on("POST", "/musicscore/delete", request -> {
             List<String> ids = ids(request.required("musicScoreIds"));
             folder(server, UserEndpoints.userFor(server, request).getString("userId"))
