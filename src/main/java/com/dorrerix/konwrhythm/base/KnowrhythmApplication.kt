@@ -8,6 +8,7 @@ import app.download.Downloader
 import app.logupload.MappedLogger
 import app.monitor.AppLifecycleMonitor
 import app.bridge2.PushPigeonUtils
+import com.dorrerix.sdk.uploader.Uploader
 import app.monitor.NetworkStateMonitor
 import app.startup.AppStartReporter
 import app.util.ProcessUtils
@@ -35,6 +36,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import java.util.Properties
+import upload.UploadManager
 
 /**
  * The app's Application: runs the set-up steps in order, with the hosts and SDK ids from
@@ -49,6 +51,8 @@ class KnowrhythmApplication : Application() {
         AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
         AppConfig.initDeviceId(this)
         Downloader.init(this, DownloadConfig.Builder(getDownloadDir()).build())
+        UploadManager.init(this)
+        Uploader.init(this)
         // MappedLogger runs in the main process only (it refuses any other).
         if (ProcessUtils.isMainProcess(this)) MappedLogger.init(this)
         CrashReporter.init(this)

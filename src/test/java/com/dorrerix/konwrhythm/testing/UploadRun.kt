@@ -16,8 +16,8 @@ import upload.OkHttpUploader
 import upload.UploadManager
 
 /**
- * The upload modules as the app runs them: both uploaders set up (the Application's step for them,
- * `UploadManager.init` and `Uploader.init`, is not in `KnowrhythmApplication` yet), and the upload
+ * The upload modules as the app runs them: both uploaders as the Application set them up
+ * (`UploadManager.init`, `Uploader.init`), and the upload
  * signer's fixed hosts (`https://base[-d].upload.example` and `https://base[-d].platform.example`,
  * written into the code, not the settings) resolved to the stand-in server, as a hosts entry would.
  */
@@ -26,8 +26,6 @@ object UploadRun {
     fun start(context: Context) {
         val port = java.util.Properties().apply { context.assets.open("config.properties").use { load(it) } }
             .getProperty("apiHost").toHttpUrl().port
-        if (UploadManager.uploader == null) UploadManager.init(context)
-        com.dorrerix.sdk.uploader.Uploader.init(context)
         val okUploader = waitFor { UploadManager.uploader as? OkHttpUploader }
         waitFor { okUploader.client }
         okUploader.client = routed(okUploader.client, port)
