@@ -71,6 +71,10 @@ class MineTest {
         throw AssertionError("never happened")
     }
 
+    /** The name on the mine tab (the library tab's rows use the same view id). */
+    private fun mineName(home: MainActivity): TextView = home.supportFragmentManager.fragments
+        .first { it is HomeMineFragment }.requireView().findViewById(R.id.tv_name)
+
     /** The home screen on its mine tab, as the user reaches it. */
     private fun mineTab(): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -101,7 +105,7 @@ class MineTest {
     fun mineTabShowsTheSignedInUserFromTheServer() {
         val home = mineTab()
         val name = signIn.getJSONObject("user").getString("name")
-        idleUntil { home.findViewById<TextView>(R.id.tv_name).text.toString() == name }
+        idleUntil { mineName(home).text.toString() == name }
         Screens.show(home, "mine-1-tab")
     }
 
@@ -156,7 +160,7 @@ class MineTest {
         idleUntil { edit.isFinishing }
         assertEquals("新名字", UserEndpoints.users(server)[signIn.getString("token")]!!.getString("name"))
         val home = mineTab()
-        idleUntil { home.findViewById<TextView>(R.id.tv_name).text.toString() == "新名字" }
+        idleUntil { mineName(home).text.toString() == "新名字" }
     }
 
     @Test

@@ -54,6 +54,8 @@ class PracticeTest {
 
     @Before
     fun logIn() {
+        // Each test's Application is a new process with its own files: the database opens afresh.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         signIn = UserEndpoints.signIn(server, "13800000104")
         BaseValue.saveToken(signIn.getString("token"))
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId")))

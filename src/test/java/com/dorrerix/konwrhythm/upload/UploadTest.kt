@@ -89,8 +89,9 @@ class UploadTest {
         .also { UploadEndpoints.scores(server).add(it) }
 
     private fun openHome(): MainActivity {
-        MainActivity.start(app, 1)
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        MainActivity.start(from, 1)
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
             .also { home -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.show(home, "upload-home") }
     }
 
@@ -110,8 +111,9 @@ class UploadTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val file = pdf("练习曲.pdf")
         val bytes = file.readBytes() // the page clears the cache folder once the score is added
-        ImportMusicScoreActivity.open(app, UploadChannel.USER_UPLOAD, file.path, "test")
-        val page = Robolectric.buildActivity(ImportMusicScoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        ImportMusicScoreActivity.open(from, UploadChannel.USER_UPLOAD, file.path, "test")
+        val page = Robolectric.buildActivity(ImportMusicScoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         assertEquals("练习曲", page.findViewById<EditText>(R.id.edit_music_name).text.toString())
         until("instruments") { page.findViewById<View>(R.id.instrument_layout).takeIf { clickText(it, "钢琴") } }
         page.findViewById<View>(R.id.tv_difficulty_2).performClick()
