@@ -25,31 +25,31 @@ public final class ActivityUserSettingBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final MineMenuItemView menuItemOne;
+  public final MineMenuItemView preferencesMenuView;
 
   @NonNull
-  public final MineMenuItemView menuItemTwo;
+  public final MineMenuItemView walletMenuView;
 
   @NonNull
   public final MineMenuItemView menuItemThree;
 
   @NonNull
-  public final MineMenuItemView menuItemFour;
+  public final MineMenuItemView clearCacheMenuView;
 
   @NonNull
-  public final MineMenuItemView menuItemFive;
+  public final MineMenuItemView accountMenuView;
 
   @NonNull
   public final MineMenuItemView menuItemSix;
 
   @NonNull
-  public final MineMenuItemView menuItemSeven;
+  public final MineMenuItemView feedbackMenuView;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final MineMenuItemView menuItemEight;
+  public final MineMenuItemView aboutMenuView;
 
   @NonNull
   public final ConstraintLayout constraintContainer;
@@ -58,45 +58,45 @@ public final class ActivityUserSettingBinding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final MineMenuItemView menuItemNine;
+  public final MineMenuItemView moreApp;
 
   @NonNull
-  public final MineMenuItemView menuItemTen;
+  public final MineMenuItemView updateAppMenuView;
 
   @NonNull
-  public final TopBar topBar;
+  public final TopBar userSettingTop;
 
   @NonNull
-  public final MineMenuItemView menuItemEleven;
+  public final MineMenuItemView connectCustomerServer;
 
   /**
    * Stores the views as given and checks nothing; bind is the path that checks each one exists.
    */
   public ActivityUserSettingBinding(@NonNull NestedScrollView rootView,
-      @NonNull MineMenuItemView menuItemOne, @NonNull MineMenuItemView menuItemTwo,
-      @NonNull MineMenuItemView menuItemThree, @NonNull MineMenuItemView menuItemFour,
-      @NonNull MineMenuItemView menuItemFive, @NonNull MineMenuItemView menuItemSix,
-      @NonNull MineMenuItemView menuItemSeven, @NonNull LinearLayout contentLayout,
-      @NonNull MineMenuItemView menuItemEight, @NonNull ConstraintLayout constraintContainer,
-      @NonNull NestedScrollView scrollView, @NonNull MineMenuItemView menuItemNine,
-      @NonNull MineMenuItemView menuItemTen, @NonNull TopBar topBar,
-      @NonNull MineMenuItemView menuItemEleven) {
+      @NonNull MineMenuItemView preferencesMenuView, @NonNull MineMenuItemView walletMenuView,
+      @NonNull MineMenuItemView menuItemThree, @NonNull MineMenuItemView clearCacheMenuView,
+      @NonNull MineMenuItemView accountMenuView, @NonNull MineMenuItemView menuItemSix,
+      @NonNull MineMenuItemView feedbackMenuView, @NonNull LinearLayout contentLayout,
+      @NonNull MineMenuItemView aboutMenuView, @NonNull ConstraintLayout constraintContainer,
+      @NonNull NestedScrollView scrollView, @NonNull MineMenuItemView moreApp,
+      @NonNull MineMenuItemView updateAppMenuView, @NonNull TopBar userSettingTop,
+      @NonNull MineMenuItemView connectCustomerServer) {
     this.rootView = rootView;
-    this.menuItemOne = menuItemOne;
-    this.menuItemTwo = menuItemTwo;
+    this.preferencesMenuView = preferencesMenuView;
+    this.walletMenuView = walletMenuView;
     this.menuItemThree = menuItemThree;
-    this.menuItemFour = menuItemFour;
-    this.menuItemFive = menuItemFive;
+    this.clearCacheMenuView = clearCacheMenuView;
+    this.accountMenuView = accountMenuView;
     this.menuItemSix = menuItemSix;
-    this.menuItemSeven = menuItemSeven;
+    this.feedbackMenuView = feedbackMenuView;
     this.contentLayout = contentLayout;
-    this.menuItemEight = menuItemEight;
+    this.aboutMenuView = aboutMenuView;
     this.constraintContainer = constraintContainer;
     this.scrollView = scrollView;
-    this.menuItemNine = menuItemNine;
-    this.menuItemTen = menuItemTen;
-    this.topBar = topBar;
-    this.menuItemEleven = menuItemEleven;
+    this.moreApp = moreApp;
+    this.updateAppMenuView = updateAppMenuView;
+    this.userSettingTop = userSettingTop;
+    this.connectCustomerServer = connectCustomerServer;
   }
 
   @Override
@@ -139,15 +139,15 @@ public final class ActivityUserSettingBinding implements ViewBinding {
     int id;
     // The labelled block lets each lookup jump to one shared error path that names the missing id.
     missingId: {
-      id = R.id.menuItemOne;
-      MineMenuItemView menuItemOne = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemOne == null) {
+      id = R.id.preferencesMenuView;
+      MineMenuItemView preferencesMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (preferencesMenuView == null) {
         break missingId;
       }
 
-      id = R.id.menuItemTwo;
-      MineMenuItemView menuItemTwo = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemTwo == null) {
+      id = R.id.walletMenuView;
+      MineMenuItemView walletMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (walletMenuView == null) {
         break missingId;
       }
 
@@ -157,15 +157,15 @@ public final class ActivityUserSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menuItemFour;
-      MineMenuItemView menuItemFour = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemFour == null) {
+      id = R.id.clearCacheMenuView;
+      MineMenuItemView clearCacheMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (clearCacheMenuView == null) {
         break missingId;
       }
 
-      id = R.id.menuItemFive;
-      MineMenuItemView menuItemFive = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemFive == null) {
+      id = R.id.accountMenuView;
+      MineMenuItemView accountMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (accountMenuView == null) {
         break missingId;
       }
 
@@ -175,9 +175,9 @@ public final class ActivityUserSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menuItemSeven;
-      MineMenuItemView menuItemSeven = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemSeven == null) {
+      id = R.id.feedbackMenuView;
+      MineMenuItemView feedbackMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackMenuView == null) {
         break missingId;
       }
 
@@ -187,9 +187,9 @@ public final class ActivityUserSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menuItemEight;
-      MineMenuItemView menuItemEight = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemEight == null) {
+      id = R.id.aboutMenuView;
+      MineMenuItemView aboutMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (aboutMenuView == null) {
         break missingId;
       }
 
@@ -203,36 +203,36 @@ public final class ActivityUserSettingBinding implements ViewBinding {
       // missing.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = R.id.menuItemNine;
-      MineMenuItemView menuItemNine = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemNine == null) {
+      id = R.id.moreApp;
+      MineMenuItemView moreApp = ViewBindings.findChildViewById(rootView, id);
+      if (moreApp == null) {
         break missingId;
       }
 
-      id = R.id.menuItemTen;
-      MineMenuItemView menuItemTen = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemTen == null) {
+      id = R.id.updateAppMenuView;
+      MineMenuItemView updateAppMenuView = ViewBindings.findChildViewById(rootView, id);
+      if (updateAppMenuView == null) {
         break missingId;
       }
 
-      id = R.id.topBar;
-      TopBar topBar = ViewBindings.findChildViewById(rootView, id);
-      if (topBar == null) {
+      id = R.id.userSettingTop;
+      TopBar userSettingTop = ViewBindings.findChildViewById(rootView, id);
+      if (userSettingTop == null) {
         break missingId;
       }
 
-      id = R.id.menuItemEleven;
-      MineMenuItemView menuItemEleven = ViewBindings.findChildViewById(rootView, id);
-      if (menuItemEleven == null) {
+      id = R.id.connectCustomerServer;
+      MineMenuItemView connectCustomerServer = ViewBindings.findChildViewById(rootView, id);
+      if (connectCustomerServer == null) {
         break missingId;
       }
 
       // rootView is passed twice, once as the root and once as scrollView, so both fields refer to
       // one object.
-      return new ActivityUserSettingBinding((NestedScrollView) rootView, menuItemOne, menuItemTwo,
-          menuItemThree, menuItemFour, menuItemFive, menuItemSix, menuItemSeven, contentLayout,
-          menuItemEight, constraintContainer, scrollView, menuItemNine, menuItemTen, topBar,
-          menuItemEleven);
+      return new ActivityUserSettingBinding((NestedScrollView) rootView, preferencesMenuView, walletMenuView,
+          menuItemThree, clearCacheMenuView, accountMenuView, menuItemSix, feedbackMenuView, contentLayout,
+          aboutMenuView, constraintContainer, scrollView, moreApp, updateAppMenuView, userSettingTop,
+          connectCustomerServer);
     }
     // id still holds the last id tried, which is the one that was not found.
     String missingId = rootView.getResources().getResourceName(id);

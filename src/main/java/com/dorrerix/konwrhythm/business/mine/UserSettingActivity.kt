@@ -80,7 +80,7 @@ class UserSettingActivity : BaseActivity() {
 
         // This subtitle is replaced by the bindWithSubtitle call on the same view further down,
         // which uses scoreCreator instead.
-        viewBinding.menuItemThree.setSubtitle(if (userInfo?.certifiedTeacher == true) "已认证" else "未认证")
+        viewBinding.menuItemThree.setSubtitle(if (userInfo?.certified == true) "已认证" else "未认证")
         viewBinding.preferencesMenuView.bind("偏好设置", R.drawable.ic_fe77_prfibg) {
             Analytics.logEvent(this, "my-setting")
             val intent = Intent(this, UserPreferencesActivity::class.java)

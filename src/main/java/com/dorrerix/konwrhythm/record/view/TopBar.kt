@@ -158,6 +158,9 @@ class TopBar @JvmOverloads constructor(
         }
     }
 
+    /** The left arrow and text run [onBack]. */
+    fun setupBack(onBack: () -> Unit) = setLeft(onClick = { onBack() })
+
     /**
      * 右侧图片的显示和点击
      */

@@ -18,14 +18,16 @@ class MineMenuItemView @JvmOverloads constructor(context: Context, attrs: Attrib
      * An empty subtitle is written as is, which blanks any previous subtitle when the view is
      * rebound.
      */
-    fun bind(title: String, icon: Int, subtitle: String = "", click: () -> Unit) {
+    fun bind(title: String, icon: Int, subtitle: String = "", action: () -> Unit) {
         findViewById<TextView>(R.id.tvTitle).text = title
         findViewById<ImageView>(R.id.ivIc).setBackgroundResource(icon)
         setSubtitle(subtitle)
         // Clicks go to bgView, not to this view, so a listener set on the item itself would not
         // receive them.
-        findViewById<View>(R.id.bgView).click { click() }
+        findViewById<View>(R.id.bgView).click { action() }
     }
+
+    fun bindWithSubtitle(title: String, icon: Int, subtitle: String, action: () -> Unit) = bind(title, icon, subtitle, action)
 
     /**
      * Visibility of the returned dot is left to the caller; nothing here shows or hides it.
