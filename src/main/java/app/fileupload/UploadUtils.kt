@@ -2,7 +2,7 @@ package app.fileupload
 
 import android.net.Uri
 import app.config.AppConfig
-import util.MimeUtils
+import upload.MimeTypes
 import logging.Logger as Log2
 import java.io.File
 import kotlin.coroutines.resume
@@ -265,7 +265,7 @@ fun uploadFileWithChecksum(
     // Built as an image file with both size arguments 0. The MIME type comes from the path, not
     // from a fixed list.
     val uploadFile = UploadFile.Builder.imageFile(file, biz, 0, 0).setFileName(file.name)
-        .setMimeType(MimeUtils.getMimeType(file.path))
+        .setMimeType(MimeTypes.getMimeType(file.path))
         .build()
     if (uuid.isNotEmpty()) {
         uploadFile.setUuid(uuid)
@@ -348,7 +348,7 @@ fun uploadFileWithProgressCore(
     val uploadFile =
         UploadFile.Builder.archiveFile(file, biz).setUuid(uuid).setGroup(group)
             .setFileName(file.name)
-            .setMimeType(MimeUtils.getMimeType(file.path))
+            .setMimeType(MimeTypes.getMimeType(file.path))
             .build()
 
     Log2.info("上传文件SDK ======== 开始上传")

@@ -21,8 +21,8 @@ public abstract class CommonApiMessages {
         void onDone();
     }
 
-    public interface ResultCallback {
-        void onResult(Object o);
+    public interface ResultCallback<T> {
+        void onResult(T o);
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class CommonApiMessages {
 
         void openSystemFileSharing(String str, VoidCallback callback);
 
-        void saveFileToUser(String str, ResultCallback resultCallback);
+        void saveFileToUser(String str, ResultCallback<Object> resultCallback);
 
         /**
          * Every handler replies with a list: one element holding the result (null for void calls)
@@ -200,7 +200,7 @@ public abstract class CommonApiMessages {
          */
         static void handleSaveFileToUser(final CommonApi commonApi, Object o, BasicMessageChannel.Reply channelReply) {
             final ArrayList arrayList = new ArrayList();
-            commonApi.saveFileToUser((String) ((ArrayList) o).get(0), new ResultCallback() {
+            commonApi.saveFileToUser((String) ((ArrayList) o).get(0), new ResultCallback<Object>() {
                 @Override
                 public void onResult(Object obj) {
                     replyWith((Boolean) obj);

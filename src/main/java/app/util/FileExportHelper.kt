@@ -9,7 +9,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger as Log2
-import te.FileProviderHelper
+import com.dorrerix.base.fileprovider.FileProviderUtil
 
 object FileExportHelper {
     /**
@@ -86,9 +86,9 @@ object FileExportHelper {
         val share = Intent()
         share.action = Intent.ACTION_SEND
 
-        // The file is shared through a content Uri from FileProviderHelper rather than a file
+        // The file is shared through a content Uri from FileProviderUtil rather than a file
         // path.
-        share.putExtra(Intent.EXTRA_STREAM, FileProviderHelper.getUri(activity, file))
+        share.putExtra(Intent.EXTRA_STREAM, FileProviderUtil.getUriForFile(activity, file))
 
         share.type = mimeType
         val chooserIntent: Intent = Intent.createChooser(share, "选择应用发送")

@@ -36,6 +36,11 @@ public final class GeneratedPluginRegistrant {
       Log.e(TAG, "Error registering plugin meldelin, piano.keyboard.plugin.PianoKeyboardPlugin", e);
     }
     try {
+      flutterEngine.getPlugins().add(new app.fileupload.FlutterUploadPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_upload, app.fileupload.FlutterUploadPlugin", e);
+    }
+    try {
       flutterEngine.getPlugins().add(new app.webview.WebViewPlugin());
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin webview, app.webview.WebViewPlugin", e);

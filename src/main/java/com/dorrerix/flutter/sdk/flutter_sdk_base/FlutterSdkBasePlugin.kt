@@ -1,6 +1,7 @@
 package com.dorrerix.flutter.sdk.flutter_sdk_base
 
 import api.RecordApi
+import app.bridge.AppNavigator
 import app.bridge.CrashEventBridge
 import app.bridge.DeviceBridge
 import app.bridge.DeviceInfoHandler
@@ -13,6 +14,7 @@ import app.bridge.StoreBridge
 import app.bridge.ToastBridge
 import app.messages.AnalyticsApiSetup
 import app.messages.BaseValueApiPigeon
+import app.messages.CommonApiMessages
 import app.messages.DeviceInfoMessages
 import app.messages.DeviceMessages
 import app.messages.LogReporterApiSetup
@@ -43,6 +45,7 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         DeviceMessages.DeviceApi.setUp(messenger, createHandler { DeviceBridge(binding.applicationContext) })
         LogReporterApiSetup.LogReporterApi.setUp(messenger, createHandler { LogReportHandler() })
         AnalyticsApiSetup.AnalyticsApi.setUp(messenger, createHandler { CrashEventBridge(binding) })
+        CommonApiMessages.CommonApi.setUp(messenger, createHandler { AppNavigator(binding) })
         PrimaryApiHost.setUp(messenger)
         SecondaryApiHost.setUp(messenger)
         RecordApi.RecordHostApi.setUp(messenger, RecordSession())
@@ -58,6 +61,7 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         DeviceMessages.DeviceApi.setUp(binding.binaryMessenger, null)
         LogReporterApiSetup.LogReporterApi.setUp(binding.binaryMessenger, null)
         AnalyticsApiSetup.AnalyticsApi.setUp(binding.binaryMessenger, null)
+        CommonApiMessages.CommonApi.setUp(binding.binaryMessenger, null)
         RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
     }
