@@ -93,6 +93,7 @@ public class ApiServer {
         AccountEndpoints.register(this);
         PushEndpoints.register(this);
         UploadEndpoints.register(this);
+        BackgroundEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
