@@ -24,6 +24,9 @@ import com.dorrerix.konwrhythm.entity.CollectionItemEntity
 import com.dorrerix.konwrhythm.library.detail.CollectionDetailBaseActivity
 import com.dorrerix.konwrhythm.library.detail.CollectionType
 import com.dorrerix.konwrhythm.library.nomarl.LibraryNormalFragment
+import com.dorrerix.konwrhythm.library.search.SearchActivity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
 import com.dorrerix.konwrhythm.manager.ConfigManager
@@ -279,5 +282,49 @@ class LibraryTest {
         ShadowLooper.idleMainLooper()
         tap(main, R.id.tvDelete)
         waitFor("the textbook removed") { LibraryEndpoints.textbooks(server, userId).isEmpty() }
+    }
+
+    @Test
+    fun theTabsCollectionsShowAndOpenACollection() {
+        val main = homeOnLibrary()
+        tap(main, "精选")
+        waitFor("the selected collections") { shown(main, "周杰伦经典十首") }
+        tap(main, "周杰伦经典十首")
+        val detail = opened(main, SelectedDetailActivity::class.java)
+        waitFor("the collection's scores") { shown(detail, "七里香") }
+        tap(main, "教材")
+        waitFor("the textbooks") { shown(main, "拜厄钢琴基本教程") }
+    }
+
+    /** Opens search from the library tab's search box and searches for the word as the keyboard's search key does. */
+    private fun search(main: MainActivity, word: String): SearchActivity {
+        tap(main, R.id.tv_search)
+        val search = opened(main, SearchActivity::class.java)
+        val field = search.findViewById<EditText>(R.id.edit_text)
+        field.setText(word)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        ShadowLooper.idleMainLooper()
+        return search
+    }
+
+    private fun results(search: SearchActivity) = fragments(search).filterIsInstance<LibraryNormalFragment>().first().requireView()
+
+    @Test
+    fun searchFromTheSearchBoxShowsTheScoresAndKeepsTheWord() {
+        val main = homeOnLibrary()
+        val search = search(main, "稻香")
+        waitFor("the found score") { views(results(search)).any { it is TextView && it.text.toString() == "稻香" } }
+        assertFalse(views(results(search)).any { it is TextView && it.text.toString() == "晴天" })
+
+        val again = opened(main.also { tap(it, R.id.tv_search) }, SearchActivity::class.java)
+        waitFor("the word in the history") {
+            views(again.findViewById(R.id.rvHistory)).any { it is TextView && it.text.toString() == "稻香" }
+        }
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsTheEmptyState() {
+        val search = search(homeOnLibrary(), "没有这首曲子")
+        waitFor("the empty state") { results(search).findViewById<View>(R.id.tv_no_data).isVisible }
     }
 }
