@@ -31,6 +31,9 @@ import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
 import com.dorrerix.konwrhythm.manager.ConfigManager
 import com.dorrerix.konwrhythm.utils.getDownloadDir
+import com.dorrerix.konwrhythm.utils.recordPath
+import com.dorrerix.konwrhythm.db.AppDatabase
+import kotlinx.coroutines.runBlocking
 import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.CommonEndpoints
 import standin.LibraryEndpoints
 import standin.UserEndpoints
@@ -326,5 +330,21 @@ class LibraryTest {
     fun aSearchThatFindsNothingShowsTheEmptyState() {
         val search = search(homeOnLibrary(), "没有这首曲子")
         waitFor("the empty state") { results(search).findViewById<View>(R.id.tv_no_data).isVisible }
+    }
+
+    @Test
+    fun homeScansTheRecordingsFolderIntoTheDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        val recording = File(File(app.recordPath).apply { mkdirs() }, "old-take.mp3").apply { writeText("ID3") }
+        File(app.recordPath, "notes.txt").writeText("not audio")
+        // The device's decoder: every file it is given lasts 3 s.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        BaseValue.save("insertDb", false) // not yet scanned (an earlier home screen in this JVM's settings did)
+        home()
+        waitFor("the recording's row") { BaseValue.get("insertDb", false) }
+        val rows = runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }
+        assertEquals(listOf(recording.absolutePath), rows.map { it.path })
+        assertEquals(1, rows[0].uploaded)
+        assertEquals(3000, rows[0].duration)
     }
 }
