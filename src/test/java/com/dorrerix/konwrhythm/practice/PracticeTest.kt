@@ -101,7 +101,7 @@ class PracticeTest {
         waitFor("totals shown") { screen.findViewById<TextView>(R.id.tv_day_value)?.text == "2天" }
         Screens.show(screen, "practice-statistics")
         assertEquals("2小时0分钟", screen.findViewById<TextView>(R.id.tv_time_value).text)
-        assertEquals(3, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        waitFor("rows listed") { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 3 }
     }
 
     @Test
