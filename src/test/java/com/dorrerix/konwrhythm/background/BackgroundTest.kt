@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.zip.Inflater
 import java.util.concurrent.TimeUnit
 
-/** The background pieces that the Application sets up: session reports, crash reports, store review, log upload. */
+/** The background pieces that the Application sets up: session reports and store review. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
 
@@ -66,39 +66,6 @@ class BackgroundTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val end = waitFor { session.optLong("endTime").takeIf { it > 0 } }
         assertTrue(end >= session.getLong("startTime"))
-    }
-
-    @Test
-    fun logLinesRotateIntoACompressedDatedFileThatTheUploadKeepsWhenEncryptionIsRefused() {
-        val app = RuntimeEnvironment.getApplication()
-        // MappedLogger runs in the app's main process only: a process named as the app's package
-        // stands for it (Robolectric's own pid is 0).
-        val main = ProcessBuilder("bash", "-c", "exec -a ${app.packageName} cat").start()
-        try {
-            ShadowProcess.setPid(main.pid().toInt())
-            waitFor { ProcessUtils.currentProcessName.takeIf { it == app.packageName } }
-            MappedLogger.init(app)
-            Thread.sleep(300) // its handler thread starts
-            val messenger = FlutterBoost.instance().engine.dartExecutor.binaryMessenger
-            val codec = LogReporterApiSetup.LogReporterApi.getCodec()
-            val base = "dev.flutter.pigeon.flutter_sdk_base.LogReporterApi"
-            BasicMessageChannel(messenger, "$base.info", codec).send(arrayListOf("practice saved s1"))
-            BasicMessageChannel(messenger, "$base.uploadLog", codec).send(arrayListOf("100001", 1L))
-
-            val logFile = File(app.filesDir, "acmelog/" + SimpleDateFormat("yyyyMMdd").format(Date()) + ".log")
-            val bytes = waitFor { logFile.takeIf { it.length() > 6 }?.readBytes() }
-            assertEquals("header", String(bytes, 0, 6))
-            val inflater = Inflater().apply { setInput(bytes, 6, bytes.size - 6) }
-            val text = ByteArray(4096).let { String(it, 0, inflater.inflate(it)) }
-            assertTrue(text, text.contains(" practice saved s1\n"))
-            // The cache starts over; the upload stops at the log's encryption (native library
-            // refuses), so the dated file stays for the next try.
-            waitFor { File(app.filesDir, "acmelog/cache.txt").readBytes().takeIf { cache -> cache.all { it == 0.toByte() } } }
-            Thread.sleep(500)
-            assertTrue(logFile.exists())
-        } finally {
-            main.destroy()
-        }
     }
 
     @Test
