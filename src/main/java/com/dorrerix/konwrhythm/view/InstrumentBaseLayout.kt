@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import com.dorrerix.konwrhythm.R
 import dialog.InputDialog
 import logging.Logger
-import utils.ColorUtils
+import ke.ColorUtils
 import app.util.ViewUtils
 
 /**
@@ -56,7 +56,7 @@ abstract class InstrumentBaseLayout @JvmOverloads constructor(
         }
 
         // 最多显示 maxCount 行，内容超出时显示阴影
-        flow_layout.setMeasureCallback {
+        flow_layout.measureCallback = {
             Logger.log("InstrumentBaseLayout $it $maxCount ${flow_layout.itemHeight} ${flow_layout.verticalMargin}")
             val h = flow_layout.itemHeight * maxCount + flow_layout.verticalMargin * (maxCount - 1)
             val more = it > h

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import utils.ColorUtils
+import ke.ColorUtils
 
 /**
  * Shows text in at most two lines, moving '#' words to the end in a coloured span after "...".
