@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dorrerix.konwrhythm.R
-import dialog.InputDialog
+import com.dorrerix.konwrhythm.ui.EditDialog as InputDialog
 import logging.Logger
 import ke.ColorUtils
 import app.util.ViewUtils
@@ -100,7 +100,7 @@ abstract class InstrumentBaseLayout @JvmOverloads constructor(
                         "请输入乐器名称",
                         "确定",
                         "取消",
-                        valueChange = {
+                        onConfirm = {
                             addMusicInstrument.invoke(it)
                         }
                     ).show()
