@@ -45,6 +45,9 @@ fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
 /** "#EFCEA7" or "EFCEA7" (callers write both) to a colour int. */
 fun String.toColor(): Int = Color.parseColor(if (startsWith("#")) this else "#$this")
 
+/** A colour string at [alpha] percent opacity (100: as given). */
+fun toColor(color: String, alpha: Int = 100): Int = color.toColor().let { Color.argb(Color.alpha(it) * alpha / 100, Color.red(it), Color.green(it), Color.blue(it)) }
+
 /** A dimension resource in whole pixels. */
 fun Context.toPx(dimenId: Int): Int = resources.getDimensionPixelSize(dimenId)
 

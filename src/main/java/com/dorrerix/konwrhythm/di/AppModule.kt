@@ -8,6 +8,7 @@ import com.dorrerix.konwrhythm.library.detail.CollectionDetailViewModel
 import com.dorrerix.konwrhythm.library.search.SearchViewModel
 import com.dorrerix.konwrhythm.mine.viewmodel.PracticeViewModel
 import com.dorrerix.konwrhythm.mine.viewmodel.RecordViewModel
+import com.dorrerix.konwrhythm.pdf.viewmodel.AddPdfViewModel
 import com.dorrerix.konwrhythm.pdf.viewmodel.ScoreViewModel
 import com.dorrerix.konwrhythm.photo.viewmodel.AddPhotoViewModel
 import com.dorrerix.konwrhythm.photo.viewmodel.ImportMusicScoreViewModel
@@ -37,6 +38,7 @@ val appModule = module {
     viewModel { SearchViewModel(get()) }
     viewModel { AddPhotoViewModel(get()) }
     viewModel { ImportMusicScoreViewModel(get(), get())}
+    viewModel { AddPdfViewModel(get()) }
     viewModel { CollectionDetailViewModel(get()) }
     // Takes no dependencies, so it builds without anything from the graph.
     viewModel { TextbookViewModel() }

@@ -32,7 +32,7 @@ import com.dorrerix.base.utils.toColor
 import com.dorrerix.base.utils.toPx
 import com.dorrerix.base.utils.toast
 import com.dorrerix.base.utils.visible
-import com.dorrerix.konwrhythm.NameActivity
+import com.dorrerix.konwrhythm.business.score.NameActivity
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -44,7 +44,7 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
 
@@ -241,7 +241,7 @@ class AddPdfActivity : BaseActivity(R.layout.activity_add_pdf) {
         }
 
         // 获取PDF文件页数
-        lifecycleScope.launchSafe(context = Dispatchers.IO, block = {
+        lifecycleScope.launchSafe(dispatcher = Dispatchers.IO, block = {
             PdfRenderer(ParcelFileDescriptor.open(File(mFilePath!!), ParcelFileDescriptor.MODE_READ_ONLY))
                 .use { renderer ->
                     mPageCount = renderer.pageCount
@@ -256,7 +256,7 @@ class AddPdfActivity : BaseActivity(R.layout.activity_add_pdf) {
         // without duplicates.
         mViewModel.musicInstrumentList.observe(this) { list ->
             findViewById<FlowLayout>(R.id.flow_layout).removeAllViews()
-            for (n in list) {
+            for (n in list!!) {
                 addMusicInstrument(n.name)
             }
 

@@ -55,4 +55,7 @@ fun UMengEvent(context: Context, name: String) = context.UMengEvent(name)
 fun UMengEvent(fragment: Fragment, name: String) = fragment.UMengEvent(name)
 
 @JvmName("UMengEventFor")
+fun UMengEvent(context: Context, name: String, value: String) = context.UMengEvent(name, value)
+
+@JvmName("UMengEventFor")
 fun UMengEvent(context: Context, eventId: String, valueMap: Map<String, String>) = context.UMengEvent(eventId, valueMap)

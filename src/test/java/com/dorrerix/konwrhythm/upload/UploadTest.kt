@@ -3,24 +3,32 @@ package com.dorrerix.konwrhythm.upload
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.upload.score.UploadScoreActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.db.AppDatabase
 import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.pdf.AddPdfActivity
 import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
 import com.dorrerix.konwrhythm.photo.UploadChannel
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.testing.UploadRun
 import com.dorrerix.konwrhythm.utils.getDownloadDir
+import com.dorrerix.konwrhythm.utils.saveRecord
+import com.dorrerix.konwrhythm.worker.UploadMusicRecordWorker
 import jj.UserManager
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -182,5 +190,43 @@ class UploadTest {
         uploadFileByUrl(pdf("out.pdf"), "music_score_cover", errorCallback = { _, _, message -> failure = message })
         assertEquals("Sign failed!", until("the failure") { failure })
         assertTrue(UploadEndpoints.OBJECTS.keys.none { it.endsWith("out.pdf") })
+    }
+
+    @Test
+    fun savedRecordingIsUploadedAndMarkedInRoom() {
+        val score = score("recorded")
+        val mp3 = File(app.cacheDir, "take1.mp3").apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 0)) }
+
+        saveRecord(app, score.getString("id"), mp3.path, 42)
+
+        until("the record row") { runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.singleOrNull() }
+        // The work is keyed by the row's file name, which saveRecord leaves empty: WorkManager takes it as unnamed work.
+        val manager = WorkManager.getInstance(app) as WorkManagerImpl
+        val queued = until("the upload work") { manager.getWorkInfosByTag(UploadMusicRecordWorker::class.java.name).get().singleOrNull() }
+        manager.startWork(queued.id.toString())
+        assertEquals(WorkInfo.State.SUCCEEDED, until("the upload") { manager.getWorkInfoById(queued.id).get()?.takeIf { it.state.isFinished } }.state)
+        val posted = UploadEndpoints.recordings(server).single()
+        assertEquals(42, posted.getInt("duration"))
+        val key = posted.getString("soundRecordingUrl").substringAfter("/oss/")
+        assertArrayEquals(mp3.readBytes(), UploadEndpoints.OBJECTS[key]!!["bytes"] as ByteArray)
+        assertEquals(1, runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.single().uploaded)
+    }
+
+    @Test
+    fun sharedPdfIsAddedWithTheChosenInstrument() {
+        val file = pdf("小奏鸣曲.pdf")
+        val share = Intent(Intent.ACTION_SEND).setType("application/pdf").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        val page = Robolectric.buildActivity(AddPdfActivity::class.java, share.setClass(app, AddPdfActivity::class.java)).setup().get()
+        assertEquals("小奏鸣曲", page.findViewById<EditText>(R.id.et_name).text.toString())
+        page.findViewById<View>(R.id.ll_select).performClick()
+        until("instruments") { page.findViewById<View>(R.id.flow_layout).takeIf { clickText(it, "吉他") } }
+        page.findViewById<View>(R.id.tv_import).performClick()
+        Screens.show(page, "upload-add-pdf")
+
+        val added = until("the score") { UploadEndpoints.scores(server).singleOrNull() }
+        assertEquals("小奏鸣曲", added.getString("name"))
+        assertEquals("吉他", added.getString("instrumentName"))
+        until("the page to close") { page.takeIf { it.isFinishing } }
+        assertArrayEquals(file.readBytes(), File(app.getDownloadDir(), added.getString("fileName")).readBytes())
     }
 }

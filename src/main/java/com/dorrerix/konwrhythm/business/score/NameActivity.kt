@@ -8,6 +8,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import com.gyf.immersionbar.ImmersionBar
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
@@ -36,6 +39,16 @@ class NameActivity : BaseActivity(R.layout.activity_name) {
     companion object {
 
         const val EXTRA_NAME = "extra_name"
+
+        /** Opens this screen to add a name; [onName] gets the name entered once it is finished with OK. */
+        fun launchForName(activity: ComponentActivity, onName: (String) -> Unit) {
+            var launcher: ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register("name-" + System.nanoTime(), StartActivityForResult()) { result ->
+                launcher?.unregister()
+                result.data?.getStringExtra(EXTRA_NAME)?.takeIf { result.resultCode == Activity.RESULT_OK }?.let(onName)
+            }
+            launcher.launch(Intent(activity, NameActivity::class.java))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
