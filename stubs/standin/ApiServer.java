@@ -90,6 +90,7 @@ public class ApiServer {
         MineEndpoints.register(this);
         LibraryEndpoints.register(this);
         CommunityEndpoints.register(this);
+        ScoreEndpoints.register(this);
         AccountEndpoints.register(this);
         PushEndpoints.register(this);
         UploadEndpoints.register(this);

@@ -167,7 +167,7 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
         super.onDestroy()
         // Preloading is stopped when this page is destroyed, including on configuration
         // recreation.
-        PreloadService.stop(this@MediaListActivity)
+        PreloadService.abandon(this@MediaListActivity)
     }
 
     override fun onKeyboardChange(rect: Rect?, keyboardVisible: Boolean) {
@@ -284,7 +284,7 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
     private fun preloadMedia(context: Context, url: String) {
         val uri = Uri.parse(url)
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) return
-        PreloadService.preload(context, arrayListOf(url))
+        PreloadService.start(context, arrayListOf(url))
     }
 
     private fun observeViewModel() {
