@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.View
 import com.dorrerix.konwrhythm.R
 import java.lang.ref.WeakReference
-import qn.e_2
 
 /**
  * Loading bar: a line that widens from the centre on every handler tick and snaps back to its
@@ -98,7 +97,7 @@ class MediaLoadingView @JvmOverloads constructor(
             MeasureSpec.AT_MOST -> if (isWidth) {
                 value = defaultWidth
             } else {
-                value = e_2.g(defaultHeight, value)
+                value = defaultHeight.coerceAtMost(value)
             }
             MeasureSpec.EXACTLY -> {}
             MeasureSpec.UNSPECIFIED -> if (isWidth) {

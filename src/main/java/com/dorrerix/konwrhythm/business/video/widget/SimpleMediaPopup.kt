@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.TextView
 import com.dorrerix.konwrhythm.R
-import j0.a0_2
-import ms.c_2
-import ms.g_2
+import androidx.core.view.children
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /** Popup offering delete and report actions for a media item. */
 class SimpleMediaPopup(
@@ -22,7 +22,7 @@ class SimpleMediaPopup(
         setContentView(R.layout.layout_simple_media_popup)
         // Every action starts hidden. setButtonsVisible has to be called for either action to
         // appear.
-        for (child in a0_2.a(findViewById<ViewGroup>(R.id.popupContent))) {
+        for (child in findViewById<ViewGroup>(R.id.popupContent).children) {
             child.visibility = View.GONE
         }
         findViewById<TextView>(R.id.deleteTextView)?.apply {
@@ -42,7 +42,7 @@ class SimpleMediaPopup(
 
     override fun onCreateShowAnimation(): Animation {
         // The show animation runs for 200 ms.
-        return c_2.a().d(g_2.w).g().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow().apply {
             duration = 200
         }
     }
