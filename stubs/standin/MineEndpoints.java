@@ -1,4 +1,5 @@
-// Stand-in server (see ApiServer): the signed-in user's practice records and their totals (mine tab).
+// Stand-in server (see ApiServer): the signed-in user's practice records and their totals (mine tab),
+// the user's preferences (instruments and occupation), followers.
 package standin;
 
 import org.json.JSONArray;
@@ -28,7 +29,39 @@ public final class MineEndpoints {
         return (List<JSONObject>) server.state.computeIfAbsent("practices", k -> new CopyOnWriteArrayList<JSONObject>());
     }
 
+    static final List<String> OCCUPATIONS = List.of("学生", "教师", "音乐爱好者", "专业演奏者");
+
     static void register(ApiServer server) {
+        // The user's instruments (the user's "instrument", names joined by ",") and occupation, each marked selected.
+        server.on("GET", "/user/config", request -> {
+            JSONObject user = UserEndpoints.userFor(server, request);
+            List<String> mine = List.of(user.optString("instrument").split(","));
+            List<String> names = new ArrayList<>(UploadEndpoints.INSTRUMENTS);
+            names.addAll(UploadEndpoints.addedInstruments(server).getOrDefault(request.token, List.of()));
+            JSONArray instruments = new JSONArray();
+            for (String name : names) instruments.put(new JSONObject().put("name", name).put("id", name).put("selected", mine.contains(name)));
+            JSONArray occupations = new JSONArray();
+            for (int i = 0; i < OCCUPATIONS.size(); i++) {
+                occupations.put(new JSONObject().put("id", i + 1).put("name", OCCUPATIONS.get(i))
+                        .put("selected", OCCUPATIONS.get(i).equals(user.optString("occupationName"))));
+            }
+            return new JSONObject().put("instrumentList", instruments).put("occupationList", occupations);
+        });
+        server.on("POST", "/user/config/save", request -> {
+            JSONObject user = UserEndpoints.userFor(server, request);
+            JSONArray instruments = new JSONArray(request.required("instrumentList"));
+            if (instruments.length() == 0) throw new ApiServer.ApiError(400, 400, "no instrument");
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < instruments.length(); i++) names.add(instruments.getString(i));
+            user.put("instrument", String.join(",", names));
+            String occupation = request.param("occupationId");
+            if (occupation != null) {
+                int id = Integer.parseInt(occupation);
+                if (id < 1 || id > OCCUPATIONS.size()) throw new ApiServer.ApiError(400, 400, "bad occupationId " + id);
+                user.put("occupationName", OCCUPATIONS.get(id - 1));
+            }
+            return user;
+        });
         server.on("POST", "/user/practice/record/save", request -> {
             UserEndpoints.userFor(server, request);
             long cost = Long.parseLong(request.required("practiceCost"));

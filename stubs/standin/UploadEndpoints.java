@@ -74,11 +74,11 @@ public final class UploadEndpoints {
 
     /** Instruments a user added, by token. */
     @SuppressWarnings("unchecked")
-    private static Map<String, List<String>> addedInstruments(ApiServer server) {
+    static Map<String, List<String>> addedInstruments(ApiServer server) {
         return (Map<String, List<String>>) server.state.computeIfAbsent("instruments", k -> new ConcurrentHashMap<String, List<String>>());
     }
 
-    private static final List<String> INSTRUMENTS = Arrays.asList("钢琴", "吉他", "小提琴", "古筝");
+    static final List<String> INSTRUMENTS = Arrays.asList("钢琴", "吉他", "小提琴", "古筝");
 
     private static JSONObject score(ApiServer server, ApiServer.Request request, String id) throws ApiServer.ApiError {
         for (JSONObject score : scores(server)) {

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.dorrerix.konwrhythm.R
-import dialog.InputDialog
+import com.dorrerix.konwrhythm.ui.EditDialog as InputDialog
 import logging.Logger
-import utils.ColorUtils
+import ke.ColorUtils
 import app.util.ViewUtils
 
 /**
@@ -56,7 +56,7 @@ abstract class InstrumentBaseLayout @JvmOverloads constructor(
         }
 
         // 最多显示 maxCount 行，内容超出时显示阴影
-        flow_layout.setMeasureCallback {
+        flow_layout.measureCallback = {
             Logger.log("InstrumentBaseLayout $it $maxCount ${flow_layout.itemHeight} ${flow_layout.verticalMargin}")
             val h = flow_layout.itemHeight * maxCount + flow_layout.verticalMargin * (maxCount - 1)
             val more = it > h
@@ -100,7 +100,7 @@ abstract class InstrumentBaseLayout @JvmOverloads constructor(
                         "请输入乐器名称",
                         "确定",
                         "取消",
-                        valueChange = {
+                        onConfirm = {
                             addMusicInstrument.invoke(it)
                         }
                     ).show()

@@ -20,6 +20,11 @@ import com.dorrerix.konwrhythm.business.login.LoginActivity
 import com.dorrerix.konwrhythm.business.mine.AboutActivity
 import com.dorrerix.konwrhythm.business.mine.CustomerQRCodeActivity
 import com.dorrerix.konwrhythm.business.mine.EditInfoActivity
+import com.dorrerix.konwrhythm.business.mine.UserPreferencesActivity
+import com.dorrerix.konwrhythm.business.mine.UserSettingActivity
+import com.dorrerix.konwrhythm.view.FlowLayout
+import com.idlefish.flutterboost.containers.FlutterBoostActivity
+import source.PageSource
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
@@ -85,15 +90,27 @@ class MineTest {
     }
 
     /** Taps a row and opens the screen it started. */
-    private fun <T : Activity> tap(from: Activity, id: Int, type: Class<T>): T {
+    private fun <T : Activity> tap(from: Activity, id: Int, type: Class<T>): T = tap(from, from.findViewById(id), type)
+
+    private fun <T : Activity> tap(from: Activity, view: View, type: Class<T>): T {
         // The rows ignore a tap within a second of the last one (from the clock's start).
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        from.findViewById<View>(id).performClick()
+        view.performClick()
         idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** The settings page, opened with the intent its start() builds for [user]. */
+    private fun settings(user: UserEntity): UserSettingActivity {
+        val home = mineTab()
+        UserSettingActivity.start(home, user, PageSource.unknow)
+        return Robolectric.buildActivity(UserSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    /** A settings row: its clicks go to the row's background view. */
+    private fun row(from: Activity, id: Int): View = from.findViewById<View>(id).findViewById(R.id.bgView)
 
     private fun confirm() {
         ShadowLooper.idleMainLooper()
@@ -177,6 +194,44 @@ class MineTest {
             Intent(RuntimeEnvironment.getApplication(), CustomerQRCodeActivity::class.java)
                 .putExtra(CustomerQRCodeActivity.EXTRA_QRCODE, url)).setup().get()
         assertTrue(Screens.show(page, "mine-4-qrcode").contains("微信客服"))
+    }
+
+    @Test
+    fun settingsOpenAbout() {
+        val settings = settings(UserManager.currentUser()!!)
+        Screens.show(settings, "mine-5-settings")
+        val about = tap(settings, row(settings, R.id.aboutMenuView), AboutActivity::class.java)
+        assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
+    fun platformRevenueShowsOnlyForScoreCreators() {
+        assertEquals(View.GONE, settings(UserManager.currentUser()!!).findViewById<View>(R.id.walletMenuView).visibility)
+        val creator = settings(UserManager.currentUser()!!.copy(scoreCreator = true))
+        assertEquals(View.VISIBLE, creator.findViewById<View>(R.id.walletMenuView).visibility)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        row(creator, R.id.walletMenuView).performClick()
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FlutterBoostActivity::class.java.name, page.component!!.className)
+        assertEquals("/mine/platformRevenue", page.data!!.path)
+    }
+
+    @Test
+    fun preferencesAreSavedOnTheServer() {
+        val settings = settings(UserManager.currentUser()!!)
+        val prefs = tap(settings, row(settings, R.id.preferencesMenuView), UserPreferencesActivity::class.java)
+        fun item(layout: Int, name: String) = prefs.findViewById<View>(layout).findViewById<FlowLayout>(R.id.flowLayout).let { flow ->
+            (0 until flow.childCount).map { flow.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv).text == name }
+        }
+        idleUntil { item(R.id.occupation_chooser_layout, "教师") != null }
+        item(R.id.instrument_layout, "吉他")!!.performClick()
+        item(R.id.occupation_chooser_layout, "教师")!!.performClick()
+        Screens.show(prefs, "mine-6-preferences")
+        prefs.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil { prefs.isFinishing }
+        val user = UserEndpoints.users(server)[signIn.getString("token")]!!
+        assertEquals("吉他", user.getString("instrument"))
+        assertEquals("教师", user.getString("occupationName"))
     }
 
     private fun View.findWebView(): WebView = when (this) {

@@ -19,7 +19,7 @@ import com.dorrerix.konwrhythm.record.view.TopBar
 import config.FeatureConfig
 import storage.KeyValueStore
 import viewmodel.UserPreferencesViewModel
-import views.visible
+import com.dorrerix.base.utils.visible
 
 class UserPreferencesActivity : BaseActivity(R.layout.user_preferences_act) {
 
@@ -52,12 +52,12 @@ class UserPreferencesActivity : BaseActivity(R.layout.user_preferences_act) {
     }
 
     private fun setupViews() {
-        findViewById<TopBar>(R.id.top_bar).setTitleText("偏好设置")
+        findViewById<TopBar>(R.id.top_bar).setTitle("偏好设置")
         val isFromLogin = intent.getBooleanExtra(EXTRA_FROM_LOGIN, false)
         if (isFromLogin) {
             // When opened from login the back button is hidden, so the user leaves only through
             // confirm.
-            findViewById<TopBar>(R.id.top_bar).setLeftButton(visible = false)
+            findViewById<TopBar>(R.id.top_bar).setLeft(visibility = false)
         }
         findViewById<InstrumentLayoutNested>(R.id.occupation_chooser_layout)
             .findViewById<View>(R.id.title_view)?.visibility = View.GONE

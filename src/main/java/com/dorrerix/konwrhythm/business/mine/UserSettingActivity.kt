@@ -14,7 +14,6 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
 import com.dorrerix.konwrhythm.business.account.AccountActivity
 import com.dorrerix.konwrhythm.business.mine.dialog.ClearCacheDialog
-import com.dorrerix.konwrhythm.business.recommend.RecommendActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.databinding.ActivityUserSettingBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
@@ -104,7 +103,7 @@ class UserSettingActivity : BaseActivity() {
             }
         }
         viewBinding.menuItemThree.bindWithSubtitle("认证制谱人", R.drawable.ic_goive_money, if (userInfo?.scoreCreator == true) "已认证" else "未认证") {
-            val intent = Intent(this, WebViewCertificationActivity::class.java)
+            val intent = Intent().setClassName(this, "com.dorrerix.konwrhythm.business.mine.WebViewCertificationActivity")
             intent.putExtra("extra_web_url", WebUrls.certification())
             try {
                 startActivity(intent)
@@ -173,7 +172,7 @@ class UserSettingActivity : BaseActivity() {
             }
         }
         viewBinding.moreApp.bind("更多应用", R.drawable.ic_fa69_gdyy) {
-            RecommendActivity.start(this)
+            startActivity(Intent().setClassName(this, "com.dorrerix.konwrhythm.business.recommend.RecommendActivity"))
         }
         viewBinding.updateAppMenuView.bind("版本更新", R.drawable.ic_version_update) {
             AppUpdater.update(this, packageName)

@@ -32,7 +32,7 @@ class MineMenuItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Visibility of the returned dot is left to the caller; nothing here shows or hides it.
      */
-    fun getRedDotView() = findViewById<ImageView>(R.id.ivRedDot)
+    val redDotView: ImageView get() = findViewById(R.id.ivRedDot)
 
     fun setSubtitle(subtitle: String) {
         findViewById<TextView>(R.id.tvSubtitle).text = subtitle
