@@ -1,7 +1,7 @@
 package tuner
 
 import app.tuner.RecordController
-import app.tuner.TunerHostApi
+import app.tuner.TunerPigeonUtils.TunerHostApi
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding

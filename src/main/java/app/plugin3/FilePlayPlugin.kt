@@ -1,18 +1,21 @@
 package app.plugin3
 
-import app.pigeon.FilePlayApi
+import com.dorrerix.flutter.sdk.flutter_sdk_practice.pigeonsimpl.AppStatusApiImpl
 import com.dorrerix.flutter.sdk.flutter_sdk_practice.pigeonsimpl.FilePlayApiImpl
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
+import pigeon.FilePlayApi
 
 class FilePlayPlugin : FlutterPlugin, ActivityAware {
     private var apiImpl: FilePlayApiImpl? = null
+    private var appStatus: AppStatusApiImpl? = null
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         // Does nothing if the engine has not attached yet, since the implementation is created
         // there.
         apiImpl?.onAttachedToActivity(binding)
+        appStatus?.onAttachedToEngine(binding)
     }
 
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
@@ -20,6 +23,7 @@ class FilePlayPlugin : FlutterPlugin, ActivityAware {
         // The implementation is kept so activity callbacks can reach the same instance registered
         // with the messenger.
         FilePlayApi.setUp(messenger, FilePlayApiImpl(flutterPluginBinding).also { apiImpl = it })
+        appStatus = AppStatusApiImpl(flutterPluginBinding)
     }
 
     override fun onDetachedFromActivity() {
@@ -31,6 +35,7 @@ class FilePlayPlugin : FlutterPlugin, ActivityAware {
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Passing null unregisters the handlers from this messenger.
         FilePlayApi.setUp(binding.binaryMessenger, null)
+        appStatus?.onDestroy()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}

@@ -2,7 +2,7 @@ package app.tuner
 
 import android.Manifest
 import android.content.pm.PackageManager
-import c0.b_2
+import androidx.core.content.ContextCompat
 import com.example.flutter_tuner_sdk.record.RecordUtil
 import logging.Logger as Log2
 import plugin.ActivityPluginDelegate
@@ -55,7 +55,7 @@ class RecordController : ActivityPluginDelegate(), TunerPigeonUtils.TunerHostApi
     override fun setupTuner() {
         // Without the permission no RecordUtil is created, so the later start, stop and pause
         // calls do nothing.
-        if (b_2.a(currentActivity()!!, Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(currentActivity()!!, Manifest.permission.RECORD_AUDIO)
             == PackageManager.PERMISSION_GRANTED) {
             // 마이크 권한이 이미 허용되었으므로 RecordUtil 초기화
             Log2.log("RoomController checkRecordPermission success")

@@ -55,5 +55,15 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin app.stub.StubPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.plugin3.FilePlayPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_practice, app.plugin3.FilePlayPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new tuner.FlutterTunerSdkPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_tuner_sdk, tuner.FlutterTunerSdkPlugin", e);
+    }
   }
 }

@@ -1,0 +1,158 @@
+package com.dorrerix.konwrhythm.flutter
+
+import android.Manifest
+import android.app.Activity
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import bg.FlutterFragment
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.idlefish.flutterboost.FlutterBoost
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
+import io.flutter.plugin.common.StandardMessageCodec
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.io.File
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+/**
+ * The Flutter side's calls to the practice plug-in (result audio, app status) and the tuner,
+ * on the channels that the app's own engine registered.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FlutterChannels3Test {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppRun.startServer()
+    private val codec = StandardMessageCodec.INSTANCE as MessageCodec<Any>
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun call(channel: String, args: Any?): Any? {
+        var reply: List<Any?>? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger, channel, codec)
+            .send(args) { reply = listOf(it) }
+        return waitFor { reply }[0]
+    }
+
+    /** The Dart side of a host-to-Dart API: what the page hears on [channel]. */
+    private fun hear(channel: String, heard: MutableList<Any?>) {
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger, channel, codec)
+            .setMessageHandler { message, reply -> heard += (message as? List<*>)?.get(0) ?: channel; reply.reply(null) }
+    }
+
+    /** The logged-out start shows the Flutter login page, which attaches the engine to its activity. */
+    private fun flutterPage(): Activity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(Activity::class.java.classLoader!!
+            .loadClass(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        val next = waitFor { shadowOf(splash).nextStartedActivity }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        waitFor { login.supportFragmentManager.fragments.firstOrNull { it is FlutterFragment } }
+        return login
+    }
+
+    private fun <T> waitFor(get: () -> T?): T {
+        repeat(300) {
+            get()?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    @Test
+    fun resultAudioPlaysItsSpanAndReportsProgressAndMeasure() {
+        flutterPage()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val take = File(app.filesDir, "take.wav").apply { writeBytes(ByteArray(64)) }
+        val progress = Collections.synchronizedList(mutableListOf<Any?>())
+        val measures = mutableListOf<Any?>()
+        hear("dev.flutter.pigeon.flutter_sdk_practice.FilePlayFlutterApi.onProgress", progress)
+        hear("dev.flutter.pigeon.flutter_sdk_practice.FilePlayFlutterApi.onMeasureChanged", measures)
+
+        val api = "dev.flutter.pigeon.flutter_sdk_practice.FilePlayApi"
+        assertEquals(listOf(null), call("$api.playResultAudio", arrayListOf(take.path, 500L, 1000L, 7L)))
+        waitFor { progress.takeIf { p -> p.any { (it as Number).toLong() >= 1000 } } }
+        assertEquals(listOf(7L), measures.map { (it as Number).toLong() })
+        assertTrue((progress.first() as Number).toLong() in 500..999)
+        // The span's end stopped the player: no more progress.
+        val heard = progress.size
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(heard, progress.size)
+        assertEquals(listOf(null), call("$api.stopResultAudio", null))
+    }
+
+    @Test
+    fun appStatusTellsThePageWhenTheAppLeavesAndComesBack() {
+        flutterPage()
+        val heard = mutableListOf<Any?>()
+        val status = "dev.flutter.pigeon.flutter_sdk_practice.AppStatusFlutterApi"
+        hear("$status.onBackground", heard)
+        hear("$status.onForeground", heard)
+        // The process lifecycle outlives a test's Application under Robolectric: the test moves it.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        heard.clear()
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        assertEquals(listOf("$status.onBackground", "$status.onForeground"), heard)
+    }
+
+    @Test
+    fun tunerStreamsTheMicrophoneAndRecordsItIntoAWavFile() {
+        flutterPage()
+        assertEquals(listOf("Android ${Build.VERSION.RELEASE}"), codec.decodeMessage(
+            StandardMessageCodec.INSTANCE.encodeMessage(call("flutter_tuner_sdk", arrayListOf("getPlatformVersion", null)))))
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The microphone: a steady tone of one sample value, 10 ms a read.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(10)
+                audioData.fill(5, offsetInBytes, offsetInBytes + sizeInBytes)
+                return sizeInBytes
+            }
+        })
+        val permission = mutableListOf<Any?>()
+        val data = Collections.synchronizedList(mutableListOf<Any?>())
+        hear("dev.flutter.pigeon.TunerFlutterApi.requestPermissionCallback", permission)
+        hear("dev.flutter.pigeon.TunerFlutterApi.onReceiveData", data)
+        val tuner = "dev.flutter.pigeon.TunerApi"
+        assertEquals(mapOf("result" to null), call("$tuner.setup", null))
+        assertEquals(listOf(true), permission)
+        assertEquals(mapOf("result" to 44100.0), call("$tuner.getSystemSamprate", null))
+
+        val take = File(app.filesDir, "tuner/take.wav")
+        call("$tuner.startMicWithRecord", arrayListOf(take.path, 4096))
+        val chunk = waitFor { data.firstOrNull() } as ByteArray
+        assertTrue(chunk.size >= 4096)
+        assertTrue(chunk.all { it == 5.toByte() })
+        call("$tuner.stopMicAndRecord", null)
+
+        val wav = take.readBytes()
+        assertEquals("RIFF", String(wav, 0, 4))
+        val dataLength = java.nio.ByteBuffer.wrap(wav, 40, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).int
+        assertEquals(wav.size - 44, dataLength)
+        assertTrue(dataLength >= 4096 && wav.drop(44).all { it == 5.toByte() })
+        call("$tuner.destroy", null)
+    }
+}
