@@ -5,7 +5,7 @@ import android.os.Build
 import app.messages.AudioApi
 import assets.AssetLoader
 import plugin.ActivityPluginDelegate
-import env.Environment
+import io.flutter.FlutterInjector
 import logging.Logger as Log
 
 /**
@@ -27,7 +27,7 @@ class AudioPlayerBridge : ActivityPluginDelegate(), AudioApi.AudioHost {
         val act = currentActivity() ?: return
         // Replaying the same asset restarts it instead of layering a second player on top.
         stopAndReleasePlayer(path)
-        Log.d("nativelog AudioPigeonImpl playAssets $path,  ${Environment.instance().loader().lookupKeyForAsset(path)}")
+        Log.d("nativelog AudioPigeonImpl playAssets $path,  ${FlutterInjector.instance().flutterLoader().getLookupKeyForAsset(path)}")
         val afd = AssetLoader.openAssetFd(act, path)
         val player = MediaPlayer()
         player.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)

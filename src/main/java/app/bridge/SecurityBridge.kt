@@ -2,7 +2,7 @@ package app.bridge
 
 import app.captcha.CaptchaUtil
 import app.messages.DoneCallback
-import app.messages.ResultCallback
+import app.messages.CommonApiMessages.ResultCallback
 import app.messages.SecurityPigeon
 import app.util.launchSafely
 import com.dorrerix.security.SecurityUtil

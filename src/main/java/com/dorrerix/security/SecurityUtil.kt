@@ -99,7 +99,7 @@ object SecurityUtil {
 
   external fun encryptByteArray(key: ByteArray, array: ByteArray): ByteArray
 
-  private external fun decryptFileWithPath(encryptedFilePath: String, decryptedFilePath: String)
+  external fun decryptFileWithPath(encryptedFilePath: String, decryptedFilePath: String)
 
   external fun decryptSmartScore(array: ByteArray): ByteArray
 

@@ -155,4 +155,25 @@ class FlutterChannels3Test {
         assertTrue(dataLength >= 4096 && wav.drop(44).all { it == 5.toByte() })
         call("$tuner.destroy", null)
     }
+
+    @Test
+    fun audioPlayerAnswersWhenAFileEndsAndTellsAUrlsDuration() {
+        flutterPage()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
+        val ding = File(app.filesDir, "ding.mp3").apply { writeBytes(ByteArray(64)) }
+        val audio = "dev.flutter.pigeon.flutter_sdk_base.AudioHost"
+        // The reply comes when playback has ended.
+        assertEquals(listOf(null), call("$audio.playFile", arrayListOf(ding.path)))
+        assertEquals(listOf(300L), call("$audio.playUrl", arrayListOf("https://a.example/ding.mp3")))
+        assertEquals(listOf(null), call("$audio.stop", null))
+    }
+
+    @Test
+    fun securityRefusesASignatureItCannotVerifyAndABadArgument() {
+        flutterPage()
+        val security = "dev.flutter.pigeon.flutter_sdk_base.SecurityPigeon"
+        assertEquals(listOf(false), call("$security.verifySignature", arrayListOf("{\"vip\":true}", "AAAA")))
+        val bad = call("$security.verifySignature", arrayListOf("{}", 3)) as List<*>
+        assertEquals("ClassCastException", bad[1])
+    }
 }

@@ -2,6 +2,7 @@ package com.dorrerix.flutter.sdk.flutter_sdk_base
 
 import api.RecordApi
 import app.bridge.AppNavigator
+import app.bridge.AudioPlayerBridge
 import app.bridge.CrashEventBridge
 import app.bridge.DeviceBridge
 import app.bridge.DeviceInfoHandler
@@ -9,15 +10,18 @@ import app.bridge.DeviceSettingsBridge
 import app.bridge.LogReportHandler
 import app.bridge.PrimaryApiHost
 import app.bridge.SecondaryApiHost
+import app.bridge.SecurityBridge
 import app.bridge.StatusBridge
 import app.bridge.StoreBridge
 import app.bridge.ToastBridge
 import app.messages.AnalyticsApiSetup
+import app.messages.AudioApi
 import app.messages.BaseValueApiPigeon
 import app.messages.CommonApiMessages
 import app.messages.DeviceInfoMessages
 import app.messages.DeviceMessages
 import app.messages.LogReporterApiSetup
+import app.messages.SecurityPigeon
 import app.messages.StatusPigeon
 import app.messages.StoreMessages
 import app.messages.ToastPigeon
@@ -46,6 +50,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         LogReporterApiSetup.LogReporterApi.setUp(messenger, createHandler { LogReportHandler() })
         AnalyticsApiSetup.AnalyticsApi.setUp(messenger, createHandler { CrashEventBridge(binding) })
         CommonApiMessages.CommonApi.setUp(messenger, createHandler { AppNavigator(binding) })
+        AudioApi.AudioHost.setUp(messenger, createHandler { AudioPlayerBridge() })
+        SecurityPigeon.setUp(messenger, createHandler { SecurityBridge() })
         PrimaryApiHost.setUp(messenger)
         SecondaryApiHost.setUp(messenger)
         RecordApi.RecordHostApi.setUp(messenger, RecordSession())
@@ -62,6 +68,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         LogReporterApiSetup.LogReporterApi.setUp(binding.binaryMessenger, null)
         AnalyticsApiSetup.AnalyticsApi.setUp(binding.binaryMessenger, null)
         CommonApiMessages.CommonApi.setUp(binding.binaryMessenger, null)
+        AudioApi.AudioHost.setUp(binding.binaryMessenger, null)
+        SecurityPigeon.setUp(binding.binaryMessenger, null)
         RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
     }
