@@ -1,0 +1,213 @@
+package com.dorrerix.konwrhythm.pdf
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.score.NameActivity
+import com.dorrerix.konwrhythm.business.score.pdf.FlutterPdfScoreActivity
+import com.dorrerix.konwrhythm.business.score.pdf.PdfScoreActivity
+import com.dorrerix.konwrhythm.business.score.pdf.updateDebugMode
+import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.ScanPdfProcessorShadow
+import com.dorrerix.konwrhythm.testing.Screens
+import com.dorrerix.konwrhythm.testing.UploadRun
+import com.idlefish.flutterboost.FlutterBoost
+import com.lowagie.text.Document
+import com.lowagie.text.PageSize
+import com.lowagie.text.Paragraph
+import com.lowagie.text.pdf.PdfWriter
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StandardMessageCodec
+import jj.UserManager
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import pdfconfig.PageMode
+import pdfconfig.ProfileStore
+import standin.LibraryEndpoints
+import standin.PdfEndpoints
+import standin.UploadEndpoints
+import standin.UserEndpoints
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * The PDF score viewers opened from the home screen's score list: the Flutter page with its host
+ * API, the native page (turned on by the server's debug_pdf list) with its paging modes and marks,
+ * and the rename screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ScanPdfProcessorShadow::class])
+class PdfScoreTest {
+
+    private val server = AppRun.startServer()
+    private lateinit var userId: String
+    private lateinit var token: String
+
+    @Before
+    fun signIn() {
+        val signIn = UserEndpoints.signIn(server, "13800000606")
+        token = signIn.getString("token")
+        BaseValue.saveToken(token)
+        userId = signIn.getJSONObject("user").getString("userId")
+        UserManager.updateUser(UserEntity(userId = userId, name = signIn.getJSONObject("user").getString("name")))
+    }
+
+    @After
+    fun stop() {
+        try {
+            idle(1000)
+        } finally {
+            PdfScoreActivity.nativePdfEnabled = false
+            server.stop()
+            UserUtil.logout()
+        }
+    }
+
+    private fun idle(ms: Long) {
+        repeat((ms / 50).toInt()) { Thread.sleep(10); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(150) {
+            if (condition()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun views(root: View, into: MutableList<View> = mutableListOf()): List<View> {
+        if (root.visibility != View.VISIBLE) return into
+        into += root
+        if (root is ViewGroup) for (i in 0 until root.childCount) views(root.getChildAt(i), into)
+        return into
+    }
+
+    private fun shown(activity: Activity, text: String) =
+        views(activity.window.decorView).any { it is TextView && it.text.toString() == text }
+
+    private fun tap(view: View) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS) // past the click debounce
+        assertTrue(view.performClick())
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The home screen's scores tab, then a tap on the score's cover: the intent the list starts. */
+    private fun openFromScoreList(name: String): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        tap(views(main.window.decorView).first { it.id == R.id.tabScoreLayout })
+        waitFor("the score $name " + views(main.window.decorView).filterIsInstance<TextView>().map { it.text }) { shown(main, name) }
+        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == name }.parent as View
+        tap(row.findViewById(R.id.iv_instrument))
+        return shadowOf(main).nextStartedActivity
+    }
+
+    private fun threePagePdf(): ByteArray = ByteArrayOutputStream().also { out ->
+        val document = Document(PageSize.A4)
+        PdfWriter.getInstance(document, out)
+        document.open()
+        repeat(3) { document.add(Paragraph("page ${it + 1}")); document.newPage() }
+        document.close()
+    }.toByteArray()
+
+    /** The native page for a score the user added (its PDF in the server's storage). */
+    private fun openNativePage(): PdfScoreActivity {
+        PdfEndpoints.nativePdfUsers(server).add(userId)
+        runBlocking { updateDebugMode() }
+        UploadEndpoints.OBJECTS["$userId/etude.pdf"] = mutableMapOf<String, Any>("bytes" to threePagePdf(), "mimeType" to "application/pdf")
+        UploadEndpoints.scores(server).add(JSONObject().put("id", "s-etude").put("fileName", "etude.pdf")
+            .put("name", "练习曲").put("format", "pdf").put("musicScoreUrl", UploadEndpoints.storageHost() + "/$userId/etude.pdf")
+            .put("token", token))
+        UploadRun.startWork(RuntimeEnvironment.getApplication()) // the list's sync queues the file's download
+        val intent = openFromScoreList("练习曲")
+        assertEquals(PdfScoreActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(PdfScoreActivity::class.java, intent).setup().get()
+        waitFor("the pages") { page.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 3 }
+        idle(500)
+        return page
+    }
+
+    @Test
+    fun aFolderScoreOpensTheFlutterPageWhichRenamesItThroughTheNameScreen() {
+        LibraryEndpoints.collect(server, userId, "c03")
+        val intent = openFromScoreList("土耳其进行曲")
+        assertEquals(FlutterPdfScoreActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(FlutterPdfScoreActivity::class.java, intent).setup().get()
+        assertNotNull(page.supportFragmentManager.findFragmentByTag(SmartScoreActivity.TAG))
+        Screens.show(page, "pdf-flutter")
+
+        // The Dart page asks for a rename; the name screen opens with the score's name.
+        var reply: Any? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.flutter_knowrhythm.PdfScoreApi.startRename", StandardMessageCodec.INSTANCE)
+            .send(null) { reply = it }
+        val nameIntent = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals("土耳其进行曲", nameIntent.getStringExtra(NameActivity.EXTRA_NAME))
+        val name = Robolectric.buildActivity(NameActivity::class.java, nameIntent).setup().get()
+        name.findViewById<EditText>(R.id.edit_text).setText("土耳其进行曲（简易版）")
+        tap(name.findViewById(R.id.tv_finish))
+        assertTrue(name.isFinishing)
+        shadowOf(page).receiveResult(nameIntent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
+
+        assertEquals(listOf("土耳其进行曲（简易版）"), reply)
+        waitFor("the rename on the server") {
+            LibraryEndpoints.folder(server, userId).single().getString("name") == "土耳其进行曲（简易版）"
+        }
+    }
+
+    @Test
+    fun theNameScreenRefusesAnEmptyName() {
+        val name = Robolectric.buildActivity(NameActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NameActivity::class.java).putExtra(NameActivity.EXTRA_NAME, "晴天")).setup().get()
+        assertEquals("重命名", name.findViewById<TextView>(R.id.tv_title).text.toString())
+        name.findViewById<EditText>(R.id.edit_text).setText("   ")
+        tap(name.findViewById(R.id.tv_finish))
+        assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast())
+        assertFalse(name.isFinishing)
+    }
+
+    @Test
+    fun theNativePageSwitchesBetweenScrollingAndPaging() {
+        val page = openNativePage()
+        Screens.show(page, "pdf-native")
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+        assertEquals(LinearLayoutManager.VERTICAL, list.orientation)
+        val bottom = page.findViewById<View>(R.id.pdfBottomView)
+
+        tap(bottom.findViewById(R.id.switchBtn))
+        assertEquals(LinearLayoutManager.HORIZONTAL, list.orientation)
+        assertEquals(PageMode.SWITCH, PageMode.defaultMode())
+        assertEquals("已开启翻页模式", ShadowToast.getTextOfLatestToast())
+
+        tap(bottom.findViewById(R.id.switchBtn))
+        assertEquals(LinearLayoutManager.VERTICAL, list.orientation)
+        assertEquals(PageMode.SCROLL, PageMode.defaultMode())
+    }
+}
