@@ -48,7 +48,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pdfconfig.PageMode
-import pdfconfig.ProfileStore
 import standin.LibraryEndpoints
 import standin.PdfEndpoints
 import standin.UploadEndpoints
@@ -148,6 +147,10 @@ class PdfScoreTest {
         UploadRun.startWork(RuntimeEnvironment.getApplication()) // the list's sync queues the file's download
         val intent = openFromScoreList("练习曲")
         assertEquals(PdfScoreActivity::class.java.name, intent.component!!.className)
+        return open(intent)
+    }
+
+    private fun open(intent: Intent): PdfScoreActivity {
         val page = Robolectric.buildActivity(PdfScoreActivity::class.java, intent).setup().get()
         waitFor("the pages") { page.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 3 }
         idle(500)
