@@ -94,6 +94,7 @@ public class ApiServer {
         PushEndpoints.register(this);
         UploadEndpoints.register(this);
         BackgroundEndpoints.register(this);
+        LoginPayEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

@@ -3,7 +3,7 @@ package pay
 import app.network.request.BaseRequest
 import app.network.request.CallParams
 import app.network.request.GetRequest
-import app.plugin2.ActivityPluginDelegate
+import plugin.ActivityPluginDelegate
 import app.plugin2.LoadingDialog
 import logging.Logger as Log2
 import app.util.MoshiProvider
@@ -40,7 +40,7 @@ import pay.pigeon.PayResult
 import pay.pigeon.ReplyHandler
 import pay2.PayHelper
 import android.util.Log
-import app.dialog.ConfirmDialog
+import com.dorrerix.base.ui.CommonConfirmDialog as ConfirmDialog
 import crash.reporting.CrashReporter
 import payevent.PayResultEvent
 import qrevent.PayCancelledEvent
@@ -111,7 +111,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
         // Any dialog left from an earlier check is cancelled first, so only one loading dialog is
         // tracked in loadingDialog.
         loadingDialog?.cancel()
-        val dialog = LoadingDialog(activity!!)
+        val dialog = LoadingDialog(activity()!!)
         dialog.show()
         loadingDialog = dialog
 
@@ -159,9 +159,9 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
             val request = GetRequest(
                 CallParams(
                     url = statusUrl,
-                    params = mapOf(),
-                    isHidden = false,
-                    encrypt = false,
+                    params = mapOf<String, Any>(),
+                    retryable = false,
+                    encrypted = false,
                 )
             )
             try {
@@ -180,14 +180,14 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
     }
 
     /** 构建商品页 URL */
-    private fun buildGoodsUrl(): String = "${NetworkConfig.instance.baseHost}/goods"
+    private fun buildGoodsUrl(): String = "${NetworkConfig.baseHost}/goods"
 
     // ==================== 支付结果 ====================
 
     private fun showPayResult(success: Boolean, code: String = "", message: String = "") {
         // With no LifecycleOwner host the result is dropped and the pending reply is never
         // answered.
-        val lifecycleOwner = (hostActivity as? LifecycleOwner) ?: return
+        val lifecycleOwner = (hostActivity() as? LifecycleOwner) ?: return
         lifecycleOwner.lifecycleScope.launchSafely {
             // 微信/支付宝支付需要二次验证订单状态
             if (success && channel in listOf(PayChannel.WeChat, PayChannel.AliPay)) {
@@ -195,7 +195,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
                 // order. Otherwise it is re-reported as a failure carrying successCode, and that
                 // nested call skips this check because success is false.
                 if (!checkOrderStatus()) {
-                    val msg = activity?.getString(R.string.updatePayStatusError) ?: ""
+                    val msg = activity()?.getString(R.string.updatePayStatusError) ?: ""
                     showPayResult(success = false, code = successCode, message = msg)
                     return@launchSafely
                 }
@@ -222,10 +222,10 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
     // ==================== PayHostApi 实现 ====================
 
     override fun isSupported(payChannel: String, extra: String, result: ReplyHandler) {
-        val isSupported = when (val channel = PayChannel.fromCode(payChannel)) {
+        val isSupported = when (val channel = PayChannel.fromChannel(payChannel)) {
             // 微信支付：允许切换或已安装微信时可用
             PayChannel.WeChat ->
-                isSwitchEnabled(extra) || WXManager.instance.isWeChatInstalled
+                isSwitchEnabled(extra) || WXManager.isWeChatInstalled()
             // 小程序支付：不可用
             PayChannel.WeChatMini -> false
             // 微信二维码和支付宝：始终可用
@@ -254,12 +254,12 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
 
         // Unknown codes map to PayChannel.Unknown, which startPayFlow answers at once with a
         // failure.
-        val channel = PayChannel.fromCode(payChannel)
+        val channel = PayChannel.fromChannel(payChannel)
         this.channel = channel
 
         // 允许切换且微信未安装时，微信/小程序支付降级为二维码支付
         if ((channel == PayChannel.WeChat || channel == PayChannel.WeChatMini) &&
-            isSwitchEnabled(extra) && !WXManager.instance.isWeChatInstalled) {
+            isSwitchEnabled(extra) && !WXManager.isWeChatInstalled()) {
             // The fallback changes only the stored channel. startPayFlow dispatches on
             // this.channel, so the QR flow runs while the original payChannel is ignored.
             this.channel = PayChannel.WeChatQRCode
@@ -274,7 +274,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
         super.onAttachedToActivity(binding)
 
         // 监听页面生命周期
-        lifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
+        lifecycleOwner()?.lifecycle?.addObserver(lifecycleObserver)
         // Registering here must be matched by the unregister in onDetachedFromActivity. Otherwise
         // EventBus keeps delivering events to a detached plugin.
         EventBus.getDefault().register(this)
@@ -324,14 +324,14 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
     }
 
     private fun startPayFlow(orderNo: String, url: String) {
-        lifecycleOwner?.lifecycleScope?.launchSafely(errorReporter = ::reportError) {
+        lifecycleOwner()?.lifecycleScope?.launchSafely(onError = ::reportError) {
             when (channel!!) {
                 PayChannel.WeChat -> {
                     wxPay.payByWxPay(orderNo, url)
                 }
 
                 PayChannel.WeChatMini -> {
-                    WXManager.instance.launchMiniProgram(
+                    WXManager.launchMiniProgram(
                         miniProgramId,
                         "paySystem/orderInfo/index?orderNo=$orderNo"
                     )
@@ -339,27 +339,27 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
                     // dialog decides the outcome. The cancel path passes cancelCode as the message
                     // and leaves the code empty.
                     ConfirmDialog(
-                        hostActivity!!,
+                        hostActivity()!!,
                         "是否完成支付？", "已支付",
                         "未支付",
-                        onCancel = { showPayResult(false, "", cancelCode) }
+                        onCancelAction = { showPayResult(false, "", cancelCode) }
                     ) { showPayResult(true) }.show()
                 }
 
                 PayChannel.WeChatQRCode -> {
-                    wxPay.showQrCodePay(hostActivity!!, lifecycleOwner!!,lifecycleObserver, orderNo, url)
+                    wxPay.showQrCodePay(hostActivity()!!, lifecycleOwner()!!,lifecycleObserver, orderNo, url)
                 }
 
                 // 支付宝支付
                 PayChannel.AliPay -> {
-                    hostActivity?.let {
+                    hostActivity()?.let {
                         val outcome = PayHelper(it).pay(orderNo, url)
                         // 6001 is AliPay's user-cancel status. It is reported with the plugin's
                         // cancelCode in place of the raw status.
                         if (outcome.resultStatus == "6001") {
                             showPayResult(false, cancelCode, outcome.memo)
                         } else {
-                            showPayResult(outcome.success, outcome.resultStatus, outcome.memo)
+                            showPayResult(outcome.isSuccess(), outcome.resultStatus, outcome.memo)
                         }
                     }
                 }
@@ -387,7 +387,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
     private class CallCancelHandler(private val call: Call) {
         fun cancelCall(cause: Throwable?) {
             // The isCanceled check makes repeated cancellation harmless.
-            if (!call.isCanceled) call.cancel()
+            if (!call.isCanceled()) call.cancel()
         }
     }
 
@@ -408,7 +408,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
 
         override fun onResponse(call: Call, response: Response) {
             Log2.info("networklog onResponse code: ${response.code}")
-            val errorChecker = ApiErrorChecker.instance
+            val errorChecker = ApiErrorChecker
             val requestExtra = request.extra
             Log2.info("networklog HandleResponseUtil handle code: ${response.code}")
 
@@ -433,7 +433,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
                     if (JsonValidator.isJson(responseStr)) {
                         val errorData = JSONObject(responseStr)
                         if (errorChecker.hasError(errorData)) {
-                            errorChecker.handleError(responseStr, requestExtra.isRetryable, requestUrl)
+                            errorChecker.handleError(responseStr, requestExtra.retryable, requestUrl)
                         } else {
                             throw ServerException("服务器错误", 500)
                         }
@@ -442,14 +442,14 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
                     }
                 } else {
                     if (JsonValidator.isJson(responseStr)) {
-                        errorChecker.handleError(responseStr, requestExtra.isRetryable, requestUrl)
+                        errorChecker.handleError(responseStr, requestExtra.retryable, requestUrl)
                     }
                 }
 
                 // Encrypted replies must pass signature verification, and the decrypted
                 // qzRequestId must match this request's id. A mismatch is reported as a generic
                 // server error, not as the real cause.
-                val content = if (requestExtra.isEncrypted) {
+                val content = if (requestExtra.encrypted) {
                     val encryptedResponse = JSONObject(responseStr)
                     val sign = encryptedResponse.optString("sign")
                     val data = encryptedResponse.optString("data")
@@ -478,7 +478,7 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
                 // the map or with an exception.
                 continuation.resume(content)
             } catch (e: Exception) {
-                NetworkConfig.instance.log(e.stackTraceToString())
+                NetworkConfig.log(e.stackTraceToString())
                 continuation.resumeWithException(e)
             }
         }

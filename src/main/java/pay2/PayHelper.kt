@@ -18,7 +18,7 @@ import network2.NetworkConfig
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import payment.PayResult
+import app.result.PayResult
 
 class PayHelper(private val activity: Activity) {
     fun getGoodsPath(): String {
@@ -50,7 +50,7 @@ class PayHelper(private val activity: Activity) {
                 val call = request.execute()
                 call.enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        Log2.d("networklog onResponse code: ${response.code()}")
+                        Log2.d("networklog onResponse code: ${response.code}")
                         // Resumes the continuation itself, with the parsed entity or the failure
                         HandleResponseUtil.handleResponse<AliPayEntity>(
                             response,
@@ -68,7 +68,7 @@ class PayHelper(private val activity: Activity) {
                 // Cancelling the coroutine aborts the in-flight HTTP call, so no callback resumes
                 // an already-cancelled continuation with a late response.
                 continuation.invokeOnCancellation {
-                    if (!call.isCanceled) {
+                    if (!call.isCanceled()) {
                         call.cancel()
                     }
                 }
@@ -93,7 +93,7 @@ class PayHelper(private val activity: Activity) {
         val result = withContext(Dispatchers.IO) {
             val alipay = PayTask(activity)
             // 调用支付接口，获取支付结果
-            alipay.payV2(aliPayEntity.getCredential(), true)
+            alipay.payV2(aliPayEntity.credential, true)
         }
         return PayResult(result)
     }

@@ -55,7 +55,7 @@ class WechatLoginPigeonImpl(private val binaryMessenger: BinaryMessenger) : Acti
     }
 
     override fun getCodeByQR() {
-        Log2.log("kaiwen log wechatGetCodeByQR ===00 $tag")
+        Log2.log("kaiwen log wechatGetCodeByQR ===00")
         // Does nothing when no activity has attached yet, because the loader is only created on
         // attach.
         qrCodeLoader?.requestCode()
@@ -63,7 +63,7 @@ class WechatLoginPigeonImpl(private val binaryMessenger: BinaryMessenger) : Acti
 
     override fun getCodeByApp() {
         // When the app is not installed, nothing happens and no reply is sent to Flutter.
-        val wxManager = WXManager.instance
+        val wxManager = WXManager
         if (wxManager.isWeChatInstalled()) {
             wxManager.loginWithWeChat()
         }

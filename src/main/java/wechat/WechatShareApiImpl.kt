@@ -22,48 +22,48 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
         title: String
     ) {
         // The activity is needed both for the toast and for loading the fallback resource image.
-        val activity = currentActivity ?: return
-        if (!WXManager.instance.isWeChatInstalled()) {
-            currentActivity?.showToast("请先安装微信")
+        val activity = currentActivity() ?: return
+        if (!WXManager.isWeChatInstalled()) {
+            currentActivity()?.showToast("请先安装微信")
             return
         }
 
-        // With no thumbnail bytes, a drawable resource chosen by AppConfig.bizType is used
+        // With no thumbnail bytes, a drawable resource chosen by AppConfig.getBizType() is used
         // instead.
         val bitmap = if (bs == null) {
-            BitmapFactory.decodeResource(activity.resources, AppConfig.bizType)
+            BitmapFactory.decodeResource(activity.resources, AppConfig.getBizType())
         } else {
             // decodeByteArray returns null for bytes it cannot decode, and that null is passed on
             // as the thumbnail.
             BitmapFactory.decodeByteArray(bs, 0, bs.size)
         }
 
-        WeChatShare.instance.shareMiniProgram(url, miniId, path, title, bitmap);
+        WeChatShare.shareMiniProgram(url, miniId, path, title, bitmap);
     }
 
-    override fun isWXAppInstalled(callback: ReplyCallback<Boolean>?) {
+    override fun isWXAppInstalled(callback: ReplyCallback?) {
         // A null callback means the result is dropped.
-        callback?.reply(WXManager.instance.isWeChatInstalled())
+        callback?.reply(WXManager.isWeChatInstalled())
     }
 
     override fun shareTextCircle(text: String) {
-        currentActivity ?: return
-        if (WXManager.instance.isWeChatInstalled()) {
-            val weChatShare = WeChatShare.instance
+        currentActivity() ?: return
+        if (WXManager.isWeChatInstalled()) {
+            val weChatShare = WeChatShare
             weChatShare.shareText(text, true)
         } else {
-            currentActivity?.showToast("请先安装微信")
+            currentActivity()?.showToast("请先安装微信")
         }
     }
 
     override fun openCustomServer(corpId: String, url: String) {
-        val wxManager = WXManager.instance
+        val wxManager = WXManager
         if (wxManager.isWeChatInstalled()) {
             // This throws when no activity is attached, unlike the other methods, which return
             // early.
-            wxManager.openCustomerService(currentActivity!!, corpId, url)
+            wxManager.openCustomerService(currentActivity()!!, corpId, url)
         } else {
-            currentActivity?.showToast("请先安装微信")
+            currentActivity()?.showToast("请先安装微信")
         }
     }
 
@@ -72,41 +72,41 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
      * still runs when the app is installed.
      */
     override fun shareImgFriend(image: ByteArray) {
-        if (WXManager.instance.isWeChatInstalled()) {
-            val weChatShare = WeChatShare.instance
+        if (WXManager.isWeChatInstalled()) {
+            val weChatShare = WeChatShare
             val image = BitmapFactory.decodeByteArray(image, 0, image.size)
             weChatShare.shareImage(image, false)
         } else {
-            currentActivity?.showToast("请先安装微信")
+            currentActivity()?.showToast("请先安装微信")
         }
     }
 
     override fun shareWebFriend(url: String, title: String, content: String, icon: ByteArray) {
-        currentActivity ?: return
-        if (!WXManager.instance.isWeChatInstalled()) {
-            currentActivity?.showToast("请先安装微信")
+        currentActivity() ?: return
+        if (!WXManager.isWeChatInstalled()) {
+            currentActivity()?.showToast("请先安装微信")
             return
         }
         val bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.size)
         // The final false sends to a friend. The circle variant below passes true.
-        WeChatShare.instance.shareWebpage(url, title, content =  content, bitmap, false)
+        WeChatShare.shareWebpage(url, title, description = content, bitmap, false)
     }
 
     override fun shareWebCircle(url: String, title: String, content: String, icon: ByteArray) {
-        currentActivity ?: return
-        if (!WXManager.instance.isWeChatInstalled()) {
-            currentActivity?.showToast("请先安装微信")
+        currentActivity() ?: return
+        if (!WXManager.isWeChatInstalled()) {
+            currentActivity()?.showToast("请先安装微信")
             return
         }
         val bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.size)
-        WeChatShare.instance.shareWebpage(url, title, content = content, bitmap, true)
+        WeChatShare.shareWebpage(url, title, description = content, bitmap, true)
     }
 
-    override fun jumpMini(ghId: String, path: String, reply: ReplyCallback<Any?>?) {
-        currentActivity?: return
-        WXManager.instance.let {
+    override fun jumpMini(ghId: String, path: String, reply: ReplyCallback?) {
+        currentActivity()?: return
+        WXManager.let {
             if (!it.isWeChatInstalled()) {
-                currentActivity?.showToast("请先安装微信")
+                currentActivity()?.showToast("请先安装微信")
                 return
             }
 
@@ -117,14 +117,14 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
     }
 
     override fun shareTextFriend(text: String) {
-        currentActivity ?: return
+        currentActivity() ?: return
 
-        if (!WXManager.instance.isWeChatInstalled()) {
-            currentActivity?.showToast("请先安装微信")
+        if (!WXManager.isWeChatInstalled()) {
+            currentActivity()?.showToast("请先安装微信")
             return
         }
 
-        val weChatShare = WeChatShare.instance
+        val weChatShare = WeChatShare
 
         weChatShare.shareText(text, false)
 
@@ -134,12 +134,12 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
      * Same flow as shareImgFriend, with true selecting the circle target.
      */
     override fun shareImgCircle(image: ByteArray) {
-        if (WXManager.instance.isWeChatInstalled()) {
-            val weChatShare = WeChatShare.instance
+        if (WXManager.isWeChatInstalled()) {
+            val weChatShare = WeChatShare
             val image = BitmapFactory.decodeByteArray(image, 0, image.size)
             weChatShare.shareImage(image, true)
         } else {
-            currentActivity?.showToast("请先安装微信")
+            currentActivity()?.showToast("请先安装微信")
         }
     }
 

@@ -1,6 +1,6 @@
 package wechat.login
 
-import app.event.WechatLoginEvent
+import event.WechatCodeEvent as WechatLoginEvent
 import app.network.request.CallParams
 import app.network.request.GetRequest
 import logging.Logger as Log2
@@ -25,7 +25,7 @@ import network2.MessageErrorException
 import network2.NetworkConfig
 import network2.PlainErrorException
 import network2.ServerException
-import network2.formatError
+import network2.ErrorFormatter
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -56,7 +56,7 @@ class WechatLoginManager {
                 fetchQrcodeSignature()
             }
             api?.auth(
-                WXManager.getInstance().appId, "snsapi_userinfo",
+                WXManager.appId, "snsapi_userinfo",
                 entity.nonceStr, entity.timestamp, entity.signature,
                 WechatAuthListener()
             )
@@ -80,7 +80,7 @@ class WechatLoginManager {
 
     private suspend fun fetchQrcodeSignature(): WXQRCodeEntity {
         // 请求数据
-        val request = GetRequest(CallParams("/login/wx/qrcode/signature", emptyMap(), true, false))
+        val request = GetRequest(CallParams("/login/wx/qrcode/signature", emptyMap<String, Any>(), true, false))
         return suspendCancellableCoroutine { cont ->
             try {
                 // This only builds the OkHttp Call; enqueue runs it asynchronously.
@@ -95,8 +95,8 @@ class WechatLoginManager {
                     @Throws(IOException::class)
                     override fun onResponse(call: Call, response: Response) {
                         Log2.log("networklog onResponse code: " + response.code)
-                        val handler = ApiErrorChecker.getInstance()
-                        val config = request.getExtra()
+                        val handler = ApiErrorChecker
+                        val config = request.extra
 
                         // Handle API errors (like JSON error responses)
                         Log2.log("networklog HandleResponseUtil handle code: " + response.code)
@@ -130,7 +130,7 @@ class WechatLoginManager {
                                 ) {
                                     handler.handleError(
                                         responseBody,
-                                        config.isRetryable(),
+                                        config.retryable,
                                         url
                                     )
                                 } else {
@@ -139,13 +139,13 @@ class WechatLoginManager {
                             } else if (JsonValidator.isJson(responseBody)) {
                                 // JSON on a 2xx status also goes through handleError, so error
                                 // fields in a successful response are handled too.
-                                handler.handleError(responseBody, config.isRetryable(), url)
+                                handler.handleError(responseBody, config.retryable, url)
                             }
 
                             // The signature is checked before decrypting, and the echoed
                             // qzRequestId must equal this request's id, or the response is
                             // rejected.
-                            val result = if (config.isEncrypted()) {
+                            val result = if (config.encrypted) {
                                 val secureJson = JSONObject(responseBody)
                                 val sign = secureJson.optString("sign")
                                 val data = secureJson.optString("data")
@@ -154,7 +154,7 @@ class WechatLoginManager {
                                 }
                                 val decrypted = SecurityUtil.decryptString(data)
                                 val decryptedJson = JSONObject(decrypted)
-                                if (decryptedJson.optString("qzRequestId") != config.getRequestId()) {
+                                if (decryptedJson.optString("qzRequestId") != config.requestId) {
                                     throw ServerException("服务器错误", 500)
                                 }
                                 val dataJson = decryptedJson.optString("data")
@@ -182,14 +182,14 @@ class WechatLoginManager {
                         } catch (e: kotlin.Exception) {
                             // Every path in onResponse resumes the continuation, either with a
                             // value or with an exception.
-                            NetworkConfig.getInstance().log(formatError(e))
+                            NetworkConfig.log(ErrorFormatter.format(e))
                             cont.resumeWithException(e)
                         }
                     }
                 });
 
                 // 在协程被取消时，取消 OkHttp 请求
-                cont.invokeOnCancellation { throwable: kotlin.Throwable? -> if (!call.isCanceled) call.cancel() }
+                cont.invokeOnCancellation { throwable: kotlin.Throwable? -> if (!call.isCanceled()) call.cancel() }
 
             } catch (e: kotlin.Exception) {
                 // Failures while building or enqueuing the call are wrapped as

@@ -18,6 +18,7 @@ import app.util.LanguageManager
 import app.util.MoshiProvider
 import app.util.launchSafely
 import network2.NetworkConfig
+import network2.execute
 import java.util.Timer
 import java.util.TimerTask
 import logging.Logger as Log2
@@ -26,18 +27,18 @@ import org.greenrobot.eventbus.EventBus
 
 class WXPay {
     private fun getGoodsUrl(): String {
-        return NetworkConfig.instance.getBaseHost() + "/goods";
+        return NetworkConfig.baseHost + "/goods";
     }
 
     private suspend fun buildQrPayInfo(entity: WXPayEntity): String {
         val url = entity.codeUrl;
-        val qrCodePayInfo = QRCodePayInfo(entity.appIdPrice(), url)
+        val qrCodePayInfo = QRCodePayInfo(entity.price, url)
         // The English ticket selects the English text set for the QR payment page.
         val ticket = if (LanguageManager.isEnglish()) "xw_p_config_en" else "xw_p_config"
 
         try {
             val baseUrl = AppConfig.getBaseUrl()
-            val infoMap = NetworkConfig.instance.execute<Map<String, String>>(
+            val infoMap = NetworkConfig.execute<Map<String, String>>(
                 GetRequest(CallParams(baseUrl + "/configuration", mapOf("appId" to 301, "ticket" to ticket), false, false))
             );
             // Only override the defaults with values the server actually sent
@@ -47,7 +48,7 @@ class WXPay {
             infoMap["gammaPopL"]?.let { qrCodePayInfo.leaveDialogLeft = it };
             infoMap["gammaPopR"]?.let { qrCodePayInfo.leaveDialogRight = it };
         } catch (e: Exception) {
-            WXManager.instance.logError("获取二维码支付页面配置信息失败: ticket=$ticket, error=$e");
+            WXManager.log("获取二维码支付页面配置信息失败: ticket=$ticket, error=$e");
         }
 
         val adapter = MoshiProvider.createMoshi().adapter(QRCodePayInfo::class.java)
@@ -55,11 +56,11 @@ class WXPay {
     }
 
     suspend fun createOrder(orderNo: String, payType: String, url: String): WXPayEntity {
-        WXManager.instance.checkInitialized()
+        WXManager.checkInitialized()
         // An empty url falls back to the goods host; the same rule is used in queryOrderStatus.
         val baseUrl = if (url.isEmpty()) getGoodsUrl() else url
         val api = baseUrl + "/order"
-        val Obj = NetworkConfig.instance.execute<WXPayEntity>(
+        val Obj = NetworkConfig.execute<WXPayEntity>(
             PostRequest(CallParams(api, mapOf("orderNo" to orderNo, "payChannel" to payType), true, false))
         )
         return Obj;
@@ -67,9 +68,9 @@ class WXPay {
 
 
     suspend fun payByWxPay(orderNo: String,url: String) {
-        WXManager.instance.checkInitialized()
+        WXManager.checkInitialized()
         val resp = createOrder(orderNo, "wxpay",url)
-        WXManager.instance.pay(
+        WXManager.pay(
             resp.appId,
             resp.mchId,
             resp.prepayId,
@@ -88,7 +89,7 @@ class WXPay {
         orderNo: String,
         url: String
     ) {
-        WXManager.instance.checkInitialized()
+        WXManager.checkInitialized()
         val resp = createOrder(orderNo, "wxpay_native", url);
         val data = buildQrPayInfo(resp);
         // Polling starts before the QR screen opens, so the timer is already running when that
@@ -123,11 +124,11 @@ class WXPay {
         }
 
         private suspend fun queryOrderStatus(orderNo:String,url: String): QRCodePayEntity {
-            WXManager.instance.checkInitialized()
+            WXManager.checkInitialized()
             val baseUrl = if (url.isEmpty()) getGoodsUrl() else url
             val api = "$baseUrl/order/$orderNo/status"
-            val resp = NetworkConfig.instance.execute<QRCodePayEntity>(
-                GetRequest(CallParams(api, mapOf(), true, false))
+            val resp = NetworkConfig.execute<QRCodePayEntity>(
+                GetRequest(CallParams(api, mapOf<String, Any>(), true, false))
             )
             return resp
         }

@@ -37,7 +37,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
         findViewById<LinearLayout>(R.id.wx_login).setSafeOnClickListener {
             UMengEvent(this, "Login-WeChat")
-            WXManager.login()
+            WXManager.loginWithWeChat()
         }
 
         // A successful login replaces this screen with the main screen, so back does not return to
