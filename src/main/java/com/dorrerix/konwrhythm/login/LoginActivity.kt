@@ -42,13 +42,13 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
         // A successful login replaces this screen with the main screen, so back does not return to
         // login.
-        mViewModel.goMain.observe(this, Observer {
+        mViewModel.goMain.observe(this, Observer<Any?> {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         })
 
         // This activity stays open here; the extra tells the next screen it was opened from login.
-        mViewModel.goInstrument.observe(this, Observer {
+        mViewModel.goInstrument.observe(this, Observer<Any?> {
             startActivity(Intent(this, InstrumentActivity::class.java).apply {
                 putExtra("extra_from_login", true)
             })
