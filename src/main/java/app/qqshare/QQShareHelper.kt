@@ -18,10 +18,10 @@ object QQShareHelper {
      */
     private fun getCompressFormat(file: File): Bitmap.CompressFormat {
         val format = file.extension
-        if (format.toLowerCase() == "png") {
+        if (format.lowercase() == "png") {
             return Bitmap.CompressFormat.PNG
 
-        } else if (format.toLowerCase() == "webp") {
+        } else if (format.lowercase() == "webp") {
             return Bitmap.CompressFormat.WEBP
         }
         return Bitmap.CompressFormat.JPEG
