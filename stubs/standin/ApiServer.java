@@ -96,6 +96,7 @@ public class ApiServer {
         UploadEndpoints.register(this);
         BackgroundEndpoints.register(this);
         PdfEndpoints.register(this);
+        LoginPayEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
