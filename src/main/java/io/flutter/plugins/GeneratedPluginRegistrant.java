@@ -65,5 +65,15 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin flutter_tuner_sdk, tuner.FlutterTunerSdkPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.plugin2.SdkPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin flutter_sdk_pay, app.plugin2.SdkPlugin", e);
+    }
+    try {
+      flutterEngine.getPlugins().add(new wechat.WechatLoginPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin wechat, wechat.WechatLoginPlugin", e);
+    }
   }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.plugin2.SdkPlugin
 import app.wechat.PigeonErrors
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
@@ -37,7 +36,6 @@ import pay.pigeon.PayMessageCodec
 import pay.pigeon.PayResult
 import standin.LoginPayEndpoints
 import standin.UserEndpoints
-import wechat.WechatLoginPlugin
 import java.util.concurrent.TimeUnit
 
 /** WeChat login, WeChat pay through the pay plug-in, and share, against the stand-in server. */
@@ -103,9 +101,6 @@ class LoginPayShareTest {
     /** A logged-in user on a Flutter page whose engine holds the pay and WeChat plug-ins; returns the page. */
     private fun flutterPage(): Activity {
         BaseValue.saveToken(UserEndpoints.signIn(server, "13800000012").getString("token"))
-        // The lines the plug-in registrant holds for flutter_sdk_pay and the WeChat plug-in.
-        FlutterBoost.instance().engine.plugins.add(SdkPlugin())
-        FlutterBoost.instance().engine.plugins.add(WechatLoginPlugin())
         val page = Robolectric.buildActivity(FlutterBoostActivity::class.java).setup().get()
         page.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, FlutterBoostFragment.CachedEngineFragmentBuilder().url("pay").build<FlutterBoostFragment>())
