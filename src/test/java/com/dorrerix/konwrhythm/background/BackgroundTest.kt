@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.zip.Inflater
 import java.util.concurrent.TimeUnit
 
-/** The background pieces that the Application sets up: session reports and store review. */
+/** The background pieces that the Application sets up: session reports, log upload and store review. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
 
@@ -66,6 +66,43 @@ class BackgroundTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
         val end = waitFor { session.optLong("endTime").takeIf { it > 0 } }
         assertTrue(end >= session.getLong("startTime"))
+    }
+
+    @Test
+    fun logLinesRotateIntoACompressedDatedFileBeforeTheUpload() {
+        val app = RuntimeEnvironment.getApplication()
+        // MappedLogger runs in the app's main process only (it reads /proc/<pid>/cmdline): a
+        // process named as the app's package stands for it (Robolectric's own pid is 0).
+        val main = ProcessBuilder("bash", "-c", "exec -a ${app.packageName} cat").start()
+        try {
+            ShadowProcess.setPid(main.pid().toInt())
+            waitFor { ProcessUtils.currentProcessName.takeIf { it == app.packageName } }
+            MappedLogger.init(app)
+            val messenger = FlutterBoost.instance().engine.dartExecutor.binaryMessenger
+            val codec = LogReporterApiSetup.LogReporterApi.getCodec()
+            val base = "dev.flutter.pigeon.flutter_sdk_base.LogReporterApi"
+            val cache = File(app.filesDir, "acmelog/cache.txt")
+            // Lines sent before the logger's thread has its handler are dropped: send until one lands.
+            waitFor {
+                BasicMessageChannel(messenger, "$base.info", codec).send(arrayListOf("practice saved s1"))
+                Thread.sleep(20)
+                cache.readText().takeIf { it.contains(" practice saved s1\n") }
+            }
+            BasicMessageChannel(messenger, "$base.uploadLog", codec).send(arrayListOf("100001", 1L))
+
+            // The upload stops at the log's encryption (the native library refuses) and logs that
+            // into the fresh cache: by then the old lines are compressed into the dated file, which stays.
+            waitFor { cache.readText().takeIf { it.contains(" upload error:") } }
+            assertFalse(cache.readText().contains("practice saved s1"))
+            val logFile = File(app.filesDir, "acmelog/" + SimpleDateFormat("yyyyMMdd").format(Date()) + ".log")
+            val bytes = logFile.readBytes()
+            assertEquals("header", String(bytes, 0, 6))
+            val inflater = Inflater().apply { setInput(bytes, 6, bytes.size - 6) }
+            val text = ByteArray(8192).let { String(it, 0, inflater.inflate(it)) }
+            assertTrue(text, text.contains(" practice saved s1\n"))
+        } finally {
+            main.destroy()
+        }
     }
 
     @Test
