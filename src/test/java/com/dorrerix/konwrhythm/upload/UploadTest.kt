@@ -194,6 +194,8 @@ class UploadTest {
 
     @Test
     fun savedRecordingIsUploadedAndMarkedInRoom() {
+        // Each test's Application is a new process with its own files: the database opens afresh.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val score = score("recorded")
         val mp3 = File(app.cacheDir, "take1.mp3").apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 0)) }
 
@@ -209,7 +211,7 @@ class UploadTest {
         assertEquals(42, posted.getInt("duration"))
         val key = posted.getString("soundRecordingUrl").substringAfter("/oss/")
         assertArrayEquals(mp3.readBytes(), UploadEndpoints.OBJECTS[key]!!["bytes"] as ByteArray)
-        assertEquals(1, runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.single().uploaded)
+        assertEquals(1, runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.single { it.musicScoreId == score.getString("id") }.uploaded)
     }
 
     @Test
