@@ -16,10 +16,12 @@ object Screens {
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         println("screen $name: ${activity.javaClass.simpleName} ${texts.joinToString(" | ")}")
-        val width = root.width.takeIf { it > 0 } ?: 1080
-        val height = root.height.takeIf { it > 0 } ?: 1920
+        // The content view: the decor view, drawn onto a bitmap here, covers it with white.
+        val content = activity.findViewById<View>(android.R.id.content) ?: root
+        val width = content.width.takeIf { it > 0 } ?: 1080
+        val height = content.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        content.draw(Canvas(bitmap))
         val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
