@@ -28,14 +28,20 @@ public final class SheetMediaContainerBinding implements ViewBinding {
 
   public final ImageView playerFlipLens;
 
+  public final ImageView audioBackground;
+
+  public final ImageView videoCover;
+
   public SheetMediaContainerBinding(View rootView, ImageView blurCoverImage,
       PlayerControlView playerControl, ImageView playerCube,
-      ImageView playerFlipLens) {
+      ImageView playerFlipLens, ImageView audioBackground, ImageView videoCover) {
     this.rootView = rootView;
     this.blurCoverImage = blurCoverImage;
     this.playerControl = playerControl;
     this.playerCube = playerCube;
     this.playerFlipLens = playerFlipLens;
+    this.audioBackground = audioBackground;
+    this.videoCover = videoCover;
   }
 
   @Override
@@ -83,9 +89,21 @@ public final class SheetMediaContainerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.audioBackground;
+      ImageView audioBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (audioBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.videoCover;
+      ImageView videoCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (videoCover == null) {
+        break missingId;
+      }
+
       // No cast is made on the root, so any parent type is accepted.
       return new SheetMediaContainerBinding(rootView, blurCoverImage, playerControl, playerCube,
-          playerFlipLens);
+          playerFlipLens, audioBackground, videoCover);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.UserEntity
-import wm.y_2
 
 /**
  * 横向排列多张头像的布局
@@ -22,7 +21,7 @@ class AvatarLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
     fun populateAvatars() {
         // At most four users get an avatar view; an empty list adds nothing, so the layout stays
         // empty.
-        val taker = y_2.v0(users, 4)
+        val taker = users.take(4)
         if (taker.isEmpty()) return
         for (i in taker.indices) {
             val view = LayoutInflater.from(context).inflate(R.layout.view_more_avatars, this, false)

@@ -11,8 +11,8 @@ import com.dorrerix.konwrhythm.data.entity.ReplyEntity
 import com.dorrerix.konwrhythm.view.dialog.WarningDialog
 import report.ReportHelper
 import jj.UserManager
-import ms.c_2
-import ms.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import comment.CommentData
 import razerdp.basepopup.BasePopupWindow
 
@@ -49,9 +49,9 @@ class SimpleCommentPop(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a()
-            .d(g_2.y)
-            .g().apply {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow().apply {
                 duration = 200
             }
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import o8.q_2
-import p8.k_2
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import videocache.VideoCacheManager
 
 /**
@@ -45,7 +45,7 @@ class PreloadService : LifecycleService() {
         if (intent != null) {
             val extras = intent.extras
             // An abandon request stops the service without reading a list. onDestroy then calls
-            // b() on whatever source is still held in the cache.
+            // cancel() on whatever source is still held in the cache.
             if (extras?.getBoolean("abandon") == true) {
                 stopSelf()
                 return super.onStartCommand(intent, flags, startId)
@@ -72,20 +72,20 @@ class PreloadService : LifecycleService() {
         list.removeAt(0)?.let { url ->
             if (!url.isBlank()) {
                 val videoUri = Uri.parse(url)
-                val listener = k_2.a_2 { length, bytesCached, _ ->
+                val listener = CacheWriter.ProgressListener { length, bytesCached, _ ->
                     timber.log.Timber.tag("preload").d("requestLength= $length ,bytesCached = $bytesCached, videoUri: $videoUri")
                 }
                 // One coroutine per URL. The recursion does not wait for a download, so all URLs
                 // start almost at once.
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Only the first 5 MB of each video are cached ahead of playback
-                    val dataSpec = q_2(videoUri, 0L, 5 * 1024 * 1024L)
+                    val dataSpec = DataSpec(videoUri, 0L, 5 * 1024 * 1024L)
                     val cacheDataSource = createCacheSource(dataSpec, listener)
                     // The cache holds one entry. Putting a second URL evicts the first, and
-                    // entryRemoved then calls b() on the evicted source.
+                    // entryRemoved then calls cancel() on the evicted source.
                     cache.put(url, cacheDataSource)
                     kotlin.runCatching {
-                        cacheDataSource.a()
+                        cacheDataSource.cache()
                     }.onFailure {
                         when (it) {
                             is NullPointerException -> timber.log.Timber.tag("preload").e(it)
@@ -99,9 +99,9 @@ class PreloadService : LifecycleService() {
         preCacheVideos(list)
     }
 
-    private fun createCacheSource(dataSpec: q_2, progressListener: k_2.a_2) =
-        k_2(
-            VideoCacheManager.cacheDataSourceFactory().c(),
+    private fun createCacheSource(dataSpec: DataSpec, progressListener: CacheWriter.ProgressListener) =
+        CacheWriter(
+            VideoCacheManager.cacheDataSourceFactory().createDataSourceForDownloading(),
             dataSpec,
             null,
             progressListener
@@ -111,21 +111,21 @@ class PreloadService : LifecycleService() {
         // Iterates a snapshot, so puts from running IO coroutines cannot change the collection
         // while it is walked.
         cache.snapshot().values.forEach {
-            it.b()
+            it.cancel()
         }
     }
 
-    class PreloadCache : LruCache<String, k_2>(1) {
+    class PreloadCache : LruCache<String, CacheWriter>(1) {
         override fun entryRemoved(
             evicted: Boolean,
             key: String?,
-            oldValue: k_2?,
-            newValue: k_2?
+            oldValue: CacheWriter?,
+            newValue: CacheWriter?
         ) {
-            // Only eviction triggers b(). Explicit removal or replacement under the same key does
+            // Only eviction triggers cancel(). Explicit removal or replacement under the same key does
             // not.
             if (evicted) {
-                oldValue?.b()
+                oldValue?.cancel()
             }
         }
     }

@@ -12,29 +12,29 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.video.widget.MediaContainerView
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
-import m8.m_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.util.PriorityTaskManager
 import observer.MediaStatusObserver
-import q6.d2_2
-import q6.g3_2
-import q6.k3_2
-import q6.q_2
-import q6.s_2
-import q8.g0_2
-import s6.e_2
-import status.MediaStatus
-import toast.MessageToast
+import player.MediaStatus
+import wi.MessageToast
 import videocache.VideoCacheManager
 
 class MediaPlayerManager(private val context: Context) : LifecycleObserver {
 
-    var player: s_2? = null
+    var player: ExoPlayer? = null
         private set
     private var playerView: PlayerView? = null
     private var playerController: PlayerControlView? = null
     private val playerListener = PlayerListener()
     private val statusObservers = arrayListOf<MediaStatusObserver>()
     private val playRecords = arrayListOf<PlayRecord>()
-    private var audioAttributes: e_2? = null
+    private var audioAttributes: AudioAttributes? = null
     private var playingMedia: MediaInfo? = null
     private var repeatEnabled: Boolean = false
 
@@ -78,9 +78,9 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
         // Stores the outgoing item's position before seeking, so returning to it resumes from
         // there.
         saveCurrentPosition()
-        player?.k(index, item.contentPosition)
+        player?.seekTo(index, item.contentPosition)
         playingMedia = m
-        timber.log.Timber.d("playMedia, succeed -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
+        timber.log.Timber.d("playMedia, succeed -> playingId=${playingMedia?.id}, currentId=${player?.currentMediaItem?.mediaId}")
         player?.prepare()
     }
 
@@ -100,8 +100,8 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
     }
 
     fun play() {
-        timber.log.Timber.d("start -> playingId=${playingMedia?.id}, currentId=${player?.o()?.a}")
-        player?.E(true)
+        timber.log.Timber.d("start -> playingId=${playingMedia?.id}, currentId=${player?.currentMediaItem?.mediaId}")
+        player?.playWhenReady = true
     }
 
     fun setRepeatEnabled(enabled: Boolean) {
@@ -121,19 +121,19 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
             return
         }
 
-        val media = mutableListOf<d2_2>()
+        val media = mutableListOf<MediaItem>()
         list.forEach {
             playRecords.add(PlayRecord(it))
-            val mediaItem = d2_2.c_2().i(it.mediaUrl).d(it.id).a()
+            val mediaItem = MediaItem.Builder().setUri(it.mediaUrl).setMediaId(it.id).build()
             media.add(mediaItem)
         }
-        player?.k0(media)
+        player?.addMediaItems(media)
         player?.prepare()
     }
 
     fun setMediaList(list: List<MediaInfo>) {
         // Empties the player's list before the records, so both restart from index 0 together.
-        player?.n()
+        player?.clearMediaItems()
         playRecords.clear()
         addMediaList(list)
     }
@@ -142,7 +142,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
         playRecords.indexOfFirst { it.media.id == mediaInfo.id }
             .takeIf { it >= 0 }
             ?.let { index ->
-                player?.z(index)
+                player?.removeMediaItem(index)
                 playRecords.removeAt(index)
             }
     }
@@ -168,7 +168,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
                     playWhenReady = isPlayWhenReady
                 )
             )
-            currentContainer.getPlayerController().setPlayer(null)
+            currentContainer.playerController.setPlayer(null)
         }
 
 
@@ -183,36 +183,36 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
             }
         }
         playerView?.tag = mediaContainer
-        playerController = mediaContainer.getPlayerController()
+        playerController = mediaContainer.playerController
         playerController?.setPlayer(player)
-        playerController?.P()
+        playerController?.show()
     }
 
     private fun saveCurrentPosition() {
-        val (_, item) = findRecord(player?.o()?.a ?: return)
+        val (_, item) = findRecord(player?.currentMediaItem?.mediaId ?: return)
         // With no readable position, the record falls back to the same default that a new
         // PlayRecord holds.
-        item?.contentPosition = player?.G() ?: -9223372036854775807L
+        item?.contentPosition = player?.contentPosition ?: -9223372036854775807L
     }
 
 
     fun initPlayer() {
-        val dataSourceFactory = m_2(context).apply {
-            c0(C().x0())
+        val dataSourceFactory = DefaultTrackSelector(context).apply {
+            setParameters(buildUponParameters().build())
         }
-        audioAttributes = e_2.e_3()
-            .f(1)
-            .c(2)
-            .a()
-        val s = s_2.b_2(context)
-            .t(VideoCacheManager.mediaSourceFactory())
-            .w(dataSourceFactory)
-            .u(g0_2())
-            .i()
-        s.E(true)
-        s.u(playerListener)
+        audioAttributes = AudioAttributes.Builder()
+            .setUsage(1)
+            .setContentType(2)
+            .build()
+        val s = ExoPlayer.Builder(context)
+            .setMediaSourceFactory(VideoCacheManager.mediaSourceFactory())
+            .setTrackSelector(dataSourceFactory)
+            .setPriorityTaskManager(PriorityTaskManager())
+            .build()
+        s.playWhenReady = true
+        s.addListener(playerListener)
         s.setRepeatMode(1)
-        s.W(s.a(), true)
+        s.setAudioAttributes(s.audioAttributes, true)
 
         player = s
         playerView?.setPlayer(s)
@@ -224,8 +224,8 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
      */
     fun release() {
         player?.let {
-            it.H(playerListener)
-            it.n()
+            it.removeListener(playerListener)
+            it.clearMediaItems()
             it.release()
         }
         playerView?.setPlayer(null)
@@ -249,11 +249,11 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
     }
 
     fun isPlayWhenReady(): Boolean {
-        return player?.m() ?: false
+        return player?.playWhenReady ?: false
     }
 
     fun pause() {
-        player?.E(false)
+        player?.playWhenReady = false
     }
 
     @Suppress("unused")
@@ -269,9 +269,9 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
     }
 
 
-    inner class PlayerListener : k3_2.d_2 {
+    inner class PlayerListener : Player.Listener {
 
-        override fun K(state: Int) {
+        override fun onPlaybackStateChanged(state: Int) {
             statusObservers.forEach {
                 it.onPlaybackStateChanged(state, playingMedia, isPlayWhenReady(), isPlaying())
             }
@@ -282,13 +282,13 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
                 4 -> {
                     // The player itself does not loop in this mode: rewind the finished item and stay paused
                     if (repeatEnabled) {
-                        player?.o()?.a?.let {
+                        player?.currentMediaItem?.mediaId?.let {
                             val (mediaIndex) = findRecord(it)
                             if (mediaIndex < 0) {
                                 return@let
                             }
                             pause()
-                            player?.k(mediaIndex, -9223372036854775807L)
+                            player?.seekTo(mediaIndex, -9223372036854775807L)
                         }
                     }
                     "ExoPlayer.STATE_ENDED     -"
@@ -298,12 +298,12 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
             timber.log.Timber.d("changed state to $stateString ")
         }
 
-        override fun T(error: g3_2) {
+        override fun onPlayerError(error: PlaybackException) {
             timber.log.Timber.e(error, "onPlayerError")
 
-            // Only a q_2 error whose i is 0 shows the toast. Observers are then notified with
+            // Only an ExoPlaybackException of type 0 (TYPE_SOURCE) shows the toast. Observers are then notified with
             // reason -1.
-            if (error is q_2 && error.i == 0) {
+            if (error is ExoPlaybackException && error.type == 0) {
                 MessageToast.show("无效的资源文件")
 
                 statusObservers.forEach {
@@ -312,8 +312,8 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
             }
         }
 
-        override fun l0(playWhenReady: Boolean, reason: Int) {
-            super.l0(playWhenReady, reason)
+        override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+            super.onPlayWhenReadyChanged(playWhenReady, reason)
             timber.log.Timber.d("onPlayWhenReadyChanged, playWhenReady=$playWhenReady, reason=$reason")
 
             statusObservers.forEach {

@@ -227,7 +227,7 @@ class MediaContainerView @JvmOverloads constructor(
                 Logger.e(throwable, "setCoverInner failed.")
                 viewBinding.videoCover.load(R.drawable.player_placeholder_view)
             },
-            action = {
+            block = {
                 val bitmap = VideoFrameLoader.loadFrame(uri)
                 viewBinding.videoCover.load(bitmap) {
                     placeholder(R.drawable.player_placeholder_view)

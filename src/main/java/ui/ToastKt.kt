@@ -1,0 +1,5 @@
+package ui
+
+import util.showGlobalToast
+
+fun String.toast() = showGlobalToast(this)
