@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -18,6 +19,16 @@ import util.ContextToast
 /** Shares a score's web link, with its name and cover, to WeChat, QQ or the clipboard. */
 object ShareHelper {
     enum class ShareChannel { WECHAT, MOMENTS, QQ, QZONE, Link }
+
+    /** What a shared link opens. */
+    enum class Kind { media }
+
+    /** Shares the web link of a user's published item through the system's share sheet. */
+    fun share(activity: Activity, userId: String, kind: Kind, id: String) {
+        val url = Network.baseUrl + "/redirect/sharing/jump?${kind.name}Id=$id&userId=$userId"
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
 
     suspend fun share(activity: Activity, score: MusicScoreEntity, channel: ShareChannel) {
         val url = Network.baseUrl + "/redirect/sharing/jump?MusicId=${score.id}"

@@ -39,7 +39,7 @@ import screen.ScreenOrientation
 import share.ShareHelper
 import source.PageSource
 import statusbar.StatusBarHelper
-import app.util.show
+import toast.show
 import toast.showInfo
 import viewmodel.PlayerViewModel
 
@@ -131,7 +131,7 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         lifecycle.addObserver(EventBusObserver())
 
         if (with(PermissionChecker) { checkStorage() }) {
@@ -221,9 +221,9 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
         }
 
         mediaPopup = SimpleMediaPopup(
-            context = this,
-            deleteCallback = ::deleteMedia,
-            shareCallback = {
+            ctx = this,
+            deleteAction = ::deleteMedia,
+            reportAction = {
                 viewModel.currentMedia.value?.let {
                     ShareHelper.share(this@MediaListActivity, it.user.userId, ShareHelper.Kind.media, it.id)
                 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.TextView
 import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.data.entity.MediaInfo
+import jj.UserManager
 import androidx.core.view.children
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -45,6 +47,11 @@ class SimpleMediaPopup(
         return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_TOP).toShow().apply {
             duration = 200
         }
+    }
+
+    /** Delete for the user's own media, report for the others'. */
+    fun bindMedia(media: MediaInfo?) {
+        setButtonsVisible(media != null && media.user.userId == UserManager.currentUser()?.userId)
     }
 
     /**

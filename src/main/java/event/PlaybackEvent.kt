@@ -1,0 +1,4 @@
+package event
+
+/** Asks the media list's player to play (true) or pause (false). */
+class PlaybackEvent(val play: Boolean)
