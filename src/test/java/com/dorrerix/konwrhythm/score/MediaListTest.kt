@@ -1,0 +1,80 @@
+package com.dorrerix.konwrhythm.score
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.video.MediaListActivity
+import com.dorrerix.konwrhythm.data.entity.MediaInfo
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.SmartScoreRun.views
+import com.dorrerix.konwrhythm.testing.SmartScoreRun.waitFor
+import comment.CommentDialog
+import jj.UserManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import source.PageSource
+import standin.MediaEndpoints
+import standin.UserEndpoints
+
+/** The media list with its comments, opened with the intent its callers build. */
+@RunWith(RobolectricTestRunner::class)
+class MediaListTest {
+
+    private val server = AppRun.startServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun theMediaListShowsTheServersCommentsAndPostsOne() {
+        val signIn = UserEndpoints.signIn(server, "13800000606")
+        BaseValue.saveToken(signIn.getString("token"))
+        val user = signIn.getJSONObject("user")
+        UserManager.updateUser(UserEntity(userId = user.getString("userId"), name = user.getString("name")))
+        val author = JSONObject().put("userId", "u-a").put("name", "演奏者")
+        MediaEndpoints.media(server).add(JSONObject().put("id", "m1").put("name", "小星星").put("content", "第一次录")
+            .put("libScoreId", "s1").put("user", author).put("ownerToken", "someone-else"))
+        MediaEndpoints.comments(server).add(JSONObject().put("id", "c0").put("mediaId", "m1").put("content", "真好听")
+            .put("time", "2026-12-01 10:00").put("user", JSONObject().put("userId", "u-b").put("name", "乐友")))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+
+        val media = MediaInfo(id = "m1", name = "小星星", content = "第一次录", libScoreId = "s1",
+            user = UserEntity(userId = "u-a", name = "演奏者"))
+        val intent = MediaListActivity.createIntent(app, media, PageSource.scoreDetail)
+        val activity = Robolectric.buildActivity(MediaListActivity::class.java, intent).setup().get()
+        waitFor("the media page") { "演奏者" in texts(activity.window.decorView) }
+
+        activity.findViewById<View>(R.id.iv_more).performClick() // the comment icon (iconComment)
+        waitFor("the comment dialog") { activity.supportFragmentManager.findFragmentByTag("comment_landscape")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("comment_landscape") as CommentDialog
+        waitFor("the server's comment") { dialog.view?.let { "真好听" in texts(it) } == true }
+
+        val editor = dialog.requireView().findViewById<EditText>(R.id.commentEditText)
+        editor.setText("节奏很稳")
+        dialog.requireView().findViewById<View>(R.id.commentSendBtn).performClick()
+        // The editor is cleared once the server took the comment; the list then shows it.
+        waitFor("the comment posted") { editor.text.isEmpty() && "节奏很稳" in texts(dialog.requireView()) }
+        val posted = MediaEndpoints.comments(server).first()
+        assertEquals("节奏很稳", posted.getString("content"))
+        assertEquals(user.getString("name"), posted.getJSONObject("user").getString("name"))
+        assertEquals(1, MediaEndpoints.media(server).first().getInt("commentNumber"))
+    }
+}
