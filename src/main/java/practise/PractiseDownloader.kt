@@ -7,8 +7,8 @@ import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import widget.LoadingDialog
-import storage.PractiseFileStore
+import app.plugin2.LoadingDialog
+import app.storage.PractiseFileStore
 
 object PractiseDownloader {
     /**
@@ -20,7 +20,7 @@ object PractiseDownloader {
         if (url.isNullOrEmpty()) return null
 
         // 已下载过则直接返回本地文件
-        val file = PractiseFileStore.practiseFile(context,entity)
+        val file = PractiseFileStore.audioCacheFile(context,entity)
         // An existing file counts as complete, so a partial file left at this path would be
         // returned as-is.
         if (file.exists()) return file

@@ -33,6 +33,9 @@ object AppConfig {
     fun isCouple(): Boolean = appName == "couple"
     fun getBizType() = bizType
 
+    /** The app's colour given to init (also the toasts' background). */
+    fun primaryColor() = ToastStyle.color
+
     @JvmStatic
     fun getChannel(): String {
         return getValueWithMigration("key_channel", "android") as String

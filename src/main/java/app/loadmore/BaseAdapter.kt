@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrerix.konwrhythm.databinding.ItemLoadFootBinding
+import com.dorrerix.konwrhythm.databinding.LoadStateFooterViewItemBinding as ItemLoadFootBinding
 import logging.Logger as Log2
 import kotlin.math.max
 
@@ -70,8 +70,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         items.addAll(list)
         this.hasMore = hasMore
         Log2.log("kaiwen log loadData hasMore $hasMore ${items.size} $oldSize")
-        // Example: 10 old items and 25 new give q(10, 15); a shorter list gives a negative count.
-        q(oldSize, list.size - oldSize)
+        // Example: 10 old items and 25 new give notifyItemRangeInserted(10, 15); a shorter list gives a negative count.
+        notifyItemRangeInserted(oldSize, list.size - oldSize)
         resetLoading()
         Log2.log("kaiwen log autoLoadMore startLoadMoreIndex 6")
     }
@@ -85,8 +85,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val oldSize = oldItems.size
         items.clear()
         items.addAll(list)
-        // Spans the longer of old and new lists: 30 old, 20 new gives p(0, 30).
-        p(0, max(oldSize, items.size))
+        // Spans the longer of old and new lists: 30 old, 20 new gives notifyItemRangeChanged(0, 30).
+        notifyItemRangeChanged(0, max(oldSize, items.size))
         resetLoading()
     }
 
@@ -99,7 +99,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         removedCount: Int
     ) = run {
         // data is the complete new list and replaces every item, not just the range.
-        r(positionStart, removedCount)
+        notifyItemRangeRemoved(positionStart, removedCount)
         items.clear()
         items.addAll(data)
     }
@@ -148,7 +148,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         loading = false
         Log2.log("kaiwen log loadData start $footerCount")
         if (footerCount > 0) {
-            m(items.size)
+            notifyItemChanged(items.size)
         }
     }
 

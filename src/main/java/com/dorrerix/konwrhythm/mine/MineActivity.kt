@@ -76,7 +76,7 @@ class MineActivity : BaseActivity(R.layout.activity_mine) {
         findViewById<TextView>(R.id.tv_wx_bind).setSafeOnClickListener {
             // This only starts the WeChat login. The authorization code comes back later as a
             // WXLoginEvent, which onEvent passes to wxBind.
-            WXManager.login()
+            WXManager.loginWithWeChat()
         }
         findViewById<TextView>(R.id.tv_logout).setSafeOnClickListener {
             CommonConfirmDialog(this).apply{
@@ -109,7 +109,7 @@ class MineActivity : BaseActivity(R.layout.activity_mine) {
      * Sent after instrument settings change so the label refreshes when the user returns here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: InstrumentSettingEvent){
+    internal fun onEvent(event: InstrumentSettingEvent){
         mViewModel.refreshInstrument()
     }
 

@@ -39,6 +39,15 @@ class MineViewModel : BaseViewModel() {
     }
 
     /**
+     * Reads the user again after the instrument settings changed, so the instrument label follows.
+     */
+    fun refreshInstrument() {
+        viewModelScope.launchSafe {
+            updateUser(Network.get<UserEntity>("/user/info"))
+        }
+    }
+
+    /**
      * The user is saved before observers are notified of the change.
      */
     private fun updateUser(data: UserEntity) {

@@ -4,12 +4,12 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrerix.base.BaseColor
 import com.dorrerix.base.utils.inVisible
 import com.dorrerix.base.utils.launchSafe
-import com.dorrerix.base.utils.toBitmap
 import com.dorrerix.base.utils.visible
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.adapter.PracticeAdapter
@@ -124,7 +124,7 @@ class PracticeActivity : BaseActivity(R.layout.activity_practice) {
             // file name is fixed, so each share overwrites the previous screenshot in the cache
             // directory. Sensor rotation is restored only after the dialog has been shown.
             lifecycleScope.launchSafe {
-                setLoading(true)
+                showLoading(true)
                 // 临时固定为竖屏
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 // 休眠等待界面刷新完成
@@ -132,7 +132,7 @@ class PracticeActivity : BaseActivity(R.layout.activity_practice) {
                 // 显示分享布局
                 cl_share.visible()
                 // 截图
-                val temp = cl_screenshot.toBitmap()
+                val temp = cl_screenshot.drawToBitmap()
                 // 截图完成后不可见
                 cl_share.inVisible()
                 // 截图文件
@@ -141,7 +141,7 @@ class PracticeActivity : BaseActivity(R.layout.activity_practice) {
                 saveBitmap(temp, mFile)
                 // The loading state is cleared before the dialog opens, so the dialog does not
                 // appear over the loading indicator.
-                setLoading(false)
+                showLoading(false)
                 // 显示分享对话框
                 PracticeShareDialog(this@PracticeActivity, mFile.path).show()
                 // 恢复跟随重力

@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.ui
 
+import android.app.Activity
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.Gravity
@@ -7,12 +8,11 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatDialog
 import com.dorrerix.konwrhythm.R
-import com.dorrerix.konwrhythm.business.favorite.PracticeActivity
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import com.dorrerix.qq.QQShare
 import com.dorrerix.wechat.WXShare
 
-class PracticeShareDialog(private val activity: PracticeActivity, private val path:String) : AppCompatDialog(activity, R.style.dialog_style) {
+class PracticeShareDialog(private val activity: Activity, private val path:String) : AppCompatDialog(activity, R.style.dialog_style) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

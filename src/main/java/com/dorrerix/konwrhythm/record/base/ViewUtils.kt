@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import logging.Logger as Log2
@@ -33,7 +33,7 @@ fun Activity.lockPortrait() {
     // isTablet and setting the orientation may throw; any failure is logged and the orientation
     // stays unchanged.
     try {
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     } catch (e: Exception) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import coil.load
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.databinding.ErrorLayoutBinding
-import app.util.parseColor
+import android.graphics.Color.parseColor
 
 /**
  * Compound view that shows an icon, a message and one button; the button's text, colours and click
