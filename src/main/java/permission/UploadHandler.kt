@@ -5,19 +5,19 @@ import androidx.core.net.toUri
 import api.UploadApi
 import app.permission.PermissionUtil
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
-import com.dorrerix.konwrhythm.upload.UploadService
+import com.dorrerix.konwrhythm.business.upload.UploadService
 import com.dorrerix.konwrhythm.upload.entity.UploadMediaContext
 import java.io.File
-import tracker.ForegroundTracker
+import app.monitor.AppLifecycleMonitor
 import app.util.showCenteredToast
 
 class UploadHandler : UploadApi.UploadHostApi {
     override fun upload(entity: UploadApi.UploadEntity, result: UploadApi.VoidResult) {
-        val activity = ForegroundTracker.topActivity ?: return
-        // ended runs the upload after the permission flow finishes, and the trailing lambda runs
-        // it when granted, so the upload proceeds either way.
-        PermissionUtil.requestWithFunction(activity, "如果需要启用悬浮窗显示上传进度", listOf(Manifest.permission.SYSTEM_ALERT_WINDOW),
-            ended = {
+        val activity = AppLifecycleMonitor.currentActivity ?: return
+        // failed runs the upload when the overlay is refused, and the trailing lambda runs it when
+        // granted, so the upload proceeds either way.
+        PermissionUtil.requestPermissions(activity, "如果需要启用悬浮窗显示上传进度", listOf(Manifest.permission.SYSTEM_ALERT_WINDOW),
+            failed = {
                 activity.showCenteredToast("正在上传中...")
                 UploadService.startUpload(KnowrhythmApplication.get(),UploadMediaContext(
                     entity.videoCoverPath,

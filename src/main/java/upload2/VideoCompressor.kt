@@ -1,7 +1,7 @@
 package upload2
 
 import android.content.Context
-import ec.e_2
+import com.hw.videoprocessor.VideoProcessor
 import io.microshow.rxffmpeg.RxFFmpegCommandList
 import io.microshow.rxffmpeg.RxFFmpegInvoke
 import io.microshow.rxffmpeg.RxFFmpegSubscriber
@@ -77,7 +77,7 @@ class VideoCompressor(private val context: Context) {
             .append(outPutFile.absolutePath)
             .build()
         val subscription = RxFFmpegInvoke.getInstance().runCommandRxJava(command)
-        subscription.j(object : RxFFmpegSubscriber() {
+        subscription.subscribeWith(object : RxFFmpegSubscriber() {
             override fun onFinish() {
                 listener.onComplete()
             }
@@ -104,18 +104,18 @@ class VideoCompressor(private val context: Context) {
         listener: ProgressListener,
     ) {
         try {
-            val mediaTranscoder = e_2.b(context)
-            mediaTranscoder.q(inputFile.absolutePath)
-            mediaTranscoder.r(outPutFile.absolutePath)
-            mediaTranscoder.p(bitrate)
-            mediaTranscoder.t { progress ->
+            val mediaTranscoder = VideoProcessor.processor(context)
+            mediaTranscoder.input(inputFile.absolutePath)
+            mediaTranscoder.output(outPutFile.absolutePath)
+            mediaTranscoder.bitrate(bitrate)
+            mediaTranscoder.progressListener { progress ->
                 listener.onProgress(progress)
                 // Completion is reported once progress reaches 1.0, the top of the encoder's
                 // 0-to-1 scale.
                 if (progress * 100 >= 100) {
                     listener.onComplete()
                 }
-            }.s()
+            }.process()
         } catch (e: Exception) {
             // An exception while setting up or starting the encoder is reported through onError
             // instead of being thrown.

@@ -14,7 +14,7 @@ internal class UploadAudioCoroutine(
     private val meta: UploadService.MediaMeta
 ) {
     suspend operator fun invoke() {
-        service.floatViewController?.floatingView?.applyStatus(UploadStatus.TRANSFORM)
+        service.floatViewController?.floatingView?.setUploadStatus(UploadStatus.TRANSFORM)
         service.floatViewController?.floatingView?.setUploadCover(2131231159)
 
         // Everything after this uses the transcoded temp file, not the original uri.

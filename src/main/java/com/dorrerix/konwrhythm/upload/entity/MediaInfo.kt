@@ -3,6 +3,7 @@ package com.dorrerix.konwrhythm.upload.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class MediaInfo(
@@ -87,7 +88,7 @@ data class MediaInfo(
                 source.readInt(),
                 source.createStringArrayList()!!,
                 MutableList<Tag>(source.readInt()) {
-                    Tag.CREATOR.createFromParcel(source)
+                    parcelableCreator<Tag>().createFromParcel(source)
                 },
                 source.readInt() != 0,
                 source.readString()!!,

@@ -1,7 +1,7 @@
 package com.dorrerix.konwrhythm.upload.entity
 
 import android.os.Parcelable
-import com.dorrerix.konwrhythm.upload.UploadService
+import com.dorrerix.konwrhythm.business.upload.UploadService
 import kotlinx.parcelize.Parcelize
 
 /**
