@@ -59,7 +59,7 @@ class TopicRecyclerView @JvmOverloads constructor(
     }
 
     fun refreshAnchor() {
-        topicAdapter.p(linearLayoutManager.d2())
+        topicAdapter.notifyItemChanged(linearLayoutManager.findFirstVisibleItemPosition())
     }
 
     fun setNewTagHidden(isHidden: Boolean) {
@@ -114,14 +114,14 @@ class TopicRecyclerView @JvmOverloads constructor(
     }
 
     class TopicDiffCallback : DiffUtil.ItemCallback<TopicDataEntity>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: TopicDataEntity,
             newItem: TopicDataEntity
         ): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: TopicDataEntity,
             newItem: TopicDataEntity
         ): Boolean {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.doOnPreDraw
 import com.dorrerix.konwrhythm.R
-import ext.safeLaunch
+import app.util.launchSafely as safeLaunch
 import java.io.FileDescriptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
