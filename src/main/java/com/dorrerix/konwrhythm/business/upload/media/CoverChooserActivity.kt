@@ -19,8 +19,8 @@ import com.dorrerix.konwrhythm.business.upload.widget.VideoCoverGallery
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import com.dorrerix.konwrhythm.record.view.TopBar
 import dialog.ExitConfirmDialog
-import ext.ContextToast
-import ext.launchCatching
+import util.ContextToast
+import app.util.launchSafely
 import image.BitmapUtils
 import logging.Logger
 import metadata.RetrieverUtils
@@ -65,13 +65,13 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (!parseIntent()) {
-            ContextToast.toast(this, "不支持此格式的文件")
+            ContextToast.show(this, "不支持此格式的文件")
             finish()
             return
         }
 
         if (mediaInfo.isAudio) {
-            ContextToast.toast(this, "音频文件不支持选择封面")
+            ContextToast.show(this, "音频文件不支持选择封面")
             finish()
             return
         }
@@ -79,7 +79,7 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
         // A null URI also counts as unsupported, because the safe call yields null and null !=
         // false is true.
         if (mediaUri?.let { UriHelper.isUnsupported(it) } != false) {
-            ContextToast.toast(this, "不支持此格式的文件")
+            ContextToast.show(this, "不支持此格式的文件")
             finish()
             return
         }
@@ -109,10 +109,10 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
 
     private fun setupViews() {
         exitDialog = ExitConfirmDialog(
-            activity = this,
+            context = this,
             title = "是否退出本次编辑",
-            leftButtonText = "退出",
-            onLeftClick = {
+            confirmText = "退出",
+            onConfirm = {
                 finish()
             })
         val coverSurface = findViewById<TextureView>(R.id.coverSurface)
@@ -131,19 +131,19 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
         }
 
         val topBar = findViewById<TopBar>(R.id.top_bar)
-        topBar.setLeftButton {
+        topBar.setupBack {
             handleBackPress()
         }
 
         val topBar1 = findViewById<TopBar>(R.id.top_bar)
-        topBar1.setRightButton {
-            lifecycleScope.launchCatching(
-                onCatch = {
-                    ContextToast.toast(
+        topBar1.setRight(null, "完成", null) {
+            lifecycleScope.launchSafely(
+                onError = {
+                    ContextToast.show(
                         this,
                         "生成封面失败"
                     )
-                    setLoading(false)
+                    showLoading(false)
                 },
                 block = {
                     saveCover()
@@ -261,10 +261,10 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
     }
 
     private fun openDescriptor(fileDescriptor: FileDescriptor) {
-        lifecycleScope.launchCatching(
-            onCatch = {
+        lifecycleScope.launchSafely(
+            onError = {
                 Logger.e(it, "资源打开失败")
-                ContextToast.toastError(this, "资源打开失败")
+                ContextToast.show(this, "资源打开失败")
                 finish()
             }, block = {
                 val retriever = MediaMetadataRetriever()
@@ -278,20 +278,20 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
                     mediaDuration = duration?.toLong() ?: 0L
                 }
                 findViewById<VideoCoverGallery>(R.id.coverGallery)
-                    .loadFrames(fileDescriptor, object : VideoCoverGallery.LoadListener {
+                    .setMediaCover(fileDescriptor, object : VideoCoverGallery.CoverListener {
                         override fun onStart() {
-                            setLoading(true)
+                            showLoading(true)
                         }
 
-                        override fun onComplete() {
-                            setLoading(false)
+                        override fun onFinish() {
+                            showLoading(false)
                         }
                     })
             })
     }
 
     private suspend fun saveCover() {
-        setLoading(true)
+        showLoading(true)
         val coverSurface = findViewById<TextureView>(R.id.coverSurface)
         // Until applyVideoAspect has run, the cover size is still -1, so the full TextureView is
         // captured, including any letterbox area.
@@ -303,8 +303,8 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
         // The file name is the current time in milliseconds plus coverFormat, read at call time.
         val coverFile = createCoverFile()
         if (coverBitmap == null) {
-            ContextToast.toast(this, "生成封面失败")
-            setLoading(false)
+            ContextToast.show(this, "生成封面失败")
+            showLoading(false)
             return
         }
         BitmapUtils.saveToFile(
@@ -317,7 +317,7 @@ class CoverChooserActivity : BaseActivity(R.layout.activity_cover_chooser) {
         })
         // The result stays set while loading is shown for one more second before finishing.
         delay(1000L)
-        setLoading(false)
+        showLoading(false)
         finish()
     }
 }
