@@ -13,6 +13,7 @@ import com.dorrerix.konwrhythm.business.upload.UploadService.MediaMeta
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import com.dorrerix.konwrhythm.upload.entity.UploadMediaContext
 import com.dorrerix.network.Network
+import converter.FileConverter
 import event.MediaAction
 import event.MediaEvent
 import kotlin.coroutines.resume
@@ -77,7 +78,10 @@ class UploadService : Service() {
         val meta = context.uploadMedia
         scope.launch {
             try {
-                if (meta.uploadType == UploadType.VIDEO) VideoUploader().upload(meta)
+                // A practice recording that Flutter already uploaded comes as its http address: only published.
+                if (meta.uri.scheme?.startsWith("http") == true) sendUrlHelper(meta.uri.toString(), null, meta, meta.duration,
+                    FileConverter.getMimeType(meta.uri) ?: throw IllegalArgumentException("上传失败, 未知的文件类型"))
+                else if (meta.uploadType == UploadType.VIDEO) VideoUploader().upload(meta)
                 else UploadAudioCoroutine(this@UploadService, AudioUploader(), meta)()
             } catch (e: Exception) {
                 if (meta.uploadType == UploadType.VIDEO) callError(e, "uploadVideo") else AudioUploadErrorHandler(this@UploadService)(e)
