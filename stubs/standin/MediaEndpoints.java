@@ -1,5 +1,6 @@
-// Stand-in server (see ApiServer): published media (a score's videos and audio), their comments
-// and the reports of comments.
+// Stand-in server (see ApiServer): publishing an audio or video (/media/upload) whose file and cover
+// are already in the upload storage; pages of the published media, their comments and the reports of
+// comments.
 package standin;
 
 import org.json.JSONArray;
@@ -8,17 +9,20 @@ import org.json.JSONObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MediaEndpoints {
     private MediaEndpoints() {
     }
 
-    private static final int PAGE_SIZE = 10;
-
-    /** Published media: the app's MediaInfo fields plus ownerToken; a test fills it. */
+    /** Every published media: the app's MediaInfo fields plus soundRecordingId and token. */
+    @SuppressWarnings("unchecked")
     public static List<JSONObject> media(ApiServer server) {
-        return LibraryEndpoints.list(server, "media");
+        return (List<JSONObject>) server.state.computeIfAbsent("media", k -> new CopyOnWriteArrayList<JSONObject>());
     }
+
+    private static final int PAGE_SIZE = 10;
 
     /** Comments: the app's CommentEntity fields plus mediaId, newest first. */
     public static List<JSONObject> comments(ApiServer server) {
@@ -43,7 +47,40 @@ public final class MediaEndpoints {
         return page;
     }
 
+    private static String stored(String url, boolean optional) throws Exception {
+        if (optional && (url == null || url.isEmpty())) return "";
+        String prefix = UploadEndpoints.storageHost() + "/";
+        if (url == null || !url.startsWith(prefix) || !UploadEndpoints.OBJECTS.containsKey(url.substring(prefix.length()))) {
+            throw new ApiServer.ApiError(400, 400, "not a stored object: " + url);
+        }
+        return url;
+    }
+
     static void register(ApiServer server) {
+        server.on("POST", "/media/upload", request -> {
+            JSONObject user = UserEndpoints.userFor(server, request);
+            String type = request.required("mediaType");
+            if (!type.startsWith("audio/") && !type.startsWith("video/")) throw new ApiServer.ApiError(400, 400, "not a media type: " + type);
+            String tag = request.param("tagName");
+            JSONArray tags = new JSONArray();
+            if (tag != null && !tag.isEmpty()) tags.put(new JSONObject().put("id", "tag-" + tag).put("topicName", tag));
+            String instruments = request.param("instruments");
+            JSONObject media = new JSONObject().put("id", UUID.randomUUID().toString())
+                    .put("content", request.param("content") == null ? "" : request.param("content"))
+                    .put("headImg", stored(request.param("headImg"), true))
+                    .put("mediaUrl", stored(request.required("mediaUrl"), false)).put("mediaType", type)
+                    .put("mediaWidth", Float.parseFloat(request.required("mediaWidth")))
+                    .put("mediaHeight", Float.parseFloat(request.required("mediaHeight")))
+                    .put("mediaTime", Long.parseLong(request.required("mediaTime")))
+                    .put("mediaSize", Long.parseLong(request.required("mediaSize")))
+                    .put("libScoreId", request.param("scoreId") == null ? "" : request.param("scoreId"))
+                    .put("instruments", instruments == null ? new JSONArray() : new JSONArray(instruments))
+                    .put("tags", tags)
+                    .put("user", new JSONObject().put("userId", user.getString("userId")).put("name", user.optString("name")));
+            media(server).add(new JSONObject(media.toString()).put("token", request.token)
+                    .put("soundRecordingId", request.param("soundRecordingId") == null ? "" : request.param("soundRecordingId")));
+            return media;
+        });
         // One page (1-based) of a score's media, every media without a score.
         server.on("GET", "/media/list", request -> {
             String scoreId = request.param("scoreId") == null ? "" : request.param("scoreId");
@@ -54,7 +91,8 @@ public final class MediaEndpoints {
                 if (!scoreId.isEmpty() && !scoreId.equals(media.optString("libScoreId"))) continue;
                 if (count++ >= (page - 1) * PAGE_SIZE && list.length() < PAGE_SIZE) {
                     JSONObject item = new JSONObject(media.toString());
-                    item.remove("ownerToken");
+                    item.remove("token");
+                    item.remove("soundRecordingId");
                     list.put(item);
                 }
             }
@@ -64,7 +102,7 @@ public final class MediaEndpoints {
         server.on("POST", "/media/delete", request -> {
             UserEndpoints.userFor(server, request);
             JSONObject media = find(server, request.required("mediaId"));
-            if (!media.optString("ownerToken").equals(request.token)) throw new ApiServer.ApiError(403, 403, "not the owner");
+            if (!media.optString("token").equals(request.token)) throw new ApiServer.ApiError(403, 403, "not the owner");
             media(server).remove(media);
             return null;
         });
@@ -103,5 +141,6 @@ public final class MediaEndpoints {
                     .put("id", request.required("id")).put("token", request.token));
             return null;
         });
+
     }
 }

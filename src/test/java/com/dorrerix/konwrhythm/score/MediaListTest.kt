@@ -50,7 +50,7 @@ class MediaListTest {
         UserManager.updateUser(UserEntity(userId = user.getString("userId"), name = user.getString("name")))
         val author = JSONObject().put("userId", "u-a").put("name", "演奏者")
         MediaEndpoints.media(server).add(JSONObject().put("id", "m1").put("name", "小星星").put("content", "第一次录")
-            .put("libScoreId", "s1").put("user", author).put("ownerToken", "someone-else"))
+            .put("libScoreId", "s1").put("user", author).put("token", "someone-else"))
         MediaEndpoints.comments(server).add(JSONObject().put("id", "c0").put("mediaId", "m1").put("content", "真好听")
             .put("time", "2026-12-01 10:00").put("user", JSONObject().put("userId", "u-b").put("name", "乐友")))
         val app = RuntimeEnvironment.getApplication()
