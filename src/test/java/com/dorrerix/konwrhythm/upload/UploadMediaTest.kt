@@ -9,6 +9,8 @@ import com.dorrerix.konwrhythm.business.upload.UploadService
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.UploadRun
+import com.idlefish.flutterboost.FlutterBoost
+import io.flutter.plugin.common.BasicMessageChannel
 import jj.UserManager
 import org.json.JSONObject
 import org.junit.After
@@ -25,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import permission.UploadHandler
 import standin.MediaEndpoints
 import standin.UploadEndpoints
 import standin.UserEndpoints
@@ -33,8 +34,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Publishing an audio or a video as the Flutter pages ask for it (UploadApi.upload, answered by
- * UploadHandler): the upload service transcodes or compresses the file, puts it into the storage
+ * Publishing an audio or a video as the Flutter pages ask for it (UploadApi.upload on the app's
+ * engine, answered by UploadHandler): the upload service transcodes or compresses the file, puts it into the storage
  * through the signer and publishes it on the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,16 +71,15 @@ class UploadMediaTest {
 
     /** Sends the Flutter page's request and runs the service it starts until the media is published. */
     private fun publish(file: File, type: UploadService.UploadType, cover: String = ""): JSONObject {
-        var answered = false
-        UploadHandler().upload(UploadApi.UploadEntity().apply {
-            videoCoverPath = cover; instruments = listOf("钢琴"); mediaDescription = "练习"; title = ""
-            tagName = "每日一练"; width = 0; height = 0; duration = 0; uploadType = type.ordinal.toLong()
-            filePath = file.path; recordId = "r-1"
-        }, object : UploadApi.VoidResult {
-            override fun success() { answered = true }
-            override fun error(error: Throwable) = throw error
-        })
-        assertEquals(true, answered)
+        var reply: Any? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.UploadHostApi.upload", UploadApi.UploadHostApi.getCodec())
+            .send(arrayListOf(UploadApi.UploadEntity().apply {
+                videoCoverPath = cover; instruments = listOf("钢琴"); mediaDescription = "练习"; title = ""
+                tagName = "每日一练"; width = 0; height = 0; duration = 0; uploadType = type.ordinal.toLong()
+                filePath = file.path; recordId = "r-1"
+            })) { reply = it }
+        assertEquals(listOf(null), reply)
         Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         val media = until("the media") { MediaEndpoints.media(server).singleOrNull() }
         until("the end of the upload") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "音视频上传成功" } }

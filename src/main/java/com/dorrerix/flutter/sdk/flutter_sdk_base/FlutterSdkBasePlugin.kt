@@ -1,6 +1,7 @@
 package com.dorrerix.flutter.sdk.flutter_sdk_base
 
 import api.RecordApi
+import api.UploadApi
 import app.bridge.AppNavigator
 import app.bridge.AudioPlayerBridge
 import app.bridge.CrashEventBridge
@@ -30,6 +31,8 @@ import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
 import permission.RecordBridge
 import permission.RecordSession
+import permission.UploadBridge
+import permission.UploadHandler
 import plugin.ActivityPluginDelegate
 
 /**
@@ -56,6 +59,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         SecondaryApiHost.setUp(messenger)
         RecordApi.RecordHostApi.setUp(messenger, RecordSession())
         RecordBridge.createBridge(messenger)
+        UploadApi.UploadHostApi.setUp(messenger, UploadHandler())
+        UploadBridge.createBridge(messenger)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
@@ -71,6 +76,7 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         AudioApi.AudioHost.setUp(binding.binaryMessenger, null)
         SecurityPigeon.setUp(binding.binaryMessenger, null)
         RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
+        UploadApi.UploadHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
     }
 
