@@ -50,7 +50,9 @@ class PdfPageAdapter(
     fun setMarkState(status: Boolean, edit: Boolean?) {
         showMarks = status
         edit?.let { editing = it }
-        notifyDataSetChanged()
+        // Rebinds the pages in their own holders, which keep their positions, so a mark session
+        // can take the bound pages at once (after notifyDataSetChanged they are found only after the next layout).
+        notifyItemRangeChanged(0, itemCount, MARK_STATE)
     }
 
     fun showMarks(show: Boolean) = setMarkState(show, null)
@@ -81,6 +83,10 @@ class PdfPageAdapter(
         } else {
             holder.bindPage(holder.itemView, position, width)
         }
+    }
+
+    private companion object {
+        const val MARK_STATE = "markState"
     }
 
     inner class PageHolder(view: View) : RecyclerView.ViewHolder(view), MarkAdapter.PageHolder {

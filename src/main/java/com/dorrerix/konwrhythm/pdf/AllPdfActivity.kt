@@ -53,11 +53,11 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
             val micIV = itemView.findViewById<TextView>(R.id.tv_name)
             micIV.text = file.name
             itemView.findViewById<TextView>(R.id.tv_size).text =
-                getFileMB(file.length()) + "   " + toTimeStr(file.lastModified().toLong())
+                getFileMB(file.length()) + "   " + file.lastModified().toTimeStr()
             val cover = itemView.findViewById<ImageView>(R.id.pdf_view)
             // A PDF row is added only if its first page renders; a failure to open or render skips
             // the row entirely, so unreadable PDFs never appear.
-            if (isPdf(file)) {
+            if (file.isPdf()) {
                 Timber.d("allpdfactivity: " + file.name)
                 try {
                     val fileDescriptor =

@@ -82,12 +82,12 @@ class PdfAdapter(
                 } else {
                     // A mark entity with a null bitmap leaves that view's previous visibility and
                     // image unchanged.
-                    markEntity.paintBitmap?.let {
+                    markEntity.getPaintBitmap()?.let {
                         binding.findViewById<ImageView>(R.id.ivPaintMark).visible()
                         binding.findViewById<ImageView>(R.id.ivPaintMark)
                             .setImageBitmap(it)
                     }
-                    markEntity.textBitmap?.let {
+                    markEntity.getTextBitmap()?.let {
                         binding.findViewById<ImageView>(R.id.ivTextMark).visible()
                         binding.findViewById<ImageView>(R.id.ivTextMark)
                             .setImageBitmap(it)

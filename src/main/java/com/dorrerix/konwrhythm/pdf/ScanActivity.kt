@@ -33,7 +33,7 @@ class ScanActivity : BaseActivity(R.layout.activity_scan) {
         }
 
         findViewById<CardView>(R.id.btn_scan).setOnClickListener {
-            setLoading(true)
+            isLoading = true
             // Posting defers the scan until after this frame, so the loading state set above can
             // be drawn before the blocking file walk on the main thread.
             findViewById<CardView>(R.id.btn_scan).post {
@@ -76,7 +76,7 @@ class ScanActivity : BaseActivity(R.layout.activity_scan) {
             // from this one.
             mFileList.clear()
         }
-        setLoading(false)
+        isLoading = false
     }
 
     /**

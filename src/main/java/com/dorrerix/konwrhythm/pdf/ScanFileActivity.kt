@@ -23,7 +23,7 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan) {
         topBar?.setTitle("导入乐谱", ContextCompat.getColor(this, R.color.white))
 
         findViewById<TextView>(R.id.btn_scan).setOnClickListener {
-            setLoading(true)
+            isLoading = true
             // Posting defers the scan to a later pass of the main loop, so the loading state can
             // be shown first; the scan itself still runs on the main thread.
             findViewById<TextView>(R.id.btn_scan).post {
@@ -82,7 +82,7 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan) {
             mFileList.clear()
         }
 
-        setLoading(false)
+        isLoading = false
 
     }
 

@@ -2,6 +2,8 @@ package com.dorrerix.konwrhythm.pdf
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,6 +17,7 @@ import com.dorrerix.konwrhythm.business.score.NameActivity
 import com.dorrerix.konwrhythm.business.score.pdf.FlutterPdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.pdf.PdfScoreActivity
 import com.dorrerix.konwrhythm.business.score.pdf.updateDebugMode
+import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MarkLayout
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
@@ -48,6 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pdfconfig.PageMode
+import qi.MarkRepository
 import standin.LibraryEndpoints
 import standin.PdfEndpoints
 import standin.UploadEndpoints
@@ -212,5 +216,38 @@ class PdfScoreTest {
         tap(bottom.findViewById(R.id.switchBtn))
         assertEquals(LinearLayoutManager.VERTICAL, list.orientation)
         assertEquals(PageMode.SCROLL, PageMode.defaultMode())
+    }
+
+    @Test
+    fun aMarkDrawnWithThePaintIsSavedAndShowsWhenTheScoreOpensAgain() {
+        val page = openNativePage()
+        tap(page.findViewById<View>(R.id.pdfBottomView).findViewById(R.id.markBtn))
+        idle(500) // the list lays its pages out again for marking
+        val marks = page.findViewById<MarkLayout>(R.id.markLayout)
+        tap(marks.findViewById(R.id.paintBtn))
+
+        // A stroke across the first page, a finger on the page list (the stand-in layout stacks
+        // the screen's views, so the list lies below the window's bottom edge).
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val at = IntArray(2).also { first.findViewById<View>(R.id.pdf_paint_layout).getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 140f)
+            .forEach { (action, d) ->
+                val event = MotionEvent.obtain(time, time + d.toLong(), action, at[0] - origin[0] + d, at[1] - origin[1] + d, 0)
+                list.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        tap(marks.findViewById(R.id.finishBtn))
+        waitFor("the marks saved") { marks.visibility == View.GONE }
+        assertNotNull(MarkRepository.get("s-etude", 0)?.paintBitmap)
+        page.finish()
+
+        // Opened again, the first page shows the drawing on its paint layer.
+        val again = open(page.intent)
+        val paint = again.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.pdf_paint_layout)
+        assertNotNull(paint.foreground)
     }
 }

@@ -34,20 +34,20 @@ class PdfViewModel(private val repository: MusicScoreRepository) : BaseViewModel
     }
 
     private fun open(){
-        launchSafe(viewModelScope){
+        viewModelScope.launchSafe {
             repository.open(id)
         }
     }
 
     fun rename(name: String){
         this.name.value = name
-        launchSafe(viewModelScope){
+        viewModelScope.launchSafe {
             repository.rename(id, name)
         }
     }
 
     fun delete(){
-        launchSafe(viewModelScope) {
+        viewModelScope.launchSafe {
             repository.delete(id)
             // Fires only if delete completes without throwing.
             deleteSuccess.call()
