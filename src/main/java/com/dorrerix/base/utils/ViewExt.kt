@@ -61,3 +61,6 @@ fun View.measureAndGetWidth(): Int {
     measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     return measuredWidth
 }
+
+/** The view's left edge in screen coordinates. */
+fun View.getLeftOnScreen(): Int = IntArray(2).also { getLocationOnScreen(it) }[0]

@@ -63,13 +63,13 @@ class ScoreSettingDialog(context: Context) :
             // The end margin is the screen width minus the arrow's right edge when it is centred
             // on the anchor; e.g. screen 1080, center 900, arrow 40 gives 1080 − 920 = 160.
             findViewById<ImageView>(R.id.ivArrow).setMargins(
-                endMargin = context.getScreenW() - (center + findViewById<ImageView>(R.id.ivArrow).width / 2)
+                right = getScreenW(context) - (center + findViewById<ImageView>(R.id.ivArrow).width / 2)
             )
         }
         findViewById<SwitchMaterial>(R.id.switchBtn).setOnCheckedChangeListener(object :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                ScoreSettingUtil.save(scoreId) { showMarker = isChecked }
+                ScoreSettingUtil.save(scoreId) { it.showMarker = isChecked }
                 refresh()
             }
         })
@@ -89,7 +89,7 @@ class ScoreSettingDialog(context: Context) :
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 Timber.d("onProgressChanged onStop ${seekBar?.progress}")
                 seekBar?.let {
-                    ScoreSettingUtil.save(scoreId) { bpm = seekBar.progress }
+                    ScoreSettingUtil.save(scoreId) { it.bpm = seekBar.progress }
                     changeMetronome()
                 }
             }
@@ -118,7 +118,7 @@ class ScoreSettingDialog(context: Context) :
         setTempoCount(setting.tempo.note)
 
         val layoutManager = PickerLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        layoutManager.setCallback {
+        layoutManager.callback = {
             val note = tempoList[it]
             changeTempoNote(scoreId, note)
         }
@@ -153,7 +153,7 @@ class ScoreSettingDialog(context: Context) :
         // Counts are reloaded before saving the note so the next count callback indexes into the
         // matching list.
         setTempoCount(tempoNote)
-        ScoreSettingUtil.save(scoreId) { tempo.note = tempoNote }
+        ScoreSettingUtil.save(scoreId) { it.tempo.note = tempoNote }
         // Posted so the count list has rebound its new data before the picker re-reports its
         // current item, which saves a count valid for the new note.
         findViewById<RecyclerView>(R.id.rvTempoCount).post {
@@ -163,7 +163,7 @@ class ScoreSettingDialog(context: Context) :
 
     private fun changeTempoCount(scoreId: String, tempoCount: Int) {
         Timber.d("changeTempoCount $tempoCount")
-        ScoreSettingUtil.save(scoreId) { tempo.count = tempoCount }
+        ScoreSettingUtil.save(scoreId) { it.tempo.count = tempoCount }
         changeMetronome()
     }
 
@@ -177,7 +177,7 @@ class ScoreSettingDialog(context: Context) :
     private fun initTempoCount(scoreId: String, setting: ScoreSettingEntity) {
         val layoutManager =
             PickerLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-                setCallback {
+                callback = {
                     // The callback index points into whatever dataList holds at the time, so it
                     // depends on setTempoCount having run first.
                     val tempoCount = tempoCountAdapter.dataList[it]
