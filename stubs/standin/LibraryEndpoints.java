@@ -57,6 +57,12 @@ public final class LibraryEndpoints {
         return (Set<String>) server.state.computeIfAbsent("textbooks:" + userId, k -> new CopyOnWriteArraySet<String>());
     }
 
+    /** Ids of the collections (not textbooks) that the user keeps in the folder. */
+    @SuppressWarnings("unchecked")
+    public static Set<String> favorites(ApiServer server, String userId) {
+        return (Set<String>) server.state.computeIfAbsent("favorites:" + userId, k -> new CopyOnWriteArraySet<String>());
+    }
+
     /** Fills the library from the data file, when it is there (the build's working directory is the project). */
     static void seed(ApiServer server) {
         Path file = Paths.get("stubs", "standin", "library.json");
@@ -133,7 +139,8 @@ public final class LibraryEndpoints {
     private static JSONObject shown(JSONObject item, String userId, ApiServer server) throws Exception {
         JSONObject copy = new JSONObject(item.toString());
         copy.put("scoreCount", item.getJSONArray("scoreIds").length());
-        copy.put("hasCollect", userId != null && textbooks(server, userId).contains(item.getString("id")));
+        copy.put("hasCollect", userId != null && (textbooks(server, userId).contains(item.getString("id"))
+                || favorites(server, userId).contains(item.getString("id"))));
         copy.remove("scoreIds");
         return copy;
     }
@@ -294,6 +301,17 @@ public final class LibraryEndpoints {
             JSONObject item = collection(server, request.required("collectionId"));
             if (item.optInt("type") != 0) throw new ApiServer.ApiError(400, 400, "not a textbook " + item.getString("id"));
             textbooks(server, userId).add(item.getString("id"));
+            return null;
+        });
+        // A collection into the folder, and out of it.
+        server.on("POST", "/scorecollection/collect", request -> {
+            String userId = UserEndpoints.userFor(server, request).getString("userId");
+            favorites(server, userId).add(collection(server, request.required("collectionId")).getString("id"));
+            return null;
+        });
+        server.on("POST", "/scorecollection/collect/cancel", request -> {
+            String userId = UserEndpoints.userFor(server, request).getString("userId");
+            favorites(server, userId).remove(request.required("collectionId"));
             return null;
         });
         server.on("GET", "/userteachingmaterial/collected/list", request -> {

@@ -27,7 +27,7 @@ import com.dorrerix.konwrhythm.library.nomarl.LibraryNormalFragment
 import com.dorrerix.konwrhythm.library.search.SearchActivity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
+import com.dorrerix.konwrhythm.business.library.collection.detail.CollectionDetailActivity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
 import com.dorrerix.konwrhythm.manager.ConfigManager
 import com.dorrerix.konwrhythm.utils.getDownloadDir
@@ -218,19 +218,21 @@ class LibraryTest {
     }
 
     @Test
-    fun aCollectionShowsItsScoresAndCollectsOne() {
+    fun aCollectionShowsItsScoresAndGoesIntoTheFolderAndOut() {
         val main = home()
         // As a row of the library's selected tab opens it.
         CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "col1", name = "周杰伦经典十首", type = 1, scoreCount = 5), CollectionType.Selected)
 
-        val detail = opened(main, SelectedDetailActivity::class.java)
+        val detail = opened(main, CollectionDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }
         Screens.show(detail, "library-2-collection")
         assertTrue(shown(detail, "周杰伦经典十首"))
-        val row = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "七里香" }.parent as View
-        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
-        row.findViewById<View>(R.id.ivCollect).performClick()
-        waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p03" } }
+        tap(detail, R.id.btnCollector)
+        waitFor("the collection in the folder") { LibraryEndpoints.favorites(server, userId).contains("col1") }
+        waitFor("the button selected") { detail.findViewById<View>(R.id.btnCollector).isSelected }
+        tap(detail, R.id.btnCollector)
+        waitFor("the collection out of the folder") { LibraryEndpoints.favorites(server, userId).isEmpty() }
+        waitFor("the button cleared") { !detail.findViewById<View>(R.id.btnCollector).isSelected }
     }
 
     @Test
@@ -294,7 +296,7 @@ class LibraryTest {
         tap(main, "精选")
         waitFor("the selected collections") { shown(main, "周杰伦经典十首") }
         tap(main, "周杰伦经典十首")
-        val detail = opened(main, SelectedDetailActivity::class.java)
+        val detail = opened(main, CollectionDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }
         tap(main, "教材")
         waitFor("the textbooks") { shown(main, "拜厄钢琴基本教程") }

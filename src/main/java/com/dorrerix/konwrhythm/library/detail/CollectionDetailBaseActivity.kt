@@ -14,7 +14,8 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.entity.CollectionDetailEntity
 import com.dorrerix.konwrhythm.entity.CollectionItemEntity
-import com.dorrerix.konwrhythm.library.selected.SelectedDetailActivity
+import com.dorrerix.konwrhythm.business.library.collection.detail.CollectionDetailActivity
+import com.dorrerix.konwrhythm.data.entity.CollectionItemEntity as NewCollectionItemEntity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
 import com.google.android.material.appbar.AppBarLayout
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -97,12 +98,15 @@ abstract class CollectionDetailBaseActivity(contentLayoutId: Int) : BaseActivity
     companion object {
         const val EXTRA_ENTITY = "extra_entity"
 
+        /** Collections open the NEW collection page, textbooks this screen's [TextbookDetailActivity]. */
         fun launch(context: Context, entity: CollectionItemEntity, type: CollectionType) {
-            val clazz = when (type) {
-                CollectionType.Selected -> SelectedDetailActivity::class.java
-                CollectionType.Textbook -> TextbookDetailActivity::class.java
+            when (type) {
+                CollectionType.Selected -> CollectionDetailActivity.launch(context, with(entity) {
+                    NewCollectionItemEntity(ai, coverUrl, hasCollect, id, name, scoreCount, this.type, virtualBackground)
+                })
+                CollectionType.Textbook -> context.startActivity(
+                    Intent(context, TextbookDetailActivity::class.java).putExtra(EXTRA_ENTITY, entity))
             }
-            context.startActivity(Intent(context, clazz).putExtra(EXTRA_ENTITY, entity))
         }
     }
 }

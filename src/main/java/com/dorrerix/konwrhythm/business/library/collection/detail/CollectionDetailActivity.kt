@@ -31,11 +31,11 @@ import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.utils.media.MidiPlayerManager
 import com.dorrerix.konwrhythm.view.SelectableView
 import gj.applyItemSpacing
-import ke.applyPadding
-import ke.isLandscape
-import ke.setMarginTop
-import app.util.show
-import ke.showError
+import app.util.applyPadding
+import app.util.isLandscape
+import app.util.setMarginTop
+import app.util.showToast
+import ext.showErrorToast
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -118,11 +118,12 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.setLightStatusBar(this, false)
-        ActivityExt.setPortraitOrientation(this)
-        initBase()
+        with(ActivityExt) { setPortraitOrientation() }
+        initBaseViews()
+        registerEventBus()
 
         if (!loadEntityFromIntent()) {
-            showError(this, "数据异常")
+            showErrorToast("数据异常")
             finish()
         }
 
@@ -174,8 +175,8 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
             // Only the event for the collection shown here updates the flag; the collected state
             // is true only for CREATE, any other action clears it.
             if (event.id == collectionItem?.id) {
-                it.collected = event.action == CollectionAction.CREATE
-                findViewById<SelectableView>(R.id.btnCollector).isSelected = it.collected
+                it.hasCollect = event.action == CollectionAction.CREATE
+                findViewById<SelectableView>(R.id.btnCollector).isSelected = it.hasCollect
             }
         }
     }
@@ -185,7 +186,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
     // region -------------------- 按钮点击事件 --------------------
     private fun onCollectorClick(view: View) {
         collectionItem?.let {
-            if (it.collected) {
+            if (it.hasCollect) {
                 Analytics.logEvent(this, "Lib-Collection-AddToFolder", mapOf("click" to "cancel"))
                 // 取消合集收藏
                 removeFromFavoriteList(it)
@@ -197,7 +198,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
             // the button reflects the flag as it stands at click time, and the remove coroutine
             // later forces it to false.
             collectionItem?.let {
-                findViewById<SelectableView>(R.id.btnCollector).isSelected = it.collected
+                findViewById<SelectableView>(R.id.btnCollector).isSelected = it.hasCollect
             }
         }
     }
@@ -215,7 +216,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
     private fun goCommunity(score: MusicScoreEntity) {
         Analytics.logEvent(this, "Lib-EnterScore")
         goCommunityLauncher.launch(
-            CommunityActivity.buildIntent(this, score.scoreId, PageSource.collectionDetail)
+            CommunityActivity.buildIntent(this, score.id, PageSource.collectionDetail)
         )
     }
     // endregion
@@ -247,7 +248,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
 
         // 顶部背景
         val ivTopBg = findViewById<ImageView>(R.id.ivTopBg)
-        ivTopBg.load(collectionItem!!.topBgUrl)
+        ivTopBg.load(collectionItem!!.virtualBackground)
         // 名字
         findViewById<TextView>(R.id.tvName).text = collectionItem!!.name
     }
@@ -267,7 +268,7 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
             DensityUtil.dp2px(6f)
         )
         collectionItem?.let {
-            findViewById<SelectableView>(R.id.btnCollector).isSelected = it.collected
+            findViewById<SelectableView>(R.id.btnCollector).isSelected = it.hasCollect
         }
         // 顶部留出状态栏高度
         findViewById<Toolbar>(R.id.toolbar).applyPadding(top = StatusBarUtil.statusBarHeight())
@@ -328,17 +329,17 @@ class CollectionDetailActivity : BaseActivity(R.layout.activity_collection_detai
     private fun addToFavoriteList(item: CollectionItemEntity) {
         lifecycleScope.launch {
             FavoriteRepository.addFavorite(item.id)
-            this@CollectionDetailActivity.show("已加入谱夹")
+            this@CollectionDetailActivity.showToast("已加入谱夹")
         }
     }
 
     private fun removeFromFavoriteList(item: CollectionItemEntity) {
         lifecycleScope.launch {
             FavoriteRepository.removeFavorite(item)
-            this@CollectionDetailActivity.show("已取消收藏")
+            this@CollectionDetailActivity.showToast("已取消收藏")
             // The local flag and button are cleared only after removeFavorite returns; on the add
             // path the flag is left for CollectionChangedEvent to set.
-            collectionItem?.collected = false
+            collectionItem?.hasCollect = false
             findViewById<SelectableView>(R.id.btnCollector).isSelected = false
         }
     }
