@@ -118,7 +118,7 @@ class SearchActivity : BaseActivity(R.layout.activity_search) {
                 params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
                 // History is reloaded on every focus gain, so edits made since the last load show
                 // up when the list reappears.
-                mViewModel.getSearchHistory_2()
+                mViewModel.getSearchHistory()
             } else {
                 params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                         AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS

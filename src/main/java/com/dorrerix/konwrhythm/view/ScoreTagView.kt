@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.dorrerix.konwrhythm.R
-import utils.ColorUtils
-import utils.DensityUtils
+import ke.ColorUtils
+import app.util.DensityUtil
 
 class ScoreTagView @JvmOverloads constructor(
     context: Context,
@@ -23,7 +23,7 @@ class ScoreTagView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.shape_bg_score_tags)
         // Padding is 6dp horizontally and 1dp vertically, set in code so it replaces any padding
         // from XML attributes.
-        setPadding(DensityUtils.dp2px(context, 6).toInt(), DensityUtils.dp2px(context, 1).toInt(), DensityUtils.dp2px(context, 6).toInt(), DensityUtils.dp2px(context, 1).toInt())
+        setPadding(DensityUtil.dp2px(6f).toInt(), DensityUtil.dp2px(1f).toInt(), DensityUtil.dp2px(6f).toInt(), DensityUtil.dp2px(1f).toInt())
     }
 
 }
