@@ -15,4 +15,6 @@ object PrivacyManager {
 
     /** Whether the privacy agreement still has to be shown: the user has not agreed yet. */
     fun shouldShowPrivacy(): Boolean = !BaseValue.get(KEY_AGREED, false)
+
+    fun isAgreed(): Boolean = BaseValue.get(KEY_AGREED, false)
 }

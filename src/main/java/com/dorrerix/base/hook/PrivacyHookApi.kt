@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.annotation.Keep
 import app.config.AppConfig
-import privacy.PrivacyAgreement
+import app.privacy.PrivacyManager
 
 @Keep
 object PrivacyHookApi {
@@ -18,7 +18,7 @@ object PrivacyHookApi {
         if (Settings.Secure.ANDROID_ID == name && AppConfig.isDebugEnabled()) {
             // Reading ANDROID_ID before consent fails loudly so the early caller shows up in debug
             // builds.
-            if (!PrivacyAgreement.isAgreed()) {
+            if (!PrivacyManager.isAgreed()) {
                 throw RuntimeException("get Settings.Secure.ANDROID_ID before agree privacy")
             }
             // Logs a stack trace to show who reads the ID after consent.

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import com.dorrerix.base.R
 import app.config.AppConfig
-import util.getDimension
+import app.util.ScreenUtils
 import app.util.setVisible
 
 class DebugButton @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class DebugButton @JvmOverloads constructor(
     init {
         // The label shows which host the build targets: 测试 for debug host, otherwise 线上.
         text = "Debug—${if (AppConfig.isHostDebug()) "测试" else "线上"}"
-        val padding = context.getDimension(R.dimen.dp10).toInt()
+        val padding = ScreenUtils.getDimension(context, R.dimen.dp10).toInt()
         setPadding(padding, padding, padding, padding)
         setBackgroundColor(Color.LTGRAY)
         // Hidden unless debug is enabled, though it is still created and laid out.

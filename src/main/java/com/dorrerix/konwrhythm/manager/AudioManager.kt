@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaRecorder
 import android.os.Build
 import com.dorrerix.konwrhythm.utils.generateRecordFileName
-import com.dorrerix.konwrhythm.utils.getRecordPath
+import com.dorrerix.konwrhythm.utils.recordPath
 import java.io.File
 
 object AudioManager {
@@ -21,7 +21,7 @@ object AudioManager {
      * @param wellPreparedListener 录音开始后的回调
      */
     fun prepareAudio(context: Context,name: String, wellPreparedListener: () -> Unit) {
-        val dirPath = getRecordPath(context)
+        val dirPath = context.recordPath
         try {
             //初始化并重置录音标记
             isPrepared = false
