@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.CheckRadioView;
+import com.zhihu.matisse.internal.ui.widget.CheckRadioView;
 
 /**
  * Binding for activity_matisse with a RelativeLayout root that is exposed twice, as rootView and

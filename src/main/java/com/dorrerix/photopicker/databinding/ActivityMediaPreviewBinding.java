@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.CheckRadioView;
-import matisse.internal.ui.widget.CheckView;
-import matisse.internal.ui.widget.PreviewViewPager;
+import com.zhihu.matisse.internal.ui.widget.CheckRadioView;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
+import com.zhihu.matisse.internal.ui.widget.PreviewViewPager;
 
 /**
  * Binding for activity_media_preview; every field is non-null once bind returns.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.RoundedRectangleImageView;
+import com.zhihu.matisse.internal.ui.widget.RoundedRectangleImageView;
 
 /**
  * Binding for one album row in album_list_item, with a RelativeLayout root.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.CheckView;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
 
 /**
  * Binding with no inflate methods: bind works on a view that has already been inflated elsewhere,

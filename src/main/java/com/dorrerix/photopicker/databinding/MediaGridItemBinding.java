@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.MediaGrid;
+import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
 /**
  * The root itself is the MediaGrid and there are no child lookups.

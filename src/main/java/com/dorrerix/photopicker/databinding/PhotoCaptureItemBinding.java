@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dorrerix.photopicker.R;
 
-import matisse.internal.ui.widget.SquareFrameLayout;
+import com.zhihu.matisse.internal.ui.widget.SquareFrameLayout;
 
 /**
  * Binding for photo_capture_item: a SquareFrameLayout root with a single hint text.
