@@ -97,6 +97,7 @@ public class ApiServer {
         BackgroundEndpoints.register(this);
         PdfEndpoints.register(this);
         LoginPayEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

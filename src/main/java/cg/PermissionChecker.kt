@@ -84,6 +84,11 @@ class PermissionChecker(
         /** Where account pages post their prompts (log out, delete account, bind). */
         val eventBus = PromptBus()
 
+        fun check(prompt: PermissionPrompt) = eventBus.post(prompt)
+
+        /** The signed-in user has a bound phone number. */
+        fun isGranted(): Boolean = !UserManager.currentUser()?.mobile.isNullOrEmpty()
+
         /** Opens the account page for this target, as asked from source. */
         fun navigateTo(context: Context, target: UploadType, source: Source) {
             val intent = Intent(context, LoginActivity::class.java)

@@ -5,7 +5,8 @@ package ti
  */
 enum class UploadType(val code: Long) {
     Login(0),
-    MyAccountBind(1);
+    MyAccountBind(1),
+    HomeBind(2);
 
     companion object {
         /** The type with this code, or null for an unknown code. */

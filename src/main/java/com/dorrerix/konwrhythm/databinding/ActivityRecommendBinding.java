@@ -19,11 +19,11 @@ public final class ActivityRecommendBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView ivBack;
 
-  public final RecyclerView list;
+  public final RecyclerView recyclerview;
 
-  public final LinearLayout listTitle;
+  public final LinearLayout llIndicator;
 
   public ActivityRecommendBinding(
       ConstraintLayout rootView,
@@ -31,9 +31,9 @@ public final class ActivityRecommendBinding implements ViewBinding {
       LinearLayout listTitle,
       RecyclerView list) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.list = list;
-    this.listTitle = listTitle;
+    this.ivBack = icon;
+    this.recyclerview = list;
+    this.llIndicator = listTitle;
   }
 
   @Override

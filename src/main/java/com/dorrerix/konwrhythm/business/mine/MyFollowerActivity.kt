@@ -113,7 +113,7 @@ class MyFollowerActivity : BaseActivity(R.layout.app_activity_my_follower) {
         findViewById<ViewPager2>(R.id.follow_viewpager).currentItem = position
 
         selectedTab.textSize = 18f
-        selectedTab.setTextColor(parseColor("#FFC79353"))
+        selectedTab.setTextColor("#FFC79353".parseColor())
         selectedTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
         unselectedTab.textSize = 16f

@@ -14,6 +14,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.base.viewbinding.ActivityViewBindingDelegate
 import com.dorrerix.konwrhythm.business.account.AccountActivity
 import com.dorrerix.konwrhythm.business.mine.dialog.ClearCacheDialog
+import com.dorrerix.konwrhythm.business.recommend.RecommendActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.databinding.ActivityUserSettingBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
@@ -172,7 +173,7 @@ class UserSettingActivity : BaseActivity() {
             }
         }
         viewBinding.moreApp.bind("更多应用", R.drawable.ic_fa69_gdyy) {
-            startActivity(Intent().setClassName(this, "com.dorrerix.konwrhythm.business.recommend.RecommendActivity"))
+            RecommendActivity.start(this)
         }
         viewBinding.updateAppMenuView.bind("版本更新", R.drawable.ic_version_update) {
             AppUpdater.update(this, packageName)

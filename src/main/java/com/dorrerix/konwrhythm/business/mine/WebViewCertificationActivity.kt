@@ -47,11 +47,11 @@ import uf.PageRoute
 
 import jj.UserManager
 
-import vf.UrlConstants
+import config.WebUrls
 
 import xf.AppLauncher
 
-import z9.StatusBarUtil
+import z9.StatusBarHelper
 
 class WebViewCertificationActivity : BaseActivity() {
 
@@ -65,7 +65,7 @@ class WebViewCertificationActivity : BaseActivity() {
     }
 
     private fun setupViews() {
-        StatusBarUtil.immersive(this)
+        StatusBarHelper.init(this)
         findViewById<ConstraintLayout>(R.id.app_bar).setPadding(
             0,
             ImmersionBar.getStatusBarHeight(this),
@@ -82,7 +82,7 @@ class WebViewCertificationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val url = intent.getStringExtra("extra_web_url") ?: UrlConstants.CERTIFICATION_URL
+        val url = intent.getStringExtra("extra_web_url") ?: WebUrls.certification()
         webViewManager.setupWebView("extra_web_url", url, R.layout.activity_web_view_certification)
         with(ActivityExt) { setPortraitOrientation() }
         setupViews()

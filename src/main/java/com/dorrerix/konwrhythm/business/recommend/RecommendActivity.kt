@@ -10,18 +10,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.databinding.ActivityRecommendBinding
 import app.util.click
-import ext.updatePadding
+import androidx.core.view.updatePadding
 import app.util.DensityUtil
-import util.FileFragmentFactory
+import util.SnapPagerScrollListener
 import zi.Analytics
-import views.setPadding
+import ke.setPadding
 import logging.Logger
-import statusbar.StatusBarUtils
+import z9.StatusBarUtils
 
 class RecommendActivity : BaseActivity() {
 
@@ -103,12 +103,12 @@ class RecommendActivity : BaseActivity() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         binding.recyclerview.layoutManager = layoutManager
-        val snapHelper = u_2()
-        snapHelper.b(binding.recyclerview)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerview)
         binding.recyclerview.adapter = adapter
-        binding.recyclerview.setPadding(top = DensityUtil.dp2px(30f))
+        binding.recyclerview.setPadding(top = DensityUtil.dp2px(30f).toInt())
         // Reports the page index each time the snap helper settles on a page
-        binding.recyclerview.addOnScrollListener(FileFragmentFactory(snapHelper, owner = 1, isAlpha = false, scrollListener = { pos ->
+        binding.recyclerview.addOnScrollListener(SnapPagerScrollListener(snapHelper, owner = 1, isAlpha = false, scrollListener = { pos ->
             onSnapPageSelected(pos)
         }))
     }

@@ -15,16 +15,16 @@ import bi.ScoreListFragment
 import com.google.android.material.tabs.TabLayout
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
-import de.Tracker
-import dk.ActivityStack
-import ms.a_2
-import ms.c_2
-import ms.g_2
+import de.PrefsStore
+import app.monitor.AppLifecycleMonitor
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
-import wi.addCustomTab
-import wi.applySelectedStyle
-import wi.applyUnselectedStyle
-import zi.CoverPicker
+import com.dorrerix.konwrhythm.utils.addCustomTab
+import com.dorrerix.konwrhythm.utils.customSelect
+import com.dorrerix.konwrhythm.utils.customUnSelect
+import util.CoverPicker
 
 class UploadEntranceDialog private constructor(
     private val host: FragmentActivity,
@@ -66,7 +66,7 @@ class UploadEntranceDialog private constructor(
         }
         tabs.forEachIndexed { index, tabType ->
             root.findViewById<TabLayout>(R.id.importHeaderTab)
-                .addCustomTab(tabType.typeName, index)
+                .addCustomTab(tabType.typeName)
         }
         // With a single tab the indicator is removed, because there is nothing to switch between.
         if (tabs.size <= 1) {
@@ -76,18 +76,18 @@ class UploadEntranceDialog private constructor(
         root.findViewById<TabLayout>(R.id.importHeaderTab)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
-                    tab?.applyUnselectedStyle()
+                    tab?.customUnSelect()
                 }
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
-                    tab?.applySelectedStyle()
+                    tab?.customSelect()
                     // A null tab falls back to page 0; the chosen index is also saved so it can be
                     // read later.
                     val position = tab?.position ?: 0
                     root.findViewById<ViewPager2>(R.id.uploadPager).setCurrentItem(
                         position
                     )
-                    Tracker.putInt(
+                    PrefsStore.put(
                         "SELECT_UPLOAD_TAB_INDEX",
                         position
                     )
@@ -109,11 +109,11 @@ class UploadEntranceDialog private constructor(
                         root
                             .findViewById<TabLayout>(R.id.importHeaderTab)
                             .getTabAt(i)
-                            ?.applySelectedStyle()
+                            ?.customSelect()
                     } else {
                         root.findViewById<TabLayout>(R.id.importHeaderTab)
                             .getTabAt(i)
-                            ?.applyUnselectedStyle()
+                            ?.customUnSelect()
                     }
                 }
             }
@@ -150,26 +150,26 @@ class UploadEntranceDialog private constructor(
 
     override fun onCreateDismissAnimation(): Animation {
         // Dismiss and show use the same 300 ms length so opening and closing look alike.
-        return c_2
-            .a()
-            .d(g_2.C)
-            .b(
-                a_2.r
+        return AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .withAlpha(
+                AlphaConfig.OUT
             )
-            .g()
+            .toDismiss()
             .apply {
                 duration = 300L
             }
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2
-            .a()
-            .d(g_2.y)
-            .b(
-                a_2.q
+        return AnimationHelper
+            .asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .withAlpha(
+                AlphaConfig.IN
             )
-            .g()
+            .toShow()
             .apply {
                 duration = 300L
             }
@@ -252,7 +252,7 @@ class UploadEntranceDialog private constructor(
     override fun showPopupWindow() {
         // Shows the popup only when the foreground activity is a FragmentActivity and
         // CoverPicker.checkAndRun allows it; if not, nothing is shown.
-        val activity = ActivityStack.currentActivity() as? FragmentActivity
+        val activity = AppLifecycleMonitor.currentActivity as? FragmentActivity
         if (activity != null) {
             CoverPicker.checkAndRun(activity, "上传文件") {
                 super.showPopupWindow()

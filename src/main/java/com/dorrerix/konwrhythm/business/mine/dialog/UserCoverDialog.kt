@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity
 
 import com.dorrerix.konwrhythm.R
 
-import ke.ContextToast
-import ke.ViewClickUtil
+import app.util.click
+import util.ContextToast
 
-import ms.c_2
-import ms.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 import razerdp.basepopup.BasePopupWindow
 
-import wi.ScreenUtil
+import app.util.ScreenUtils
 
 /**
  * 用户封面弹框
@@ -34,8 +34,8 @@ class UserCoverDialog(
         setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
         setOutSideTouchable(true)
         setWidth(
-            if (ContextToast.isLargeScreen(act)) act.resources.getDimension(R.dimen.dp_350)
-                .toInt() else ScreenUtil.getScreenWidth(
+            if (ContextToast.isTablet(act)) act.resources.getDimension(R.dimen.dp_350)
+                .toInt() else ScreenUtils.getScreenWidth(
                 act
             ) - (act.resources.getDimension(R.dimen.dp_15)).toInt()
         )
@@ -43,11 +43,11 @@ class UserCoverDialog(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        ViewClickUtil.setOnClick(contentView.findViewById<TextView>(R.id.pickPhotoBtn)) {
+        contentView.findViewById<TextView>(R.id.pickPhotoBtn).click {
             pickPhoto()
             dismiss()
         }
-        ViewClickUtil.setOnClick(contentView.findViewById<TextView>(R.id.resetCover)) {
+        contentView.findViewById<TextView>(R.id.resetCover).click {
             reset()
             dismiss()
         }
@@ -63,13 +63,13 @@ class UserCoverDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y).g().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C).g().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }

@@ -1,0 +1,129 @@
+package com.dorrerix.konwrhythm.mine
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.mine.MyFollowerActivity
+import com.dorrerix.konwrhythm.business.mine.UserSettingActivity
+import com.dorrerix.konwrhythm.business.recommend.RecommendActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.Screens
+import jj.UserManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import source.PageSource
+import standin.LoginPayEndpoints
+import standin.SettingsEndpoints
+import standin.UserEndpoints
+import java.util.concurrent.TimeUnit
+
+/** Followers, binding WeChat, More apps and the certification page, reached from the mine tab and its settings. */
+@RunWith(RobolectricTestRunner::class)
+class MineMoreTest {
+
+    private val server = AppRun.startServer()
+    private lateinit var signIn: JSONObject
+    private val userId get() = signIn.getJSONObject("user").getString("userId")
+
+    @Before
+    fun signIn() {
+        signIn = UserEndpoints.signIn(server, "13800000019")
+        BaseValue.saveToken(signIn.getString("token"))
+        UserManager.updateUser(UserEntity(userId = userId, name = signIn.getJSONObject("user").getString("name")))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(100) {
+            if (check()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("never happened")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun mineTab(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.tabMineLayout).performClick()
+        ShadowLooper.idleMainLooper()
+        return home
+    }
+
+    /** The settings page opened with the intent its start() builds; a row tapped, and the screen it started. */
+    private fun <T : Activity> fromSettings(row: Int, type: Class<T>): T {
+        val home = mineTab()
+        UserSettingActivity.start(home, UserManager.currentUser()!!, PageSource.unknow)
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        settings.findViewById<View>(row).findViewById<View>(R.id.bgView).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun fansPageListsTheFollowersFromTheServer() {
+        val fan = UserEndpoints.signIn(server, "13800000020").getJSONObject("user")
+        SettingsEndpoints.follow(server, fan.getString("userId"), userId)
+        val page = Robolectric.buildActivity(MyFollowerActivity::class.java,
+            MyFollowerActivity.createIntent(RuntimeEnvironment.getApplication(), UserManager.currentUser()!!, 1)).setup().get()
+        idleUntil { texts(page.window.decorView).contains(fan.getString("name")) }
+        assertTrue(texts(page.window.decorView).contains("我的粉丝"))
+        Screens.show(page, "mine-7-fans")
+    }
+
+    @Test
+    fun bindWechatFromTheMineTabBindsItOnTheServer() {
+        val fragment = mineTab().supportFragmentManager.fragments.first { it is HomeMineFragment }
+        val code = LoginPayEndpoints.issueWxCode(server, "wx-open-19")
+        ViewModelProvider(fragment)[MineViewModel::class.java].wxBind(code)
+        idleUntil { UserUtil.getUser()?.wxBind == true }
+        val user = UserEndpoints.users(server)[signIn.getString("token")]!!
+        assertTrue(user.getBoolean("wxBind"))
+        assertEquals("wx-open-19", user.getString("wxOpenId"))
+    }
+
+    @Test
+    fun moreAppsListsTheRecommendedAppsFromTheServer() {
+        val music = "http://localhost/metronome.mp3"
+        // As on a phone, start() on a player without a source reports an error instead of playing.
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music), ShadowMediaPlayer.MediaInfo(1000, 0))
+        SettingsEndpoints.apps(server).add(JSONObject().put("cardId", "1").put("appName", "节拍器").put("appContent", "随时练习")
+            .put("appUrl", "https://apps.example/metronome.apk").put("appBgMusic", music))
+        val page = fromSettings(R.id.moreApp, RecommendActivity::class.java)
+        idleUntil { texts(page.window.decorView).contains("节拍器") }
+        Screens.show(page, "mine-8-more-apps")
+    }
+}
