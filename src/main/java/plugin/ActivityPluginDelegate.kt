@@ -1,6 +1,7 @@
 package plugin
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -29,6 +30,9 @@ abstract class ActivityPluginDelegate : ActivityAware {
 
     /** The attached activity, or null while none is attached. */
     fun currentActivity(): Activity? = binding?.activity
+
+    /** The attached activity as a context, or null while none is attached. */
+    fun currentContext(): Context? = binding?.activity
 
     fun getActivity(): Activity? = currentActivity()
 

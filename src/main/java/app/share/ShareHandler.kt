@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import channel.ShareMessages
 import app.config.AppConfig
 import plugin.ActivityPluginDelegate
-import sharekit.ShareUtils
+import app.qqshare.QQShareHelper
 
 class ShareHandler : ActivityPluginDelegate(), ShareMessages.ShareHostApi {
     override fun shareWebPage(url: String, title: String, content: String, bs: ByteArray?) {
@@ -14,18 +14,18 @@ class ShareHandler : ActivityPluginDelegate(), ShareMessages.ShareHostApi {
         val bitmap = if (bs == null) {
             val assets = currentContext()!!.resources
             // Without image bytes, the thumbnail is the resource whose id is AppConfig.bizType.
-            BitmapFactory.decodeResource(assets, AppConfig.bizType)
+            BitmapFactory.decodeResource(assets, AppConfig.getBizType())
         } else {
             // decodeByteArray returns null when the bytes are not a decodable image.
             BitmapFactory.decodeByteArray(bs, 0, bs.size)
         }
-        ShareUtils.shareWebPage(currentActivity()!!, url, title, content, bitmap)
+        QQShareHelper.shareWebPage(currentActivity()!!, url, title, content, bitmap, false)
     }
 
     override fun shareImage(image: ByteArray) {
         if (currentActivity() == null) return
 
         val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)
-        ShareUtils.shareImage(currentActivity()!!, bitmap)
+        QQShareHelper.shareImage(currentActivity()!!, bitmap, false)
     }
 }

@@ -12,12 +12,12 @@ class SharePlugin : FlutterPlugin, ActivityAware {
     override fun onAttachedToEngine(flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         // The handler is created lazily on first attach and reused if the plugin attaches to an
         // engine again.
-        ShareMessages.ShareHostApi.setUp(flutterPluginBinding.b(), handler)
+        ShareMessages.ShareHostApi.setUp(flutterPluginBinding.binaryMessenger, handler)
     }
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // Passing null removes the handler from this messenger.
-        ShareMessages.ShareHostApi.setUp(binding.b(), null)
+        ShareMessages.ShareHostApi.setUp(binding.binaryMessenger, null)
     }
 
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {

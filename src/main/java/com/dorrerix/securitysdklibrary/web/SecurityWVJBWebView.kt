@@ -24,7 +24,7 @@ class SecurityWVJBWebView @JvmOverloads constructor(
         fun callback(data: Any?)
     }
 
-    interface WVJBHandler {
+    fun interface WVJBHandler {
         fun request(data: Any?, callback: WVJBResponseCallback)
     }
 

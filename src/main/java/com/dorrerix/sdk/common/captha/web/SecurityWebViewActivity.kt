@@ -13,6 +13,7 @@ import android.webkit.WebViewClient
 import app.captcha.CaptchaUtil
 import app.config.AppConfig
 import com.dorrerix.sdk.common.databinding.ActivitySecurityWebviewBinding
+import com.dorrerix.securitysdklibrary.web.SecurityWVJBWebView
 import java.net.MalformedURLException
 import java.net.URL
 import org.json.JSONObject
@@ -107,7 +108,7 @@ class SecurityWebViewActivity : Activity() {
         binding = ActivitySecurityWebviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        val webSettings = binding.d.settings //得到WebView的配置项
+        val webSettings = binding.webView.settings //得到WebView的配置项
         webSettings.textZoom = 100
         webSettings.useWideViewPort = true //调整图片至适合webview的大小
         webSettings.loadWithOverviewMode = true //缩放至屏幕的大小
@@ -116,7 +117,7 @@ class SecurityWebViewActivity : Activity() {
         webSettings.domStorageEnabled = true
         //支持缩放
         webSettings.builtInZoomControls = true
-        binding.d.setWebViewClient(object : WebViewClient() {
+        binding.webView.setWebViewClient(object : WebViewClient() {
             // 拦截 JS 桥接消息
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // Bridge messages arrive as navigations to this scheme; returning true keeps the
@@ -130,22 +131,22 @@ class SecurityWebViewActivity : Activity() {
                     // indexOf must be above zero, so the marker has to follow the scheme prefix
                     // rather than start the URL.
                     if (url.indexOf("__BRIDGE_LOADED__") > 0) {
-                        binding.d.injectBridge()
+                        binding.webView.injectJavascriptFile()
                     } else if (url.indexOf("__WVJB_QUEUE_MESSAGE__") > 0) {
-                        binding.d.flushMessageQueue()
+                        binding.webView.flushMessageQueue()
                     }
                     return true
                 }
                 return false
             }
         })
-        binding.d.setWebChromeClient(object : WebChromeClient() {
+        binding.webView.setWebChromeClient(object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)
                 // Pages without a title report their URL as the title; those are skipped so the
                 // header keeps its previous text.
                 if (!title.startsWith("http")) {
-                    binding.c.setText(title)
+                    binding.tvTitle.setText(title)
                 }
             }
         })
@@ -157,9 +158,9 @@ class SecurityWebViewActivity : Activity() {
         if (url.isEmpty()) {
             finish()
         }
-        binding.d.loadUrl(url)
-        binding.b.setOnClickListener { view -> onCloseClick(view) }
-        binding.d.registerHandler(
+        binding.webView.loadUrl(url)
+        binding.ivBack.setOnClickListener { view -> onCloseClick(view) }
+        binding.webView.registerHandler(
             "verifyCaptcha",
             SecurityWVJBWebView.WVJBHandler { data, responseCallback ->
                 handleCaptchaResult(data, responseCallback)
@@ -169,7 +170,7 @@ class SecurityWebViewActivity : Activity() {
     }
 
 
-    private fun handleCaptchaResult(data: Any?, responseCallback: SecurityWVJBWebView.ResponseCallback) {
+    private fun handleCaptchaResult(data: Any?, responseCallback: SecurityWVJBWebView.WVJBResponseCallback) {
         Log.d("verifyCaptcha", "data :$data")
         // The cast throws if the bridge sends anything other than a JSONObject.
         val json = data as JSONObject
