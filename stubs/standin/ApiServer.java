@@ -98,6 +98,7 @@ public class ApiServer {
         PdfEndpoints.register(this);
         LoginPayEndpoints.register(this);
         MediaEndpoints.register(this);
+        SettingsEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
