@@ -75,5 +75,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin wechat, wechat.WechatLoginPlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new app.share.SharePlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin share, app.share.SharePlugin", e);
+    }
   }
 }

@@ -176,4 +176,16 @@ class FlutterChannels3Test {
         val bad = call("$security.verifySignature", arrayListOf("{}", 3)) as List<*>
         assertEquals("ClassCastException", bad[1])
     }
+
+    @Test
+    fun shareImageSavesThePagesPictureAndHandsItToQQ() {
+        val page = flutterPage()
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        assertEquals(listOf(null), call("dev.flutter.pigeon.ShareHostApi.shareImage", arrayListOf(png)))
+        val shared = page.cacheDir.listFiles { f -> f.name.startsWith("qqShareImage") }!!.single()
+        assertEquals(8, android.graphics.BitmapFactory.decodeFile(shared.path).width)
+    }
 }
