@@ -10,5 +10,10 @@ object StatusBarHelper {
         ImmersionBar.with(activity).transparentStatusBar().init()
     }
 
+    /** The plain status bar: the app's white bar with dark icons. */
+    fun applyTo(activity: Activity) {
+        ImmersionBar.with(activity).statusBarColor(android.R.color.white).statusBarDarkFont(true).init()
+    }
+
     fun statusBarHeight(activity: Activity): Int = ImmersionBar.getStatusBarHeight(activity)
 }

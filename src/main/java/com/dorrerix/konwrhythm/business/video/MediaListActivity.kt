@@ -38,7 +38,7 @@ import permission.PermissionChecker
 import screen.ScreenOrientation
 import share.ShareHelper
 import source.PageSource
-import statusbar.StatusBarHelper
+import z9.StatusBarHelper
 import toast.show
 import toast.showInfo
 import viewmodel.PlayerViewModel
