@@ -8,7 +8,9 @@ import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.video.MediaListActivity
+import com.dorrerix.konwrhythm.business.video.cache.PreloadService
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
+import com.dorrerix.konwrhythm.data.entity.MediaPageEntity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.SmartScoreRun.views
@@ -26,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import source.PageSource
 import standin.MediaEndpoints
+import standin.UploadEndpoints
+import videocache.VideoCacheManager
+import com.google.android.exoplayer2.upstream.DataSpec
 import standin.UserEndpoints
 
 /** The media list with its comments, opened with the intent its callers build. */
@@ -76,5 +81,38 @@ class MediaListTest {
         assertEquals("节奏很稳", posted.getString("content"))
         assertEquals(user.getString("name"), posted.getJSONObject("user").getString("name"))
         assertEquals(1, MediaEndpoints.media(server).first().getInt("commentNumber"))
+    }
+
+    @Test
+    fun theNextVideoIsPreCachedWhileThePageShows() {
+        val app = RuntimeEnvironment.getApplication()
+        val video = ByteArray(4096) { (it % 251).toByte() }
+        UploadEndpoints.OBJECTS["next.mp4"] = mapOf("bytes" to video, "mimeType" to "video/mp4")
+        val author = UserEntity(userId = "u-a", name = "演奏者")
+        val next = UploadEndpoints.storageHost() + "/next.mp4"
+        val page = MediaPageEntity(list = listOf(MediaInfo(id = "m1", name = "一", user = author),
+            MediaInfo(id = "m2", name = "二", user = author, mediaUrl = next)))
+        Robolectric.buildActivity(MediaListActivity::class.java,
+            MediaListActivity.buildIntent(app, "m1", page, "s1", PageSource.scoreDetail)).setup()
+        var preload: android.content.Intent? = null
+        waitFor("the pre-cache request") {
+            preload = generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == PreloadService::class.java.name } ?: preload
+            preload != null
+        }
+        Robolectric.buildService(PreloadService::class.java, preload).create().startCommand(0, 1)
+        // Read back through the app's own cache with no network behind it: only cached bytes come.
+        val url = android.net.Uri.parse(next)
+        waitFor("the video's bytes in the cache") {
+            runCatching {
+                val source = VideoCacheManager.cacheDataSourceFactory().setUpstreamDataSourceFactory(null).createDataSource()
+                source.open(DataSpec(url, 0L, video.size.toLong()))
+                val read = ByteArray(video.size)
+                var at = 0
+                while (at < read.size) at += source.read(read, at, read.size - at).takeIf { it > 0 } ?: break
+                source.close()
+                read.contentEquals(video)
+            }.getOrDefault(false)
+        }
     }
 }
