@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import widget.GallerySnapHelper
+import widget.gesturePageTo
 
 class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
     companion object {
@@ -50,7 +52,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
             this,
             ::showPickDialog
         )
-            .apply { setOnItemClick(::scanPhoto) }
+            .apply { onItemClick = ::scanPhoto }
     }
     internal val umengPath by lazy { intent.getStringExtra(EXTRA_PATH) }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +67,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
             )
         )
 
-        if (!isPad()) {
+        if (!isPad(this)) {
             requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
@@ -130,7 +132,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
     private fun initData() {
         mViewModel.addList(intent.getStringArrayListExtra(EXTRA_DATA) as List<String>) {
             findViewById<RecyclerView>(R.id.recyclerview).post {
-                findViewById<RecyclerView>(R.id.recyclerview).smoothToPositionCenter(it)
+                findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo(it)
             }
         }
     }
@@ -144,7 +146,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
                 false
             ).let {
                 mViewModel.addList(it) {
-                    findViewById<RecyclerView>(R.id.recyclerview).smoothToPositionCenter(it)
+                    findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo(it)
                 }
             }
         }
@@ -154,22 +156,22 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
         val linearLayoutManager =
             LinearLayoutManager(baseContext, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = linearLayoutManager
-        GallerySnapHelper(mViewModel::setPosition).attachToRecyclerView(findViewById<RecyclerView>(
+        GallerySnapHelper(mViewModel::setPosition).attach(findViewById<RecyclerView>(
             R.id.recyclerview
         ))
         findViewById<RecyclerView>(R.id.recyclerview).adapter = mPictureGalleryAdapter
 
         findViewById<RecyclerView>(R.id.recyclerview).addOnLayoutChangeListener { _, left, top, right, bottom, _, _, _, _ ->
-            mPictureGalleryAdapter.setPageHeight(bottom - top)
+            mPictureGalleryAdapter.pageHeight = bottom - top
             mPictureGalleryAdapter.setMargin()
 
-            if (mPictureGalleryAdapter.isChanged()) {
+            if (mPictureGalleryAdapter.isChanged) {
                 // After a layout change that follows a configuration change, the view scrolls back
                 // to the current picture; the +1 skips the extra entry that sits before the
                 // pictures.
-                findViewById<RecyclerView>(R.id.recyclerview).smoothToPositionCenter((mViewModel.currentPosition.value ?: 0) + 1)
+                findViewById<RecyclerView>(R.id.recyclerview).gesturePageTo((mViewModel.currentPosition.value ?: 0) + 1)
                 // The flag is cleared so later layout passes do not scroll again.
-                mPictureGalleryAdapter.setChanged(false)
+                mPictureGalleryAdapter.isChanged = false
             }
         }
         findViewById<ImageButton>(R.id.btn_add).setOnClickListener {
@@ -186,15 +188,15 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
                 centerToast("请先选择一张图片")
                 return@setRight
             }
-            setLoading(true)
-            Timber.d("isloading" + isLoading())
+            isLoading = true
+            Timber.d("isloading" + isLoading)
             // setLoading(true) runs just before this yield, so the loading state is set before the
             // coroutine starts gen().
             Thread.yield()
             lifecycleScope.launchSafe {
                 val filepath = mViewModel.gen()
                 Timber.d("filepath" + filepath)
-                setLoading(false)
+                isLoading = false
                 // A blank path from gen() means the document could not be made; the import screen
                 // is only opened with a non-blank path.
                 if (filepath.isBlank()) {
@@ -229,7 +231,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
         super.onConfigurationChanged(newConfig)
         // Rotation only sets a flag here; the scroll back happens in the next layout callback,
         // once the new size is known.
-        mPictureGalleryAdapter.setChanged(true)
+        mPictureGalleryAdapter.isChanged = true
     }
 
     override fun onBackPressed() {
