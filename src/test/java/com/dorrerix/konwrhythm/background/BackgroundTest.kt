@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.background
 
+import android.content.Intent
 import app.config.AppConfig
 import app.market.StoreReviewChecker
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
 import standin.BackgroundEndpoints
@@ -31,7 +33,7 @@ import java.util.Date
 import java.util.zip.Inflater
 import java.util.concurrent.TimeUnit
 
-/** The background pieces that the Application sets up: session reports, log upload and store review. */
+/** The background pieces that the Application sets up: session reports, log upload, store review, WeChat refresh. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
 
@@ -111,5 +113,16 @@ class BackgroundTest {
         runBlocking { StoreReviewChecker.fetchVersion() }
         assertFalse(StoreReviewChecker.advancedEnabled)
         assertFalse(StoreReviewChecker.isChannel(AppConfig.getChannel()))
+    }
+
+    @Test
+    fun weChatRefreshBroadcastRegistersTheAppWithWeChatAgain() {
+        ShadowLog.clear()
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        ShadowLooper.idleMainLooper()
+        // The receiver that WXManager.regToWx registered asks the WeChat SDK to register the app
+        // again; WeChat is not installed here, so the SDK turns it down at WeChat's signature check.
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
+            .any { it.msg == "register app failed for wechat app signature check failed" })
     }
 }
