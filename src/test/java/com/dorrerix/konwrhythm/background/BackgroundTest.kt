@@ -1,6 +1,16 @@
 package com.dorrerix.konwrhythm.background
 
 import android.content.Intent
+import android.app.Activity
+import android.net.ConnectivityManager
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.home.MainActivity
+import jj.UserManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.UserEndpoints
+import timber.log.Timber
 import app.config.AppConfig
 import app.market.StoreReviewChecker
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -33,7 +43,7 @@ import java.util.Date
 import java.util.zip.Inflater
 import java.util.concurrent.TimeUnit
 
-/** The background pieces that the Application sets up: session reports, log upload, store review, WeChat refresh. */
+/** The background pieces that the Application sets up: session reports, log upload, store review, WeChat refresh, the offline splash ad. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundTest {
 
@@ -124,5 +134,33 @@ class BackgroundTest {
         // again; WeChat is not installed here, so the SDK turns it down at WeChat's signature check.
         assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
             .any { it.msg == "register app failed for wechat app signature check failed" })
+    }
+
+    @Test
+    fun loggedInWithoutNetworkTheSplashTriesItsAdThenOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val signIn = UserEndpoints.signIn(server, "13800000031")
+        BaseValue.saveToken(signIn.getString("token"))
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "offline"))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        // The app logs through Timber, which has no tree in a release build: the test plants one to read the log.
+        val lines = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { lines.add(message) }
+        }
+        Timber.plant(tree)
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+            // Offline, the splash's ad manager asks the ad host for a splash ad; none comes, so after
+            // its shortest wait it opens home and closes the splash.
+            val next = waitFor { shadowOf(splash).nextStartedActivity }
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            assertTrue(splash.isFinishing)
+            assertTrue(lines.toString(), lines.contains("SplashManagerLog :true true"))
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 }
