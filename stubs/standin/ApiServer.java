@@ -99,6 +99,7 @@ public class ApiServer {
         LoginPayEndpoints.register(this);
         MediaEndpoints.register(this);
         SettingsEndpoints.register(this);
+        EntranceEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

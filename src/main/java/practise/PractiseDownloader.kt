@@ -2,7 +2,7 @@ package practise
 
 import android.content.Context
 import app.util.downloadFile
-import com.dorrerix.konwrhythm.record.entity.PractiseEntity
+import com.dorrerix.konwrhythm.data.entity.PractiseEntity
 import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

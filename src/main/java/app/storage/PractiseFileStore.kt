@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import logging.Logger
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
-import com.dorrerix.konwrhythm.record.entity.PractiseEntity
+import com.dorrerix.konwrhythm.data.entity.PractiseEntity
 import java.io.File
 
 object PractiseFileStore {

@@ -104,7 +104,7 @@ class UserSettingActivity : BaseActivity() {
             }
         }
         viewBinding.menuItemThree.bindWithSubtitle("认证制谱人", R.drawable.ic_goive_money, if (userInfo?.scoreCreator == true) "已认证" else "未认证") {
-            val intent = Intent().setClassName(this, "com.dorrerix.konwrhythm.business.mine.WebViewCertificationActivity")
+            val intent = Intent(this, WebViewCertificationActivity::class.java)
             intent.putExtra("extra_web_url", WebUrls.certification())
             try {
                 startActivity(intent)

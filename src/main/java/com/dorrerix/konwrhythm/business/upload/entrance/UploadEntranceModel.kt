@@ -18,15 +18,15 @@ import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.konwrhythm.business.upload.UploadService
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.data.entity.PractiseEntity
-import eq.z0_2
-import fj.MediaRetrieverHelper
+import kotlinx.coroutines.Dispatchers
+import metadata.MetadataReader
 import ij.VideoTypeChecker
-import ke.safeLaunch
+import app.util.launchSafely as safeLaunch
 import logging.Logger
 import tf.PractiseRepository
-import wj.FileNameHelper
-import yi.FileResolver
-import zf.BaseViewModel
+import com.dorrerix.photopicker.ImageUtil
+import practise.PractiseDownloader
+import com.dorrerix.konwrhythm.base.BaseViewModel
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -118,7 +118,7 @@ class UploadEntranceModel : BaseViewModel() {
     val mediaLiveData = MutableLiveData<List<MediaInfo>>()
 
     suspend fun initialDataSource(practise: PractiseEntity,context: Context) {
-        val audioVideoFile = FileResolver.getPractiseFile(context, practise) ?: return
+        val audioVideoFile = PractiseDownloader.downloadPractise(context, practise) ?: return
         val get = audioVideoFile.let { FileInputStream(it).fd }
         // prepared is cleared before the new source is set, so position and seek calls return
         // early until the OnPreparedListener fires again.
@@ -132,7 +132,7 @@ class UploadEntranceModel : BaseViewModel() {
     }
 
     fun resumeOrStart(practise: PractiseEntity,context: Context) {
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             // Resuming the same practise continues from the current position; any other practise
             // resets the player, since setDataSource is only valid on a reset player.
             if (playingId == practise.id) {
@@ -200,7 +200,7 @@ class UploadEntranceModel : BaseViewModel() {
         // The loading flag keeps refresh and load-more from running together; onError clears it so
         // a failed request does not block later calls.
         if (loading) return
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             loading = false
             mutableState.update { DataState.Loading }
         }) {
@@ -227,7 +227,7 @@ class UploadEntranceModel : BaseViewModel() {
     fun loadMore() {
         if (loading) return
         if (!hasMore) return
-        safeLaunch(viewModelScope, onError = {
+        viewModelScope.safeLaunch(onError = {
             loading = false
             mutableState.update { DataState.Loading }
         }) {
@@ -281,7 +281,7 @@ class UploadEntranceModel : BaseViewModel() {
     }
 
     fun getMediaStoreData() {
-        safeLaunch(viewModelScope, z0_2.a()) {
+        viewModelScope.safeLaunch(Dispatchers.IO) {
             val collection =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
@@ -362,7 +362,7 @@ class UploadEntranceModel : BaseViewModel() {
             val mediaInfo = result[it]
             // Items whose path is blank or whose file is missing keep their content URI and
             // MediaStore duration.
-            val path = FileNameHelper.getRealPathFromUri(context, mediaInfo.uri).takeIf {
+            val path = ImageUtil.getRealPathFromUri(context, mediaInfo.uri).takeIf {
                 it.isNullOrBlank().not()
             } ?: return@forEach
             val file = File(path).takeIf {
@@ -371,7 +371,7 @@ class UploadEntranceModel : BaseViewModel() {
             try {
                 val uri = Uri.fromFile(file)
                 var duration = mediaInfo.duration
-                MediaRetrieverHelper.withRetriever(uri) {
+                MetadataReader.read(uri) {
                     // The duration read from the file replaces the MediaStore value when present;
                     // if it can't be parsed, the item is left unchanged.
                     duration = it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: mediaInfo.duration
