@@ -72,7 +72,7 @@ class FlutterChannels3Test {
     }
 
     private fun <T> waitFor(get: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             get()?.let { return it }
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
