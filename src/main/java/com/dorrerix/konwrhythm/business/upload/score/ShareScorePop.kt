@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dorrerix.konwrhythm.R
-import ms.c_2
-import ms.g_2
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class ShareScorePop(fragment: Fragment) : BasePopupWindow(fragment) {
 
@@ -60,13 +60,13 @@ class ShareScorePop(fragment: Fragment) : BasePopupWindow(fragment) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a().d(g_2.y).g().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow().apply {
             duration = 200
         }
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a().d(g_2.C).g().apply {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss().apply {
             duration = 200
         }
     }
