@@ -33,7 +33,7 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
         lifecycleOwner()?.lifecycleScope?.launch {//make these calls off ui thread
           withContext(Dispatchers.IO) {
             FileOutputStream(destFile).use { fileOut ->
-              activity?.contentResolver?.openInputStream(uri)?.use {
+              activity()?.contentResolver?.openInputStream(uri)?.use {
                 it.copyTo(fileOut)
               }
             }
@@ -51,7 +51,7 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
       // The callback is stored before the picker starts, so the result listener finds it when the
       // result arrives.
       resultCallback = callback
-      activity?.startActivityForResult(Intent(Intent.ACTION_PICK).apply {
+      activity()?.startActivityForResult(Intent(Intent.ACTION_PICK).apply {
         setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*")
       }, requestCode)
     }
@@ -59,14 +59,14 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
 
   override fun getPath(reason: String, callback: VideoApis.Result<String>?) {
     lifecycleOwner()?.lifecycleScope?.launch {
-      val path = PhotoPicker.requestCameraPermission(reason, activity!!)
+      val path = PhotoPicker.requestCameraPermission(reason, activity()!!)
       callback?.success(path)
     }
   }
 
   override fun getPaths(reason: String, callback: VideoApis.Result<List<String>>?) {
     lifecycleOwner()?.lifecycleScope?.launch {
-      val paths = PhotoPicker.pickImages(reason, activity!!)
+      val paths = PhotoPicker.requestGalleryPermission(reason, activity()!!)
       callback?.success(paths.toList())
     }
   }
@@ -77,7 +77,7 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
   override fun getPathsWithOptions(reason: String, callback: VideoApis.Result<List<String>>?) {
     lifecycleOwner()?.lifecycleScope?.launch {
       val pick = PhotoPickerArg(multiple = true)
-      val paths = PhotoPicker.requestGalleryPermission(reason, activity!!,pick)
+      val paths = PhotoPicker.requestGalleryPermission(reason, activity()!!,pick)
       callback?.success(paths.toMutableList())
     }
   }
@@ -86,7 +86,7 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
     // A failed query, no row or a null name all fall back to an empty string.
     var fileName = try {
       val filePathColumn = arrayOf(MediaStore.Images.ImageColumns.DISPLAY_NAME)
-      activity?.contentResolver?.query(uri, filePathColumn, null, null, null)?.use {
+      activity()?.contentResolver?.query(uri, filePathColumn, null, null, null)?.use {
         if (it.moveToFirst() && !it.isNull(0)) {
           it.getString(0)
         } else {
@@ -102,7 +102,7 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
       return null
     }
     // keep only the last path segment so the copy stays inside the cache directory
-    val file = File(activity!!.cacheDir, File(fileName).name)
+    val file = File(activity()!!.cacheDir, File(fileName).name)
     // The file is removed only when the JVM exits, so repeated picks of the same name overwrite
     // each other.
     file.deleteOnExit()

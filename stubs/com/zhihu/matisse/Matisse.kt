@@ -2,16 +2,17 @@
 // made in the system picker (ACTION_GET_CONTENT, several allowed); the display options are taken and unused.
 package com.zhihu.matisse
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import com.zhihu.matisse.engine.ImageEngine
 
-class Matisse private constructor(private val fragment: Fragment) {
+class Matisse private constructor(private val start: (Intent, Int) -> Unit) {
 
-    fun choose(mimeTypes: Set<MimeType>) = SelectionCreator(fragment, mimeTypes)
+    fun choose(mimeTypes: Set<MimeType>) = SelectionCreator(start, mimeTypes)
 
-    class SelectionCreator(private val fragment: Fragment, private val mimeTypes: Set<MimeType>) {
+    class SelectionCreator(private val start: (Intent, Int) -> Unit, private val mimeTypes: Set<MimeType>) {
         private var maxSelectable = 1
         fun countable(countable: Boolean) = this
         fun maxSelectable(max: Int) = apply { maxSelectable = max }
@@ -26,13 +27,16 @@ class Matisse private constructor(private val fragment: Fragment) {
             val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.map { it.mimeTypeName }.toTypedArray())
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1)
-            fragment.startActivityForResult(intent, requestCode)
+            start(intent, requestCode)
         }
     }
 
     companion object {
         @JvmStatic
-        fun from(fragment: Fragment) = Matisse(fragment)
+        fun from(fragment: Fragment) = Matisse(fragment::startActivityForResult)
+
+        @JvmStatic
+        fun from(activity: Activity) = Matisse(activity::startActivityForResult)
 
         /** The picked uris, at most one per item of the result. */
         @JvmStatic

@@ -11,11 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import com.dorrerix.photopicker.R
 import app.util.launchSafely
-import fileprovider.FileUriHelper
+import com.dorrerix.base.fileprovider.FileProviderUtil
 import logging.Logger as Log2
 import app.permission.PermissionUtil
-import un.a_2
-import un.b_2
+import com.dorrerix.photopicker.CoilEngine
+import com.dorrerix.photopicker.ImageUtil
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -47,7 +50,7 @@ object PhotoPicker {
      */
     suspend fun compressImage(context: Context, path: String): String {
         return if (cropOptions.compress) {
-            gi.a_2.b(context, File(path)).absolutePath
+            Compressor.compress(context, File(path)).absolutePath
         } else {
             compressFile(context, File(path)).absolutePath.apply {
                 // 修正图片方向
@@ -91,12 +94,12 @@ object PhotoPicker {
         when (requestCode) {
             1 -> {
                 if (cropOptions.multiple) {
-                    val mSelected = a_2.f(data)
+                    val mSelected = Matisse.obtainResult(data)
                     val pickerList = ArrayList<String>()
                     (activity as LifecycleOwner).lifecycleScope.launchSafely {
                         for (uri in mSelected) {
                             val originPath =
-                                UriPathResolver.getFilePath(activity, uri) ?: continue
+                                ImageUtil.getRealPathFromUri(activity, uri) ?: continue
                             pickerList.add(compressImage(activity, originPath))
                         }
                         pickCallback?.invoke(pickerList)
@@ -104,7 +107,7 @@ object PhotoPicker {
                 } else {
                     val uri = data?.data
                     uri?.let {
-                        val path = UriPathResolver.getFilePath(activity, it)
+                        val path = ImageUtil.getRealPathFromUri(activity, it)
                         if (path != null) {
                             cropImage(activity, path)
                         }
@@ -144,7 +147,7 @@ object PhotoPicker {
             cameraPhotoPath = photoFile.absolutePath
             intent.putExtra(
                 MediaStore.EXTRA_OUTPUT,
-                FileUriHelper.getUriForFile(activity, photoFile)
+                FileProviderUtil.getUriForFile(activity, photoFile)
             )
             activity.startActivityForResult(intent, 3)
         }
@@ -156,11 +159,11 @@ object PhotoPicker {
         option: PhotoPickerArg = PhotoPickerArg()
     ): String? {
         return suspendCoroutine { cont ->
-            PermissionUtil.requestWithFunction(
+            PermissionUtil.requestPermissions(
                 activity,
                 permission,
-                requiredPermissions = listOf(android.Manifest.permission.CAMERA),
-                successCallback = {
+                permissions = listOf(android.Manifest.permission.CAMERA),
+                success = {
                     (activity as LifecycleOwner).lifecycleScope.launchSafely {
                         // Resumed only from the success callback: if permission is denied, this
                         // coroutine stays suspended.
@@ -193,11 +196,11 @@ object PhotoPicker {
                 activity.startActivityForResult(intent, 1)
             } else {
                 // Multi-select picker, which reports back with request code 1 and is read through
-                // a_2.f in onActivityResult.
-                a_2.c(activity).a(b_2.m()).a(true).e(9)
-                    .c(activity.resources.getDimensionPixelSize(R.dimen.dp200)).f(-1)
-                    .i(0.85f).d(CoilImageLoader()).h(true).g(false)
-                    .b(1)
+                // Matisse.obtainResult in onActivityResult.
+                Matisse.from(activity).choose(MimeType.ofImage()).countable(true).maxSelectable(9)
+                    .gridExpectedSize(activity.resources.getDimensionPixelSize(R.dimen.dp200)).restrictOrientation(-1)
+                    .thumbnailScale(0.85f).imageEngine(CoilEngine()).showSingleMediaType(true).showPreview(false)
+                    .forResult(1)
             }
         }
     }
@@ -220,11 +223,11 @@ object PhotoPicker {
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
                 }
-            PermissionUtil.requestWithFunction(
+            PermissionUtil.requestPermissions(
                 activity,
                 permission,
-                requiredPermissions = requiredPermissions,
-                successCallback = {
+                permissions = requiredPermissions,
+                success = {
                     (activity as LifecycleOwner).lifecycleScope.launchSafely {
                         cont.resume(launchGalleryPicker(activity, option))
                     }

@@ -80,5 +80,10 @@ public final class GeneratedPluginRegistrant {
     } catch (Exception e) {
       Log.e(TAG, "Error registering plugin share, app.share.SharePlugin", e);
     }
+    try {
+      flutterEngine.getPlugins().add(new videopicker.VideoPickerPlugin());
+    } catch (Exception e) {
+      Log.e(TAG, "Error registering plugin video_picker, videopicker.VideoPickerPlugin", e);
+    }
   }
 }
