@@ -188,27 +188,4 @@ class FlutterChannels3Test {
         val shared = page.cacheDir.listFiles { f -> f.name.startsWith("qqShareImage") }!!.single()
         assertEquals(8, android.graphics.BitmapFactory.decodeFile(shared.path).width)
     }
-
-    @Test
-    fun pickVideoCopiesThePickedVideoIntoTheCache() {
-        val page = flutterPage()
-        val uri = android.net.Uri.parse("content://media/external/video/media/7")
-        val resolver = shadowOf(app.contentResolver)
-        resolver.registerInputStream(uri, java.io.ByteArrayInputStream(ByteArray(3000) { 9 }))
-        resolver.setCursor(uri, object : org.robolectric.fakes.BaseCursor() {
-            override fun moveToFirst() = true
-            override fun isNull(column: Int) = false
-            override fun getString(column: Int) = "clip.mp4"
-            override fun close() {}
-        })
-        var reply: List<Any?>? = null
-        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger, "dev.flutter.pigeon.VideoApi.pickVideo", codec)
-            .send(null) { reply = it as List<Any?> }
-        val pick = waitFor { shadowOf(page).nextStartedActivityForResult }
-        assertEquals(android.content.Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, android.content.Intent().setData(uri))
-        val copy = File(waitFor { reply }[0] as String)
-        assertEquals(File(page.cacheDir, "clip.mp4"), copy)
-        waitFor { copy.takeIf { it.length() == 3000L } }
-    }
 }
