@@ -29,6 +29,17 @@ public class ApiServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** A reply in the signed shape that the app's encrypted requests read: {"data": data, "sign": sign}. */
+    public static final class Signed {
+        final String data;
+        final String sign;
+
+        public Signed(String data, String sign) {
+            this.data = data;
+            this.sign = sign;
+        }
+    }
+
     /** An error reply: its HTTP status, code and message. */
     public static class ApiError extends Exception {
         public final int status;
@@ -81,7 +92,7 @@ public class ApiServer {
     /** What the server holds, shared by every area's endpoints. */
     public final Map<String, Object> state = new ConcurrentHashMap<>();
 
-    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public ApiServer() {
@@ -100,6 +111,7 @@ public class ApiServer {
         MediaEndpoints.register(this);
         SettingsEndpoints.register(this);
         EntranceEndpoints.register(this);
+        LoginMoreEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
@@ -131,7 +143,9 @@ public class ApiServer {
         try {
             if (endpoint == null) throw new ApiError(404, 404, "no endpoint " + method + " " + path);
             Object data = endpoint.handle(request);
-            reply = new JSONObject().put("data", data == null ? JSONObject.NULL : data).toString();
+            reply = data instanceof Signed
+                    ? new JSONObject().put("data", ((Signed) data).data).put("sign", ((Signed) data).sign).toString()
+                    : new JSONObject().put("data", data == null ? JSONObject.NULL : data).toString();
         } catch (Exception e) {
             ApiError error = e instanceof ApiError ? (ApiError) e : new ApiError(400, 400, String.valueOf(e.getMessage()));
             status = error.status;

@@ -1,0 +1,117 @@
+package com.dorrerix.konwrhythm.login
+
+import android.app.Activity
+import app.messages.BaseValueApiPigeon
+import app.wechat.PigeonErrors
+import bg.FlutterFragment
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.idlefish.flutterboost.FlutterBoost
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StandardMessageCodec
+import network2.NetworkConfig
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import standin.WeChatOpenServer
+import java.net.HttpURLConnection
+import java.net.ProxySelector
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
+import javax.net.ssl.HttpsURLConnection
+
+/** WeChat QR login, replies signed with another key, and account binding, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class LoginMoreTest {
+
+    private val server = AppRun.startServer()
+    private val weChat = WeChatOpenServer(server)
+    private val proxies = ProxySelector.getDefault()
+    private val tls = HttpsURLConnection.getDefaultSSLSocketFactory()
+
+    @After
+    fun stop() {
+        ProxySelector.setDefault(proxies)
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls)
+        weChat.stop()
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(400) {
+            if (done()) return
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The app's engine as the Dart side sees it. */
+    private val messenger get() = FlutterBoost.instance().engine.dartExecutor.binaryMessenger
+
+    /** What the Dart side hears on a WeChat login Flutter API channel, last first. */
+    private fun listen(name: String): MutableList<Any?> {
+        val heard = mutableListOf<Any?>()
+        BasicMessageChannel(messenger, "dev.flutter.pigeon.WechatLoginFlutterApi.$name", PigeonErrors.WechatLoginFlutterApi.getCodec())
+            .setMessageHandler { message, reply -> heard.add(0, (message as List<*>)[0]); reply.reply(null) }
+        return heard
+    }
+
+    /** The URL in a QR code image. */
+    private fun scan(png: ByteArray): String {
+        val image = ImageIO.read(png.inputStream())
+        val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
+    }
+
+    private fun post(path: String, form: String, token: String = ""): JSONObject {
+        val http = URL(NetworkConfig.host + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        http.setRequestProperty("qz-token", token)
+        http.outputStream.use { it.write(form.toByteArray()) }
+        return JSONObject(http.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
+    }
+
+    @Test
+    fun weChatQrLoginShowsWeChatsCodeAndSignsInTheUserWhoConfirmsIt() {
+        // WeChat's hosts are reached through this machine's stand-in (the JVM's proxy and trust settings).
+        weChat.start()
+        ProxySelector.setDefault(weChat.proxySelector())
+        HttpsURLConnection.setDefaultSSLSocketFactory(weChat.trust())
+        // Logged out: the one-key login finds no SIM and the Flutter login page takes over.
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        runUntil { login.supportFragmentManager.fragments.any { it is FlutterFragment } }
+        val images = listen("wechatQRGetImageSuccess")
+        val codes = listen("wechatGetCodeSuccess")
+
+        // The page asks for a QR code: the app signs the request on its server, WeChat draws the code.
+        BasicMessageChannel(messenger, "dev.flutter.pigeon.WechatLoginAPI.wechatGetCodeByQR", StandardMessageCodec.INSTANCE)
+            .send(null)
+        runUntil { images.isNotEmpty() }
+        val uuid = scan(images[0] as ByteArray).substringAfter("uuid=")
+
+        // The WeChat user scans and confirms it; WeChat's code reaches the page, which signs in with it.
+        weChat.confirm(uuid, "wx-open-qr-1")
+        runUntil { codes.isNotEmpty() }
+        val signIn = post("/login/wx", "code=${codes[0]}")
+        assertEquals("wx-open-qr-1", signIn.getJSONObject("user").getString("wxOpenId"))
+        BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
+            BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(signIn.getString("token")))
+        assertEquals(signIn.getString("token"), BaseValue.getToken())
+    }
+}
