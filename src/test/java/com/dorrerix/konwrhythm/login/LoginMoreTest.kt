@@ -1,7 +1,10 @@
 package com.dorrerix.konwrhythm.login
 
 import android.app.Activity
+import app.config.AppConfig
+import app.market.StoreReviewChecker
 import app.messages.BaseValueApiPigeon
+import app.messages.StoreMessages
 import app.wechat.PigeonErrors
 import bg.FlutterFragment
 import com.dorrerix.base.BaseValue
@@ -19,11 +22,14 @@ import network2.NetworkConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import standin.CommonEndpoints
+import standin.LoginMoreEndpoints
 import standin.WeChatOpenServer
 import java.net.HttpURLConnection
 import java.net.ProxySelector
@@ -87,6 +93,13 @@ class LoginMoreTest {
         return JSONObject(http.inputStream.use { it.readBytes().decodeToString() }).getJSONObject("data")
     }
 
+    /** The Flutter login page, whose engine's plug-ins are attached to it. */
+    private fun loginPage(): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        runUntil { login.supportFragmentManager.fragments.any { it is FlutterFragment } }
+        return login
+    }
+
     @Test
     fun weChatQrLoginShowsWeChatsCodeAndSignsInTheUserWhoConfirmsIt() {
         // WeChat's hosts are reached through this machine's stand-in (the JVM's proxy and trust settings).
@@ -94,8 +107,7 @@ class LoginMoreTest {
         ProxySelector.setDefault(weChat.proxySelector())
         HttpsURLConnection.setDefaultSSLSocketFactory(weChat.trust())
         // Logged out: the one-key login finds no SIM and the Flutter login page takes over.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        runUntil { login.supportFragmentManager.fragments.any { it is FlutterFragment } }
+        loginPage()
         val images = listen("wechatQRGetImageSuccess")
         val codes = listen("wechatGetCodeSuccess")
 
@@ -113,5 +125,20 @@ class LoginMoreTest {
         BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
             BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(signIn.getString("token")))
         assertEquals(signIn.getString("token"), BaseValue.getToken())
+    }
+
+    @Test
+    fun storeReviewReplySignedWithAnotherKeyThanTheServersIsRefused() {
+        // The server puts this channel in store review, but signs its reply with a key that is not the app's server key.
+        CommonEndpoints.advancedChannels(server).add(AppConfig.getChannel())
+        LoginMoreEndpoints.signWithOwnKey(server, "GET", "/app/version/advanced")
+        loginPage()
+        var advanced: Any? = null
+        BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.StoreApi.checkAndroid", StoreMessages.StoreApi.getCodec())
+            .send(null) { advanced = (it as List<*>)[0] }
+        runUntil { advanced != null }
+        // The signature does not verify with the app's key: the reply is refused and review mode stays off.
+        assertEquals(false, advanced)
+        assertFalse(StoreReviewChecker.advancedEnabled)
     }
 }
