@@ -1,15 +1,20 @@
 package com.dorrerix.konwrhythm.login
 
-import android.app.Activity
+import android.view.View
 import app.config.AppConfig
 import app.market.StoreReviewChecker
 import app.messages.BaseValueApiPigeon
 import app.messages.StoreMessages
 import app.wechat.PigeonErrors
+import bg.BindFragment
 import bg.FlutterFragment
 import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.account.AccountActivity
+import com.dorrerix.konwrhythm.business.account.AccountBindActivity
 import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -18,18 +23,22 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.idlefish.flutterboost.FlutterBoost
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.StandardMessageCodec
+import jj.UserManager
 import network2.NetworkConfig
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.CommonEndpoints
 import standin.LoginMoreEndpoints
+import standin.UserEndpoints
 import standin.WeChatOpenServer
 import java.net.HttpURLConnection
 import java.net.ProxySelector
@@ -100,31 +109,56 @@ class LoginMoreTest {
         return login
     }
 
-    @Test
-    fun weChatQrLoginShowsWeChatsCodeAndSignsInTheUserWhoConfirmsIt() {
+    /**
+     * The Flutter page on screen asks for WeChat's QR code (the app signs the request on its
+     * server, WeChat draws the code), the WeChat user with [openId] scans and confirms it; returns
+     * the code that WeChat then hands to the page.
+     */
+    private fun weChatQrCode(openId: String): String {
         // WeChat's hosts are reached through this machine's stand-in (the JVM's proxy and trust settings).
         weChat.start()
         ProxySelector.setDefault(weChat.proxySelector())
         HttpsURLConnection.setDefaultSSLSocketFactory(weChat.trust())
-        // Logged out: the one-key login finds no SIM and the Flutter login page takes over.
-        loginPage()
         val images = listen("wechatQRGetImageSuccess")
         val codes = listen("wechatGetCodeSuccess")
-
-        // The page asks for a QR code: the app signs the request on its server, WeChat draws the code.
         BasicMessageChannel(messenger, "dev.flutter.pigeon.WechatLoginAPI.wechatGetCodeByQR", StandardMessageCodec.INSTANCE)
             .send(null)
         runUntil { images.isNotEmpty() }
-        val uuid = scan(images[0] as ByteArray).substringAfter("uuid=")
-
-        // The WeChat user scans and confirms it; WeChat's code reaches the page, which signs in with it.
-        weChat.confirm(uuid, "wx-open-qr-1")
+        weChat.confirm(scan(images[0] as ByteArray).substringAfter("uuid="), openId)
         runUntil { codes.isNotEmpty() }
-        val signIn = post("/login/wx", "code=${codes[0]}")
+        return codes[0] as String
+    }
+
+    @Test
+    fun weChatQrLoginSignsInTheUserWhoConfirmsWeChatsCode() {
+        // Logged out: the one-key login finds no SIM and the Flutter login page takes over.
+        loginPage()
+        val code = weChatQrCode("wx-open-qr-1")
+        // The page signs in with the code and hands the token to the app.
+        val signIn = post("/login/wx", "code=$code")
         assertEquals("wx-open-qr-1", signIn.getJSONObject("user").getString("wxOpenId"))
         BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
             BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(signIn.getString("token")))
         assertEquals(signIn.getString("token"), BaseValue.getToken())
+    }
+
+    @Test
+    fun accountBindPageBindsWeChatToTheSignedInUser() {
+        val signIn = UserEndpoints.signIn(server, "13800000041")
+        val token = signIn.getString("token")
+        BaseValue.saveToken(token)
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "bind"))
+        // Account settings → change binding opens the bind page, the Flutter page that binds accounts.
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.findViewById<View>(R.id.changeBindMobileGroup).performClick()
+        val bind = Robolectric.buildActivity(AccountBindActivity::class.java, shadowOf(account).nextStartedActivity).setup().get()
+        runUntil { bind.supportFragmentManager.fragments.any { it is BindFragment } }
+
+        // The page binds the WeChat account whose code WeChat hands it.
+        post("/login/bind/wx", "code=${weChatQrCode("wx-open-bind-1")}", token)
+        val user = UserEndpoints.users(server)[token]!!
+        assertEquals("wx-open-bind-1", user.getString("wxOpenId"))
+        assertTrue(user.getBoolean("wxBind"))
     }
 
     @Test
