@@ -131,7 +131,7 @@ class LoginMoreTest {
 
     @Test
     fun weChatQrLoginSignsInTheUserWhoConfirmsWeChatsCode() {
-        // Logged out: the one-key login finds no SIM and the Flutter login page takes over.
+        // Logged out: the one-key login fails (no one-key auth key at the stand-in) and the Flutter login page takes over.
         loginPage()
         val code = weChatQrCode("wx-open-qr-1")
         // The page signs in with the code and hands the token to the app.
