@@ -23,6 +23,7 @@ class PlayerViewModel : ViewModel() {
 
     private var playerManager: MediaPlayerManager? = null
     private var loading = false
+    private var eventEnabled = true
 
     fun bindPlayerManager(manager: MediaPlayerManager) {
         playerManager = manager
@@ -52,7 +53,13 @@ class PlayerViewModel : ViewModel() {
         playerManager?.play()
     }
 
+    /** Whether play and pause requests reach the player. */
+    fun onEventEnable(enabled: Boolean) {
+        eventEnabled = enabled
+    }
+
     fun onPlayEvent(event: PlaybackEvent) {
+        if (!eventEnabled) return
         if (event.play) playerManager?.play() else playerManager?.pause()
     }
 

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.databinding.ViewExpandFlowLayoutBinding
-import ke.childViews
+import app.util.ViewUtils
 import app.util.hide
-import ke.setHeight
+import com.dorrerix.base.utils.setHeight
 import app.util.show
-import lj.InputDialog
+import com.dorrerix.konwrhythm.ui.EditDialog as InputDialog
 
 /**
  * Wraps a flow of tag items in a container whose height switches between a fixed two-row height
@@ -38,7 +38,7 @@ class ExpandFlowLayout constructor(
     ).apply {
         // Keeps the latest full height reported by the flow layout so collapse can restore it
         // without measuring again.
-        flowLayout.setMeasureCallback {
+        flowLayout.measureCallback = {
             measuredHeight = it
         }
         doOnPreDraw {
@@ -46,7 +46,7 @@ class ExpandFlowLayout constructor(
             // Two rows of items plus one vertical margin: with itemHeight 40 and verticalMargin 8
             // the folded height is 88.
             val height = flowLayout.itemHeight * maxRows + flowLayout.verticalMargin
-            rootContainer.setHeight(height)
+            containerLayout.setHeight(height)
             flowLayout.show()
             isFold = true
         }
@@ -101,7 +101,7 @@ class ExpandFlowLayout constructor(
     fun collapse() {
         if (!isFold) return
         binding.flowLayout.hide()
-        binding.rootContainer.setHeight(measuredHeight)
+        binding.containerLayout.setHeight(measuredHeight)
         isFold = false
         binding.flowLayout.show()
     }
@@ -114,13 +114,13 @@ class ExpandFlowLayout constructor(
         binding.flowLayout.hide()
         val height = binding.flowLayout.itemHeight * maxRows +
                 binding.flowLayout.verticalMargin
-        binding.rootContainer.setHeight(height)
+        binding.containerLayout.setHeight(height)
         binding.flowLayout.show()
         isFold = true
     }
 
     fun highlightSelected(nameList: List<String>) {
-        binding.flowLayout.childViews().forEach {
+        ViewUtils.children(binding.flowLayout).forEach {
             val tv = it.findViewById<TextView>(R.id.tv_music_type)
             val container = it.findViewById<RelativeLayout>(R.id.container_layout)
             // Matching uses the item's displayed text, so names are compared exactly as they

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import topic.TopicFormatter
-import utils.launchTask
+import com.dorrerix.base.utils.launchSafe
 
 /**
  * EditText that styles topic segments and reports the last topic to a listener. Rewrites made by
@@ -100,7 +100,7 @@ class TopicEditText : AppCompatEditText {
                         // Deletions are debounced by 100 ms, and each new one cancels the pending
                         // task. A run of backspaces therefore formats only once.
                         pendingJob?.cancel()
-                        pendingJob = scope.launchTask {
+                        pendingJob = scope.launchSafe {
                             delay(100)
                             applyTopicSpans(p0)
                             notifyLastTopic()
@@ -112,7 +112,7 @@ class TopicEditText : AppCompatEditText {
                     // 添加文本
                     else {
                         // Insertions format at once and are never cancelled.
-                        scope.launchTask {
+                        scope.launchSafe {
                             applyTopicSpans(p0)
                             notifyLastTopic()
                             topicCommitted = false

@@ -29,8 +29,8 @@ import androidx.core.text.color
 import androidx.core.text.inSpans
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
-import checker.PermissionChecker
-import checker.PermissionPrompt
+import permission.PermissionChecker
+import permission.PermissionPrompt
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.permissionx.guolindev.PermissionX
@@ -47,16 +47,17 @@ import com.dorrerix.konwrhythm.data.entity.MediaPageEntity
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.databinding.FragmentUploadEditorBinding
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
-import cover.CoverPicker
+import util.CoverPicker
 import dialog.ExitConfirmDialog
 import event.UploadStartedEvent
-import ext.clickDebounced
+import app.util.setOnSafeClickListener
 import ext.shouldIgnoreKeyboard
 import app.util.showToast
 import keyboard.KeyboardInsetHolder
 import logging.Logger
 import org.greenrobot.eventbus.EventBus
-import player.PlayerViewModel
+import viewmodel.PlayerViewModel
+import event.PlaybackEvent
 import source.PageSource
 import touch.TouchHelper
 import upload.UploadType
@@ -90,7 +91,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         ImmersionBar.with(this).apply {
             statusBarColor(R.color.jmui_background)
             statusBarDarkFont(true)
@@ -103,27 +104,27 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
 
     private fun initViews() = viewBinding.run {
         // 隐藏上传按钮组
-        uploadBtnGroup.visibility = View.GONE
+        tagGroup.visibility = View.GONE
         // 隐藏乐谱名提示
-        scoreNameHint.visibility = View.GONE
+        subtitleView.visibility = View.GONE
         // 展示乐谱图标
-        ivScoreIcon.visibility = View.VISIBLE
+        footerImageView.visibility = View.VISIBLE
         // 展示乐器层
-        instrumentLayer.visibility = View.VISIBLE
+        contentLayer.visibility = View.VISIBLE
         footerView.text = "关联乐谱/曲目"
         exitDialog = ExitConfirmDialog(this@UploadMediaActivity, "是否退出本次编辑", "退出") {
             finish()
         }
         // 顶栏
-        titleBar.setOnBackPressedListener { onTopBarBack() }
-        titleBar.setTitleText("发布音视频")
+        topBar.setupBack { onTopBarBack() }
+        topBar.setTitle("发布音视频")
 
         descriptionEditText.hint = "填写相关作品名，更容易被推荐"
         descriptionEditText.addTextChangedListener(topicTextWatcher)
         coverChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             handleCoverResult(it)
         }
-        descTopicList.attachObserver(keyboardInset)
+        topicList.attachObserver(keyboardInset)
         suggestTopicList.attachObserver(keyboardInset)
         // A transparent highlight keeps the link from flashing a colored background when tapped.
         // LinkMovementMethod is required for the ClickableSpan to receive clicks at all.
@@ -174,18 +175,18 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         deleteImageView.setOnClickListener {
             onPlaceholderToggle()
         }
-        // 展开或收起 instrumentLayout
-        expandGroup.clickDebounced {
-            if (instrumentLayout.isExpand) {
-                instrumentLayout.closeFlow()
+        // 展开或收起 tagFlowLayout
+        toolbarLayout.setOnSafeClickListener {
+            if (!tagFlowLayout.isFold) {
+                tagFlowLayout.expand()
                 closeImageView.rotation = 180f
             } else {
-                instrumentLayout.openFlow()
+                tagFlowLayout.collapse()
                 closeImageView.rotation = 0f
             }
         }
         // 选择封面
-        viewBinding.coverChooserBtn.setOnClickListener {
+        viewBinding.coverImage.setOnClickListener {
             onChooseCoverClick()
         }
         setupDescEditor()
@@ -195,30 +196,30 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
     /** 描述编辑器 */
     private fun setupDescEditor() = viewBinding.run {
         // 添加话题按钮点击
-        addTopic.setOnClickListener {
+        addImageButton.setOnClickListener {
             onClearDescClick()
         }
         // 描述输入
-        scoreDescEditor.setOnTopicInputListener {
+        topicEditText.setOnTopicChanged {
             viewModel.queryDescTopics(it)
         }
         // 描述焦点改变
-        scoreDescEditor.setOnFocusChangeListener { v, hasFocus ->
+        topicEditText.setOnFocusChangeListener { v, hasFocus ->
             onDescFocusChanged(hasFocus)
         }
         // 清空话题组
-        descTopicList.setOnClickListener {
+        topicList.setOnClickListener {
             onClearTopicsClick()
         }
         // 话题按钮点击
-        descTopicList.setOnTopicClickListener { topic, _ ->
-            scoreDescEditor.attachTopic(topic)
+        topicList.setOnTopicClickListener { topic, _ ->
+            topicEditText.insertTopic(topic)
             // The suggestion list is emptied after a topic is attached, so the same suggestions
             // are not offered again.
-            descTopicList.setData(emptyList())
+            topicList.setData(emptyList())
         }
 
-        scoreDescEditor.addTextChangedListener(object : TextWatcher {
+        topicEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -248,7 +249,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
     /** 标题编辑器 */
     private fun setupTitleEditor() = viewBinding.run {
         // 清空标题输入
-        ivClear.clickDebounced { descriptionEditText.setText("") }
+        previewImageView.setOnSafeClickListener { descriptionEditText.setText("") }
 
         // 标题输入焦点变化监听
         descriptionEditText.setOnFocusChangeListener { v, hasFocus ->
@@ -268,22 +269,22 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             // Puts the cursor after the inserted topic name so the user can keep typing.
             descriptionEditText.setSelection(descriptionEditText.text.length)
             descriptionEditText.addTextChangedListener(topicTextWatcher)
-            ivClear.visibility = if (topic.topicName.isEmpty()) View.GONE else View.VISIBLE
+            previewImageView.visibility = if (topic.topicName.isEmpty()) View.GONE else View.VISIBLE
             suggestTopicList.setData(emptyList())
         }
-        suggestTopicList.isNewTagHidden = true
+        suggestTopicList.setNewTagHidden(true)
     }
 
     // endregion
 
     private fun observeViewModel() = viewBinding.run {
-        viewModel.recommendTopics.observe(this@UploadMediaActivity) { topics -> descTopicList.setData(topics) }
+        viewModel.recommendTopics.observe(this@UploadMediaActivity) { topics -> topicList.setData(topics) }
         viewModel.suggestTopics.observe(this@UploadMediaActivity) { topics -> suggestTopicList.setData(topics) }
         viewModel.scoreList.observe(this@UploadMediaActivity) {
-            instrumentLayout.populate(it, { name -> viewModel.selectTag(name, type = 1) }, false)
+            tagFlowLayout.populate(it, { name -> viewModel.selectTag(name, type = 1) }, false)
         }
         viewModel.scoreId.observe(this@UploadMediaActivity) {
-            instrumentLayout.highlightSelected(it)
+            tagFlowLayout.highlightSelected(it)
             viewModel.setSelectedTags(it)
             // Upload stays disabled, and is drawn at 0.4 alpha, while no score is selected. Any
             // non-empty selection enables it again.
@@ -303,11 +304,11 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             descriptionEditText.removeTextChangedListener(topicTextWatcher)
             descriptionEditText.setText(title)
             descriptionEditText.addTextChangedListener(topicTextWatcher)
-            ivClear.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            previewImageView.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         viewModel.topic.observe(this@UploadMediaActivity) { topic ->
-            scoreDescEditor.setText(topic)
-            scoreDescEditor.redecorateText()
+            topicEditText.setText(topic)
+            topicEditText.formatTopic()
         }
         viewModel.mediaInfo.observe(this@UploadMediaActivity) { detail ->
             mediaController.showMedia(detail)
@@ -332,7 +333,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
     }
 
     private fun onChooseCoverClick() {
-        CoverPicker.show(this, "选择视频封面") {
+        CoverPicker.checkAndRun(this, "选择视频封面") {
             launchCoverChooser()
         }
     }
@@ -357,7 +358,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
 
     private fun onUploadClick() = viewBinding.run {
         val title = descriptionEditText.text?.toString() ?: ""
-        val topic = scoreDescEditor.text?.toString() ?: ""
+        val topic = topicEditText.text?.toString() ?: ""
         // The view model checks title and topic first. When it returns false, no permission
         // request or upload starts.
         if (!viewModel.onUploadClick(title, topic)) return@run
@@ -367,7 +368,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
                 showOverlayPermissionRationale(scope, deniedList)
             }
             .request { allGranted, _, _ ->
-                if (PermissionChecker.isReady()) {
+                if (PermissionChecker.isGranted()) {
                     if (!allGranted) {
                         this@UploadMediaActivity.showToast("正在上传中...")
                     }
@@ -377,7 +378,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
                     // started when the screen closes.
                     finish()
                 } else PermissionChecker.request(
-                    PermissionPrompt.PermissionPromptAction(
+                    PermissionPrompt.Request(
                         UploadType.Upload,
                         true,
                         this@UploadMediaActivity
@@ -387,28 +388,28 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
     }
 
     private fun onClearDescClick() {
-        viewBinding.scoreDescEditor.removeAllTopics()
+        viewBinding.topicEditText.insertTopicMarker()
     }
 
     private fun onDescFocusChanged(hasFocus: Boolean) = viewBinding.run {
         if (!hasFocus) {
-            viewBinding.scoreDescEditor.redecorateText()
+            viewBinding.topicEditText.formatTopic()
             // Losing focus closes the description topic list and reformats the attached topics.
-            descTopicList.setData(emptyList())
+            topicList.setData(emptyList())
         }
     }
 
     private fun onClearTopicsClick() {
-        viewBinding.descTopicList.setData(emptyList())
+        viewBinding.topicList.setData(emptyList())
     }
 
     private fun showExitDialog() = exitDialog?.show()
 
     override fun enableAutoHideKeyboard(focusedView: View, ev: MotionEvent): Boolean {
-        val touchedAddTopic = TouchHelper.isTouchInView(viewBinding.addTopic, ev, topBarRect)
-        // A touch is tested against descTopicList only when it missed addTopic. A touch in either
+        val touchedAddTopic = TouchHelper.isTouchInView(viewBinding.addImageButton, ev, topBarRect)
+        // A touch is tested against topicList only when it missed addImageButton. A touch in either
         // view keeps the keyboard open, so tapping a topic does not dismiss input.
-        val touchedTopic = !touchedAddTopic && TouchHelper.isTouchInView(viewBinding.descTopicList, ev, topBarRect)
+        val touchedTopic = !touchedAddTopic && TouchHelper.isTouchInView(viewBinding.topicList, ev, topBarRect)
         return !touchedAddTopic && !touchedTopic && super.enableAutoHideKeyboard(focusedView, ev)
     }
 
@@ -425,8 +426,8 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         // When the keyboard closes, both editors lose focus and the description is redecorated so
         // its topics render in final form.
         if (!isShowing) {
-            viewBinding.scoreDescEditor.redecorateText()
-            viewBinding.scoreDescEditor.clearFocus()
+            viewBinding.topicEditText.formatTopic()
+            viewBinding.topicEditText.clearFocus()
             viewBinding.descriptionEditText.clearFocus()
         } else {
             // When the keyboard opens over the title field, suggestions refresh for the current
@@ -439,7 +440,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         }
 
         // 关闭话题列表
-        viewBinding.descTopicList.hideList()
+        viewBinding.topicList.hideList()
         viewBinding.suggestTopicList.hideList()
     }
 
@@ -457,7 +458,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
 
         init {
             // Safe to use !! here because player has just been initialised non-null above.
-            viewModel.setPlayer(player!!)
+            viewModel.bindPlayerManager(player!!)
             viewModel.onEventEnable(true)
         }
 
@@ -469,15 +470,15 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             player?.pause()
             // The old playback is paused and marked stopped before the single-item list replaces
             // it, which leaves index 0 as the only valid child.
-            viewModel.setPlaying(false)
-            viewModel.setVideoChildList(MediaPageEntity(list = listOf(mediaInfo)))
-            viewModel.setVideoChildIndex(0)
+            viewModel.onPlayEvent(PlaybackEvent(false))
+            viewModel.setPageData(MediaPageEntity(list = listOf(mediaInfo)))
+            viewModel.selectPage(0)
             // 显示布局
-            viewBinding.mediaPlaceHolder.visibility = View.VISIBLE
+            viewBinding.videoFrame.visibility = View.VISIBLE
             // 创建VideoPreviewFragment实例，并传递mediaInfo
             videoFragment = createVideoFragment(mediaInfo)
             videoFragment?.setVideoMuted(false)
-            viewBinding.coverChooserBtn.visibility = if (this.mediaInfo?.isAudio == true) View.GONE else View.VISIBLE
+            viewBinding.coverImage.visibility = if (this.mediaInfo?.isAudio == true) View.GONE else View.VISIBLE
 
             // 将VideoPreviewFragment添加到容器中
             supportFragmentManager.commit {
@@ -486,7 +487,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             // Posted so enterFullPreview runs on a later loop pass, after the fragment commit
             // above has been queued. isFragmentReady() returns false without a fragment lifecycle,
             // and the switch would then be skipped.
-            viewBinding.mediaPlaceHolder.post {
+            viewBinding.videoFrame.post {
                 enterFullPreview()
             }
         }
@@ -509,16 +510,16 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             // All preview switches are no-ops until a VideoPreviewFragment exists and has a
             // lifecycle at least INITIALIZED.
             if (!isFragmentReady()) return
-            player?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            player?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
             findViewById<ImageView>(R.id.exo_artwork)?.run {
                 scaleType = ImageView.ScaleType.FIT_CENTER
             }
-            player?.playerController?.P()
+            player?.getPlayerController()?.hide()
             videoFragment?.setFullMode(false)
             // Compact mode uses a 93 dp bottom offset and full mode uses 36 dp. The cover button
             // is hidden in compact mode.
             videoFragment?.setBottomOffset(DensityUtil.dp2px(93f))
-            viewBinding.coverChooserBtn.visibility = View.GONE
+            viewBinding.coverImage.visibility = View.GONE
             viewBinding.deleteImageView.run {
                 setImageResource(R.drawable.ic_live_close)
             }
@@ -527,14 +528,14 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         // 切换到全屏效果
         fun enterFullPreview() {
             if (!isFragmentReady()) return
-            player?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            player?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
             findViewById<ImageView>(R.id.exo_artwork)?.run {
                 scaleType = ImageView.ScaleType.CENTER_CROP
             }
-            mediaController.player?.playerController?.F()
+            mediaController.player?.getPlayerController()?.show()
             videoFragment?.setFullMode(true)
             videoFragment?.setBottomOffset(DensityUtil.dp2px(36f))
-            viewBinding.coverChooserBtn.visibility =
+            viewBinding.coverImage.visibility =
                 if (this.mediaInfo?.isAudio == true) View.GONE else View.VISIBLE
             viewBinding.deleteImageView.run {
                 setImageResource(R.drawable.ic_live_back)
@@ -567,12 +568,12 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         }
 
         fun expandPlaceholder() {
-            // 将 mediaPlaceHolder 移入 coverFrame
-            val parent = viewBinding.mediaPlaceHolder.parent
+            // 将 videoFrame 移入 coverFrame
+            val parent = viewBinding.videoFrame.parent
             val group = parent as? ViewGroup
             if (group != null && group.id != R.id.cardView) {
-                group.removeView(viewBinding.mediaPlaceHolder)
-                viewBinding.coverFrame.addView(viewBinding.mediaPlaceHolder)
+                group.removeView(viewBinding.videoFrame)
+                viewBinding.coverFrame.addView(viewBinding.videoFrame)
             } else {
                 Logger.log("no parent")
             }
@@ -583,12 +584,12 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         }
 
         fun collapsePlaceholder() {
-            // 将 mediaPlaceHolder 移入 cardView
-            val parent = viewBinding.mediaPlaceHolder.parent
+            // 将 videoFrame 移入 cardView
+            val parent = viewBinding.videoFrame.parent
             val group = parent as? ViewGroup
             if (group != null && group.id != R.id.coverFrame) {
-                group.removeView(viewBinding.mediaPlaceHolder)
-                viewBinding.cardView.addView(viewBinding.mediaPlaceHolder)
+                group.removeView(viewBinding.videoFrame)
+                viewBinding.cardView.addView(viewBinding.videoFrame)
             } else {
                 Logger.log("no parent")
             }
@@ -610,7 +611,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            viewBinding.ivClear.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
+            viewBinding.previewImageView.visibility = if (s.isNullOrEmpty()) View.GONE else View.VISIBLE
             if (viewBinding.descriptionEditText.hasFocus()) {
                 viewModel.queryTitleTopics(s?.toString() ?: "")
             }
@@ -633,7 +634,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
         ) {
             // The music score may be null, and the media meta is always wrapped with it in the
             // context bundle.
-            val intent = createIntent(ctx, UploadMediaContext(musicScore = musicScoreEntity, mediaMeta = uploadBean))
+            val intent = createIntent(ctx, UploadMediaContext(attachScore = musicScoreEntity, uploadMedia = uploadBean))
             ctx.startActivity(intent)
         }
 

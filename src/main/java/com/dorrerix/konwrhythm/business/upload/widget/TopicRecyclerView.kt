@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.data.entity.TopicDataEntity
 import identity.StableIdGenerator
+import keyboard.KeyboardInsetHolder
 
 class TopicRecyclerView @JvmOverloads constructor(
     val ctx: Context,
@@ -64,6 +65,15 @@ class TopicRecyclerView @JvmOverloads constructor(
 
     fun setNewTagHidden(isHidden: Boolean) {
         this.newTagHidden = isHidden
+    }
+
+    /** Keeps the list clear of the soft keyboard: its bottom padding follows the keyboard's height. */
+    fun attachObserver(holder: KeyboardInsetHolder) {
+        holder.addObserver { setPadding(paddingLeft, paddingTop, paddingRight, it) }
+    }
+
+    fun hideList() {
+        visibility = View.GONE
     }
 
     inner class TopicAdapter : ListAdapter<TopicDataEntity, TopicViewHolder>(TopicDiffCallback()) {
