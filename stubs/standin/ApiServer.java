@@ -100,6 +100,7 @@ public class ApiServer {
         MediaEndpoints.register(this);
         SettingsEndpoints.register(this);
         EntranceEndpoints.register(this);
+        UploadMediaEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */

@@ -9,14 +9,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.net.toUri
+import com.dorrerix.konwrhythm.business.upload.UploadService
 import com.dorrerix.konwrhythm.business.upload.entrance.UploadEntranceModel
+import com.dorrerix.konwrhythm.business.upload.media.UploadMediaActivity
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.databinding.FragmentMediaEntranceBinding
 import kotlinx.coroutines.launch
 
 /**
  * The upload entrance's media page: the user's practice recordings (of [score] when one is given)
- * and the newest videos on the phone.
+ * and the newest videos on the phone; a picked one is published through [UploadMediaActivity].
  */
 class MediaFragment : Fragment() {
 
@@ -37,11 +40,17 @@ class MediaFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             model.state.collect { state ->
                 val practises = (state as? UploadEntranceModel.DataState.Success)?.list.orEmpty()
-                binding.practiseItems.adapter = NameListAdapter(practises.map { it.name })
+                binding.practiseItems.adapter = NameListAdapter(practises.map { it.name }) {
+                    val practise = practises[it]
+                    publish(UploadService.MediaMeta(0, 0, practise.duration, UploadService.UploadType.PRACTISE, practise.soundRecordingUrl.toUri()))
+                }
             }
         }
         model.mediaLiveData.observe(viewLifecycleOwner) { medias ->
-            binding.scrollView.adapter = NameListAdapter(medias.map { it.uri.lastPathSegment.orEmpty() })
+            binding.scrollView.adapter = NameListAdapter(medias.map { it.uri.lastPathSegment.orEmpty() }) {
+                val media = medias[it]
+                publish(UploadService.MediaMeta(0, 0, media.duration.toLong(), media.mediaType, media.uri))
+            }
         }
         model.getPractiseList()
         model.getMediaStoreData()
@@ -51,6 +60,9 @@ class MediaFragment : Fragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** A picked recording or video goes to the publishing screen, with the score the entrance was opened for. */
+    private fun publish(meta: UploadService.MediaMeta) = UploadMediaActivity.start(requireContext(), meta, model.musicScore)
 
     /** The popup is shown again: the lists are read anew. */
     fun onPopupShow() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /** One line of text per entry, for the pages of the upload entrance. */
-class NameListAdapter(private val names: List<String>) : RecyclerView.Adapter<NameListAdapter.Holder>() {
+class NameListAdapter(private val names: List<String>, private val onClick: (Int) -> Unit = {}) : RecyclerView.Adapter<NameListAdapter.Holder>() {
 
     class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -18,5 +18,6 @@ class NameListAdapter(private val names: List<String>) : RecyclerView.Adapter<Na
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.text.text = names[position]
+        holder.text.setOnClickListener { onClick(holder.bindingAdapterPosition) }
     }
 }

@@ -1,0 +1,132 @@
+package com.dorrerix.konwrhythm.upload
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bi.MediaFragment
+import com.dorrerix.base.BaseValue
+import com.dorrerix.konwrhythm.R
+import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.business.mine.WebViewCertificationActivity
+import com.dorrerix.konwrhythm.business.upload.UploadEntranceDialog
+import com.dorrerix.konwrhythm.business.upload.UploadService
+import com.dorrerix.konwrhythm.business.upload.media.UploadMediaActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.testing.AppRun
+import com.google.android.material.tabs.TabLayout
+import jj.UserManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import standin.MediaEndpoints
+import standin.UploadEndpoints
+import standin.UserEndpoints
+import java.util.concurrent.TimeUnit
+
+/**
+ * The publishing screen: the user picks a practice recording in the upload entrance (on the
+ * certification page), chooses an instrument, writes a description and publishes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UploadMediaScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = AppRun.startServer()
+    private val recordingUrl = UploadEndpoints.storageHost() + "/u33/take.mp3"
+
+    @Before
+    fun logInWithARecording() {
+        val signIn = UserEndpoints.signIn(server, "13800000033")
+        BaseValue.saveToken(signIn.getString("token"))
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "u33"))
+        UploadEndpoints.OBJECTS["u33/take.mp3"] = mutableMapOf("bytes" to byteArrayOf(0x49, 0x44, 0x33, 3), "mimeType" to "audio/mpeg")
+        UploadEndpoints.recordings(server).add(JSONObject().put("musicScoreId", "s-33").put("soundRecordingUrl", recordingUrl)
+            .put("duration", 12).put("token", signIn.getString("token")))
+        ShadowSettings.setCanDrawOverlays(true)
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        UserUtil.logout()
+    }
+
+    private fun <T> until(what: String, done: () -> T?): T {
+        repeat(300) {
+            done()?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Certification page → upload entrance → media tab → the recording; then the piano in the screen's instruments. */
+    private fun publishingScreen(): UploadMediaActivity {
+        val page = Robolectric.buildActivity(WebViewCertificationActivity::class.java, Intent(app, WebViewCertificationActivity::class.java)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val dialog = UploadEntranceDialog.createWithAllTabs(page, false)
+        dialog.showPopupWindow()
+        ShadowLooper.idleMainLooper()
+        dialog.contentView.findViewById<TabLayout>(R.id.importHeaderTab).getTabAt(1)!!.select()
+        val recordings = until("the recording") {
+            page.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().firstOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.practise_items)?.takeIf { it.childCount > 0 }
+        }
+        recordings.getChildAt(0).performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        dialog.dismiss()
+        val screen = Robolectric.buildActivity(UploadMediaActivity::class.java, intent).setup().get()
+        val flow = screen.findViewById<View>(R.id.tagFlowLayout)
+        until("the instruments") { flow.findViewById<ViewGroup>(R.id.flow_layout).children.firstOrNull { it.findViewById<TextView>(R.id.tv_music_type).text == "钢琴" } }
+            .performClick()
+        ShadowLooper.idleMainLooper()
+        return screen
+    }
+
+    @Test
+    fun aPickedRecordingIsPublishedWithItsInstrumentAndDescription() {
+        val screen = publishingScreen()
+        screen.findViewById<TextView>(R.id.topicEditText).text = "晚上的练习"
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        ShadowLooper.idleMainLooper()
+        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val media = until("the media") { MediaEndpoints.media(server).singleOrNull() }
+        until("the end of the upload") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "音视频上传成功" } }
+        assertEquals(recordingUrl, media.getString("mediaUrl"))
+        assertEquals("钢琴", media.getJSONArray("instruments").getString(0))
+        assertEquals("晚上的练习", media.getString("content"))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun loggedOutThePublishButtonOpensLoginAndUploadsNothing() {
+        val screen = publishingScreen()
+        UserUtil.logout()
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedService)
+        assertFalse(screen.isFinishing)
+        assertTrue(MediaEndpoints.media(server).isEmpty())
+    }
+}
