@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import source.PageSource
+import viewmodel.PlayerViewModel
 
 /**
  * The media being published, as its cover: the one it came with or the one chosen later. The page's
- * shared player plays the media itself.
+ * shared player (its PlayerViewModel) holds the media; muting sets that player's volume to 0.
  */
 class VideoPreviewFragment : Fragment() {
 
@@ -22,8 +24,7 @@ class VideoPreviewFragment : Fragment() {
     private var coverView: ImageView? = null
     private var fullMode = true
     private var bottomOffset = 0f
-    var muted = false
-        private set
+    private var muted = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ImageView(inflater.context).also { coverView = it }
@@ -34,6 +35,7 @@ class VideoPreviewFragment : Fragment() {
         media?.headImg?.takeIf { it.isNotEmpty() }?.let { setCover(it) }
         setFullMode(fullMode)
         setBottomOffset(bottomOffset)
+        setVideoMuted(muted)
     }
 
     override fun onDestroyView() {
@@ -43,6 +45,8 @@ class VideoPreviewFragment : Fragment() {
 
     fun setVideoMuted(muted: Boolean) {
         this.muted = muted
+        val host = activity ?: return
+        ViewModelProvider(host)[PlayerViewModel::class.java].setVolume(if (muted) 0f else 1f)
     }
 
     /** Full mode fills the frame (cropped); otherwise the whole cover fits in. */

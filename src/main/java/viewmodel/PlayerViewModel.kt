@@ -58,6 +58,11 @@ class PlayerViewModel : ViewModel() {
         eventEnabled = enabled
     }
 
+    /** The shared player's volume, 0 (muted) to 1. */
+    fun setVolume(volume: Float) {
+        playerManager?.player?.volume = volume
+    }
+
     fun onPlayEvent(event: PlaybackEvent) {
         if (!eventEnabled) return
         if (event.play) playerManager?.play() else playerManager?.pause()
