@@ -112,6 +112,7 @@ public class ApiServer {
         SettingsEndpoints.register(this);
         EntranceEndpoints.register(this);
         LoginMoreEndpoints.register(this);
+        UploadMediaEndpoints.register(this);
     }
 
     /** Adds an endpoint for a method ("GET", "POST") and path. */
