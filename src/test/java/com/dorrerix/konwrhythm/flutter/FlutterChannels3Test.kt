@@ -119,6 +119,15 @@ class FlutterChannels3Test {
     }
 
     @Test
+    fun musicScoreAndPianoKeyboardPluginsAnswerThePlatformVersionAndNothingElse() {
+        flutterPage()
+        for (channel in listOf("flutter_sdk_music_score", "meldelin")) {
+            assertEquals(listOf("Android ${Build.VERSION.RELEASE}"), call(channel, arrayListOf("getPlatformVersion", null)))
+            assertEquals(null, call(channel, arrayListOf("play", null)))
+        }
+    }
+
+    @Test
     fun tunerStreamsTheMicrophoneAndRecordsItIntoAWavFile() {
         flutterPage()
         assertEquals(listOf("Android ${Build.VERSION.RELEASE}"), codec.decodeMessage(
