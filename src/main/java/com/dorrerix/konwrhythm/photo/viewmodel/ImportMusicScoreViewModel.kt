@@ -49,7 +49,7 @@ class ImportMusicScoreViewModel(private val context: Context, private val storag
         }
     val difficulty = MutableLiveData<Int>()
     val musicName = MutableLiveData<String>()
-    val addSuccess = SingleLiveEvent<Any>()
+    val addSuccess = SingleLiveEvent<Any?>()
     val mode = MutableLiveData(ModeEnum.C_MAJOR)
     var coverUrl: String = ""
     val audit = MutableLiveData(true)
