@@ -33,7 +33,6 @@ import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import jj.UserManager
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
