@@ -40,6 +40,12 @@ import pay.pigeon.PayResult
 import standin.LoginPayEndpoints
 import standin.UserEndpoints
 import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 import java.util.concurrent.TimeUnit
 
 /** The security SDK's captcha page, Alipay through the pay plug-in, and QQ share from the practice screen. */
@@ -101,27 +107,34 @@ class CaptchaPayTest {
         assertTrue(captcha.get().isFinishing)
     }
 
-    /** The Dart page pays order [orderNo] through [channel]; returns the plug-in's answer. */
-    private fun payOrder(channel: String, orderNo: String): PayResult {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val page = flutterPage()
-        // Alipay's SDK takes a pay within 3 s of the last one (time since boot at first) as a repeat:
-        // a phone has been on longer than the test's clock.
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        var answer: PayResult? = null
-        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-            "dev.flutter.pigeon.flutter_sdk_pay.PayHostApi.payOrder", PayMessageCodec.INSTANCE)
-            .send(arrayListOf(channel, orderNo, "", "")) { answer = (it as List<*>)[0] as PayResult }
-        try { return waitFor(40) { answer } } finally { println("started: " + shadowOf(page).nextStartedActivity + " " + shadowOf(app).nextStartedActivity) }
-    }
-
     @Test
     fun alipayWithoutAlipayReportsTheOrderUnpaid() {
-        val answer = payOrder("delta", "order-ali-1")
-        assertEquals("alipay_app", LoginPayEndpoints.orders(server)["order-ali-1"]!!.getString("payChannel"))
-        println("alipay answer: ${answer.code} ${answer.message}")
-        assertFalse(answer.result)
-        assertEquals("delta", answer.channel)
+        // No Alipay app, and this machine reaches no outside host (held so where a network is):
+        // the SDK asks Alipay's gateway for its web cashier in vain and answers 4000.
+        val system = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = listOf(if (uri.host == "localhost") Proxy.NO_PROXY
+                else Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", 1)))
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
+        try {
+            flutterPage()
+            // The SDK takes a pay within 3 s of the last one (of boot, at first) as a repeat: a phone
+            // has been on longer than the test's clock.
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            var answer: PayResult? = null
+            BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+                "dev.flutter.pigeon.flutter_sdk_pay.PayHostApi.payOrder", PayMessageCodec.INSTANCE)
+                .send(arrayListOf("delta", "order-ali-1", "", "")) { answer = (it as List<*>)[0] as PayResult }
+            waitFor(30) { answer }
+            assertEquals(listOf("delta", "4000", false, "系统繁忙，请稍后再试"),
+                listOf(answer!!.channel, answer!!.code, answer!!.result, answer!!.message))
+            val order = LoginPayEndpoints.orders(server)["order-ali-1"]!!
+            assertEquals("alipay_app", order.getString("payChannel"))
+            assertFalse(order.getBoolean("paid"))
+        } finally {
+            ProxySelector.setDefault(system)
+        }
     }
 
     @Test
