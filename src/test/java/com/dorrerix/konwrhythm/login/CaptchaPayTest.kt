@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -53,7 +52,6 @@ import java.util.concurrent.TimeUnit
 class CaptchaPayTest {
 
     private val server = AppRun.startServer()
-    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun stop() {
