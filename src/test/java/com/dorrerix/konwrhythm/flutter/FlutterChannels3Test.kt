@@ -197,4 +197,22 @@ class FlutterChannels3Test {
         val shared = page.cacheDir.listFiles { f -> f.name.startsWith("qqShareImage") }!!.single()
         assertEquals(8, android.graphics.BitmapFactory.decodeFile(shared.path).width)
     }
+
+    @Test
+    fun aDartErrorIsKeptByTheCrashReporterWithTheDartStack() {
+        flutterPage()
+        val frames = listOf(mapOf("file" to "page.dart", "line" to "12", "class" to "Page", "method" to "build"),
+            mapOf("file" to "page.dart", "line" to "x", "class" to "Page", "method" to "bad"))
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.AnalyticsApi.reportFlutterError",
+            arrayListOf("StateError", frames, "boom", "info")))
+        // Bugly keeps the report in its database until it can upload it.
+        val report = waitFor {
+            android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath("bugly_db_").path, null, 0).use { db ->
+                db.rawQuery("select _dt from t_cr", null).use { if (it.moveToFirst()) String(it.getBlob(0), Charsets.ISO_8859_1) else null }
+            }
+        }
+        assertTrue(report.contains("StateError. Error thrown boom. information: info"))
+        assertTrue(report.contains("Page.build(page.dart:12)"))
+        assertTrue(!report.contains("Page.bad"))
+    }
 }
