@@ -203,15 +203,24 @@ class FlutterChannels3Test {
         flutterPage()
         val frames = listOf(mapOf("file" to "page.dart", "line" to "12", "class" to "Page", "method" to "build"),
             mapOf("file" to "page.dart", "line" to "x", "class" to "Page", "method" to "bad"))
+        val reason = "boom ${System.nanoTime()}"
         assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.AnalyticsApi.reportFlutterError",
-            arrayListOf("StateError", frames, "boom", "info")))
-        // Bugly keeps the report in its database until it can upload it.
+            arrayListOf("StateError", frames, reason, "info")))
+        // Bugly keeps the report in its database until it can upload it. It binds itself to the
+        // first Application of this class loader, so its database may sit in an earlier test's folder.
         val report = waitFor {
-            android.database.sqlite.SQLiteDatabase.openDatabase(app.getDatabasePath("bugly_db_").path, null, 0).use { db ->
-                db.rawQuery("select _dt from t_cr", null).use { if (it.moveToFirst()) String(it.getBlob(0), Charsets.ISO_8859_1) else null }
-            }
+            File(System.getProperty("java.io.tmpdir")).listFiles { f -> f.name.startsWith("robolectric-") }!!
+                .map { File(it, "${app.packageName}-dataDir/databases/bugly_db_") }.filter { it.exists() }
+                .firstNotNullOfOrNull { path ->
+                    android.database.sqlite.SQLiteDatabase.openDatabase(path.path, null, 0).use { db ->
+                        db.rawQuery("select _dt from t_cr", null).use { c ->
+                            generateSequence { if (c.moveToNext()) String(c.getBlob(0), Charsets.ISO_8859_1) else null }
+                                .firstOrNull { it.contains(reason) }
+                        }
+                    }
+                }
         }
-        assertTrue(report.contains("StateError. Error thrown boom. information: info"))
+        assertTrue(report.contains("StateError. Error thrown $reason. information: info"))
         assertTrue(report.contains("Page.build(page.dart:12)"))
         assertTrue(!report.contains("Page.bad"))
     }
