@@ -1,5 +1,7 @@
 package videopicker
 
+import app.permission.PermissionUtil
+import app.photopicker.PhotoPicker
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -15,8 +17,15 @@ class VideoPickerPlugin : FlutterPlugin, ActivityAware {
   override fun onAttachedToActivity(binding: ActivityPluginBinding) {
     binding.addActivityResultListener { requestCode, resultCode, data ->
       handler.onVideoPicked(requestCode, resultCode, data)
+      // The photo picks (getPath, getPaths) wait for their permission and pick results here.
+      PermissionUtil.onActivityResult(binding.activity, requestCode, resultCode, data)
+      PhotoPicker.onActivityResult(binding.activity, requestCode, resultCode, data)
       // Returning false lets other listeners also see the result even after this picker handled
       // it.
+      false
+    }
+    binding.addRequestPermissionsResultListener { requestCode, permissions, grantResults ->
+      PermissionUtil.onRequestPermissionsResult(binding.activity, requestCode, permissions, grantResults)
       false
     }
     handler.onAttachedToActivity(binding)

@@ -1,7 +1,7 @@
 // Stand-in for flutter_boost (a Flutter plug-in project, not on any registry): the activity that
 // holds a Flutter page; without Dart its content is an empty container. As the real container (a
 // Flutter embedding activity) does, it attaches the shared engine's plug-ins to itself while it is
-// shown, detaches them when it is destroyed, and hands them its activity results.
+// shown, detaches them when it is destroyed, and hands them its activity and permission results.
 package com.idlefish.flutterboost.containers;
 
 import android.content.Intent;
@@ -50,6 +50,15 @@ public class FlutterBoostActivity extends FragmentActivity {
         FlutterEngine engine = FlutterBoost.instance().getEngine();
         if (engine != null && attachedPage == this) {
             engine.getActivityControlSurface().onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        FlutterEngine engine = FlutterBoost.instance().getEngine();
+        if (engine != null && attachedPage == this) {
+            engine.getActivityControlSurface().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

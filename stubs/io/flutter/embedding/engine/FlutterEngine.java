@@ -51,6 +51,7 @@ public class FlutterEngine {
     private class Plugins implements PluginRegistry, ActivityControlSurface, ActivityPluginBinding {
         private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> added = new LinkedHashMap<>();
         private final List<ActivityResultListener> resultListeners = new ArrayList<>();
+        private final List<RequestPermissionsResultListener> permissionListeners = new ArrayList<>();
         private final FlutterPlugin.FlutterPluginBinding binding;
         private Activity activity;
 
@@ -108,6 +109,7 @@ public class FlutterEngine {
             }
             activity = null;
             resultListeners.clear();
+            permissionListeners.clear();
         }
 
         @Override
@@ -120,6 +122,15 @@ public class FlutterEngine {
         }
 
         @Override
+        public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean handled = false;
+            for (RequestPermissionsResultListener listener : new ArrayList<>(permissionListeners)) {
+                handled = listener.onRequestPermissionsResult(requestCode, permissions, grantResults) || handled;
+            }
+            return handled;
+        }
+
+        @Override
         public Activity getActivity() {
             return activity;
         }
@@ -127,6 +138,11 @@ public class FlutterEngine {
         @Override
         public void addActivityResultListener(ActivityResultListener listener) {
             resultListeners.add(listener);
+        }
+
+        @Override
+        public void addRequestPermissionsResultListener(RequestPermissionsResultListener listener) {
+            permissionListeners.add(listener);
         }
     }
 }

@@ -1,10 +1,14 @@
 package com.dorrerix.konwrhythm.flutter
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
@@ -18,6 +22,7 @@ import jj.UserManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +38,7 @@ import videoapi.VideoApis
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The Flutter upload page picks a video from the phone's library through the video picker plug-in. */
+/** The Flutter upload page picks a video or a picture from the phone's library through the video picker plug-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPickerTest {
 
@@ -71,35 +76,83 @@ class VideoPickerTest {
         throw AssertionError("nothing came")
     }
 
-    @Test
-    fun uploadPagePicksAVideoAndCopiesItIntoTheCache() {
-        val signIn = UserEndpoints.signIn(server, "13800000005")
+    /** A signed-in user on the Flutter upload page, as the certification page's "goUpload" opens it. */
+    private fun uploadPage(phone: String): Activity {
+        val signIn = UserEndpoints.signIn(server, phone)
         BaseValue.saveToken(signIn.getString("token"))
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "u"))
+        Router.getInstance().navigate(RouteRequest.Builder().path(PageRoute.UploadPage.path)
+            .params(mapOf("uploadScore" to true)).build())
+        val open = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(open.component!!.className)
+            .asSubclass(Activity::class.java), open).setup().get()
+    }
+
+    private fun send(method: String, args: Any?): () -> List<*>? {
+        var reply: List<*>? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.VideoApi.$method", VideoApis.VideoApi.getCodec()).send(args) { reply = it as List<*> }
+        return { reply }
+    }
+
+    @Test
+    fun uploadPagePicksAVideoAndCopiesItIntoTheCache() {
         Robolectric.setupContentProvider(Videos::class.java, "media.videos")
         val video = ByteArray(3000) { (it % 251).toByte() }
         File(app.filesDir, "videos").mkdirs()
         File(app.filesDir, "videos/clip.mp4").writeBytes(video)
+        val page = uploadPage("13800000005")
 
-        // The certification page's "goUpload" opens the upload page so.
-        Router.getInstance().navigate(RouteRequest.Builder().path(PageRoute.UploadPage.path)
-            .params(mapOf("uploadScore" to true)).build())
-        val open = shadowOf(app).nextStartedActivity
-        val page = Robolectric.buildActivity(Class.forName(open.component!!.className)
-            .asSubclass(Activity::class.java), open).setup().get()
-
-        var reply: List<*>? = null
-        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-            "dev.flutter.pigeon.VideoApi.pickVideo", VideoApis.VideoApi.getCodec()).send(null) { reply = it as List<*> }
+        val reply = send("pickVideo", null)
         val pick = waitFor { shadowOf(page).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         assertEquals("video/*", pick.intent.type)
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://media.videos/video/7")))
 
-        val copy = File(waitFor { reply }[0] as String)
+        val copy = File(waitFor(reply)[0] as String)
         assertEquals(File(page.cacheDir, "clip.mp4"), copy)
         waitFor { copy.takeIf { it.length() == video.size.toLong() } }
         assertArrayEquals(video, copy.readBytes())
+    }
+
+    /** The phone's image library: each of its Uris is the picture `photos/pic.jpg` of its files. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(MediaStore.MediaColumns.DATA)).apply { addRow(arrayOf(File(context!!.filesDir, "photos/pic.jpg").path)) }
+
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun uploadPageAsksForThePhotoPermissionThenGetsTheCompressedPicture() {
+        Robolectric.setupContentProvider(Photos::class.java, "media.photos")
+        File(app.filesDir, "photos").mkdirs()
+        File(app.filesDir, "photos/pic.jpg").outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val page = uploadPage("13800000006")
+
+        val reply = send("getPaths", arrayListOf("上传图片"))
+        // First time: the page explains and asks the system; the user grants.
+        val asked = waitFor { shadowOf(page).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+
+        val pick = waitFor { shadowOf(page).nextStartedActivityForResult }
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://media.photos/images/9")))
+
+        val picture = File((waitFor(reply)[0] as List<*>).single() as String)
+        assertTrue(picture.path.startsWith(page.cacheDir.path))
+        assertEquals(64, BitmapFactory.decodeFile(picture.path).width)
     }
 }

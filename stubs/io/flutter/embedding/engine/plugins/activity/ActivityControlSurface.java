@@ -11,4 +11,6 @@ public interface ActivityControlSurface {
     void detachFromActivity();
 
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

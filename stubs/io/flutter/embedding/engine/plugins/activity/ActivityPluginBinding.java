@@ -1,5 +1,5 @@
 // Stand-in for the Flutter embedding (not on any registry): the host activity as plug-ins see
-// it, with the activity results that it hands on to them.
+// it, with the activity and permission results that it hands on to them.
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
@@ -12,5 +12,11 @@ public interface ActivityPluginBinding {
 
     interface ActivityResultListener {
         boolean onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    void addRequestPermissionsResultListener(RequestPermissionsResultListener listener);
+
+    interface RequestPermissionsResultListener {
+        boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
     }
 }
