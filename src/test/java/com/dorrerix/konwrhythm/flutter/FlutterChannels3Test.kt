@@ -2,6 +2,8 @@ package com.dorrerix.konwrhythm.flutter
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -60,12 +62,16 @@ class FlutterChannels3Test {
             .setMessageHandler { message, reply -> heard += (message as? List<*>)?.get(0) ?: channel; reply.reply(null) }
     }
 
-    /** The logged-out start shows the Flutter login page, which attaches the engine to its activity. */
-    private fun flutterPage(): Activity {
+    /**
+     * The logged-out start shows the Flutter login page, which attaches the engine to its activity;
+     * [link], when given, is what the page is opened to view.
+     */
+    private fun flutterPage(link: Uri? = null): Activity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Activity::class.java.classLoader!!
             .loadClass(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         val next = waitFor { shadowOf(splash).nextStartedActivity }
+        link?.let { next.setAction(Intent.ACTION_VIEW).data = it }
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         waitFor { login.supportFragmentManager.fragments.firstOrNull { it is FlutterFragment } }
         return login
@@ -223,5 +229,26 @@ class FlutterChannels3Test {
         assertTrue(report.contains("StateError. Error thrown $reason. information: info"))
         assertTrue(report.contains("Page.build(page.dart:12)"))
         assertTrue(!report.contains("Page.bad"))
+    }
+
+    @Test
+    fun aPageOpenedWithAPushLinkGetsItWhenReady() {
+        flutterPage(Uri.parse("konwrhythm://page/practice?id=3"))
+        val heard = mutableListOf<Any?>()
+        hear("dev.flutter.pigeon.flutter_sdk_base.PushLinkerApi.onReceivedUri", heard)
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.PushLinkerHostApi.readyToHandler", null))
+        assertEquals(listOf<Any?>("konwrhythm://page/practice?id=3"), heard)
+    }
+
+    @Test
+    fun aPageOpenedWithAFileGetsItsPathAndNoPushLinkWhenReady() {
+        val pdf = File(app.filesDir, "shared.pdf").apply { writeBytes(ByteArray(16)) }
+        flutterPage(Uri.fromFile(pdf))
+        val heard = mutableListOf<Any?>()
+        hear("dev.flutter.pigeon.flutter_sdk_base.FileLinkerApi.onReceivedSharedFile", heard)
+        hear("dev.flutter.pigeon.flutter_sdk_base.PushLinkerApi.onReceivedUri", heard)
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.FileLinkerHostApi.readyToHandler", null))
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.PushLinkerHostApi.readyToHandler", null))
+        assertEquals(listOf<Any?>(pdf.path), heard)
     }
 }

@@ -8,8 +8,10 @@ import app.bridge.CrashEventBridge
 import app.bridge.DeviceBridge
 import app.bridge.DeviceInfoHandler
 import app.bridge.DeviceSettingsBridge
+import app.bridge.FileLinkerBridge
 import app.bridge.LogReportHandler
 import app.bridge.PrimaryApiHost
+import app.bridge.PushLinkerBridge
 import app.bridge.SecondaryApiHost
 import app.bridge.SecurityBridge
 import app.bridge.StatusBridge
@@ -21,7 +23,9 @@ import app.messages.BaseValueApiPigeon
 import app.messages.CommonApiMessages
 import app.messages.DeviceInfoMessages
 import app.messages.DeviceMessages
+import app.messages.FileLinkerMessages
 import app.messages.LogReporterApiSetup
+import app.messages.PushLinkerPigeon
 import app.messages.SecurityPigeon
 import app.messages.StatusPigeon
 import app.messages.StoreMessages
@@ -57,6 +61,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         SecurityPigeon.setUp(messenger, createHandler { SecurityBridge() })
         PrimaryApiHost.setUp(messenger)
         SecondaryApiHost.setUp(messenger)
+        FileLinkerMessages.FileLinkerHostApi.setUp(messenger, createHandler { FileLinkerBridge(messenger) })
+        PushLinkerPigeon.PushLinkerHostApi.setUp(messenger, createHandler { PushLinkerBridge() })
         RecordApi.RecordHostApi.setUp(messenger, RecordSession())
         RecordBridge.createBridge(messenger)
         UploadApi.UploadHostApi.setUp(messenger, UploadHandler())
@@ -75,6 +81,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         CommonApiMessages.CommonApi.setUp(binding.binaryMessenger, null)
         AudioApi.AudioHost.setUp(binding.binaryMessenger, null)
         SecurityPigeon.setUp(binding.binaryMessenger, null)
+        FileLinkerMessages.FileLinkerHostApi.setUp(binding.binaryMessenger, null)
+        PushLinkerPigeon.PushLinkerHostApi.setUp(binding.binaryMessenger, null)
         RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
         UploadApi.UploadHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
