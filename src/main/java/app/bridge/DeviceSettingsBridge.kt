@@ -4,6 +4,11 @@ import app.config.AppConfig
 import app.messages.BaseValueApiPigeon
 import app.util.LanguageManager
 import app.util.LogLevelValue
+import app.util.launchSafely
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import tf.UserRepository
+import ui.UserCache
 import plugin.ActivityPluginDelegate
 
 /**
@@ -33,7 +38,12 @@ class DeviceSettingsBridge : ActivityPluginDelegate(), BaseValueApiPigeon.BaseVa
     // ── Token ────────────────────────────────────────────────────────
 
     override fun getToken(): String = AppConfig.getToken()
-    override fun saveToken(token: String) = AppConfig.setToken(token)
+    /** A new sign-in's token: the signed-in user is then fetched and stored, which finishes the login page. */
+    override fun saveToken(token: String) {
+        AppConfig.setToken(token)
+        if (token.isEmpty()) return
+        GlobalScope.launchSafely(Dispatchers.Main) { UserCache.save(UserRepository.fetchUser()) }
+    }
 
     // ── 推送 ─────────────────────────────────────────────────────────
 

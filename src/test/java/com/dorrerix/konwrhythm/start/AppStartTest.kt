@@ -2,6 +2,9 @@ package com.dorrerix.konwrhythm.start
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.messages.BaseValueApiPigeon
 import bg.FlutterFragment
@@ -15,7 +18,6 @@ import com.dorrerix.konwrhythm.testing.Screens
 import com.idlefish.flutterboost.FlutterBoost
 import io.flutter.plugin.common.BasicMessageChannel
 import jj.UserManager
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import standin.UserEndpoints
-import tf.UserRepository
-import ui.UserCache
 import java.util.concurrent.TimeUnit
 
 /**
@@ -64,6 +64,9 @@ class AppStartTest {
         throw AssertionError("${from.javaClass.simpleName} opened nothing")
     }
 
+    private fun shows(view: View, text: String): Boolean = view.isShown &&
+        (view is TextView && view.text.toString() == text || view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
     private fun <T : Activity> open(intent: Intent, type: Class<T>): T =
         Robolectric.buildActivity(type, intent).setup().get()
 
@@ -92,11 +95,17 @@ class AppStartTest {
         val messenger = FlutterBoost.instance().engine.dartExecutor.binaryMessenger
         BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
             BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(signIn.getString("token")))
-        UserCache.save(runBlocking { UserRepository.fetchUser(signIn.getJSONObject("user").getString("userId")) })
+        // The app fetches and stores the signed-in user; the login page then opens home.
         val home = open(next(login), MainActivity::class.java)
-        val texts = Screens.show(home, "3-home")
+        assertEquals(signIn.getJSONObject("user").getString("name"), UserManager.currentUser()!!.name)
         assertTrue(login.isFinishing)
-        assertTrue(texts.toString(), texts.isNotEmpty())
+        // Drawn once the library's first list (the stand-in's seeded scores) has loaded.
+        for (i in 0 until 100) {
+            if (shows(home.window.decorView, "晴天")) break
+            Thread.sleep(20); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        val texts = Screens.show(home, "3-home")
+        assertTrue(texts.toString(), "晴天" in texts)
     }
 
     @Test
