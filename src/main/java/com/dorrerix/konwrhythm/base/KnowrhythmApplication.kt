@@ -50,6 +50,9 @@ class KnowrhythmApplication : Application() {
         val settings = Properties().apply { assets.open("config.properties").use { load(it) } }
         AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
         AppConfig.initDeviceId(this)
+        // Analytics is only pre-initialised (nothing collected or sent) until the privacy consent.
+        umengAppKey = settings.getProperty("umengAppKey", "")
+        UMConfigure.preInit(this, umengAppKey, AppConfig.getChannel())
         Downloader.init(this, DownloadConfig.Builder(getDownloadDir()).build())
         UploadManager.init(this)
         Uploader.init(this)
@@ -93,9 +96,12 @@ class KnowrhythmApplication : Application() {
         }
     }
 
-    /** The user agreed to the privacy policy: analytics may start. */
+    private var umengAppKey = ""
+
+    /** The user agreed to the privacy policy: analytics starts. */
     fun onPrivacyAgreed() {
         UMConfigure.submitPolicyGrantResult(this, true)
+        UMConfigure.init(this, umengAppKey, AppConfig.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "")
     }
 
     fun reportEvent(eventName: String) {

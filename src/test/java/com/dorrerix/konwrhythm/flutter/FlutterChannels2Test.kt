@@ -10,17 +10,20 @@ import com.dorrerix.konwrhythm.business.login.LoginActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.UploadRun
 import com.idlefish.flutterboost.FlutterBoost
+import com.umeng.commonsdk.UMConfigure
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import standin.UploadEndpoints
 import standin.UserEndpoints
@@ -76,7 +79,13 @@ class FlutterChannels2Test {
         val page = flutterPage()
         val codec = CommonApiMessages.CommonApi.getCodec() as MessageCodec<Any>
         val common = "dev.flutter.pigeon.flutter_sdk_base.CommonApi"
+        // With the SDK's log on (as in a debug build), its init names itself once it is called.
+        UMConfigure.setLogEnabled(true)
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").none { it.msg.startsWith("common version") })
         assertEquals(listOf(null), call("$common.agreePrivacy", codec, null))
+        // The consent starts analytics (with the settings' key, empty here, and channel).
+        UMConfigure.setLogEnabled(false)
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").any { it.msg == "common version is 9.5.4" })
         assertEquals(listOf(false), call("$common.showPrivacy", codec, null))
 
         call("$common.jumpToBrowser", codec, arrayListOf("https://a.example/help?x=1"))

@@ -14,13 +14,16 @@ import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.account.AccountActivity
 import com.dorrerix.konwrhythm.business.account.AccountBindActivity
 import com.dorrerix.konwrhythm.business.login.LoginActivity
+import com.dorrerix.konwrhythm.business.guide.GuiderHostActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.StandardMessageCodec
 import jj.UserManager
@@ -33,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -43,6 +47,7 @@ import standin.WeChatOpenServer
 import java.net.HttpURLConnection
 import java.net.ProxySelector
 import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import javax.net.ssl.HttpsURLConnection
@@ -132,7 +137,7 @@ class LoginMoreTest {
     @Test
     fun weChatQrLoginSignsInTheUserWhoConfirmsWeChatsCode() {
         // Logged out: the one-key login fails (no one-key auth key at the stand-in) and the Flutter login page takes over.
-        loginPage()
+        val login = loginPage()
         val code = weChatQrCode("wx-open-qr-1")
         // The page signs in with the code and hands the token to the app.
         val signIn = post("/login/wx", "code=$code")
@@ -140,6 +145,46 @@ class LoginMoreTest {
         BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
             BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(signIn.getString("token")))
         assertEquals(signIn.getString("token"), BaseValue.getToken())
+        // The app stores the user whose token it got, and the login page opens home.
+        runUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertEquals(signIn.getJSONObject("user").getString("userId"), UserManager.currentUser()!!.userId)
+    }
+
+    @Test
+    fun oneKeyLoginKeyThatSecurityLibRefusesFallsBackToTheFlutterPage() {
+        // The server hands out the carrier's key, encrypted for the app's native library.
+        var asked = false
+        server.on("GET", "/base/sms/oauth/key") { asked = true; JSONObject().put("key", "c2VjcmV0LWtleQ==") }
+        // Its stand-in refuses to decrypt it; one-key login gives up as on any failure.
+        loginPage()
+        assertTrue(asked)
+    }
+
+    @Test
+    fun guideStoresTheChosenInstrumentAndOpensHomeOnTheChosenTab() {
+        val signIn = UserEndpoints.signIn(server, "13800000042")
+        val token = signIn.getString("token")
+        BaseValue.saveToken(token)
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "guide"))
+        val app = RuntimeEnvironment.getApplication()
+        GuiderHostActivity.launch(app, null)
+        val guide = Robolectric.buildActivity(GuiderHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(guide.supportFragmentManager.fragments.any { it is FlutterBoostFragment })
+
+        // The guide page saves the chosen instrument on the server, tells the app, then goes on to the scores tab.
+        post("/user/config/save", "instrumentList=" + URLEncoder.encode("[\"吉他\"]", "UTF-8"), token)
+        val guideApi = "dev.flutter.pigeon.flutter_knowrhythm.InstrumentPicker"
+        BasicMessageChannel(messenger, "$guideApi.onInstrumentSelected", StandardMessageCodec.INSTANCE).send(arrayListOf("吉他"))
+        BasicMessageChannel(messenger, "$guideApi.onNavigate", StandardMessageCodec.INSTANCE).send(arrayListOf(1))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("吉他", UserEndpoints.users(server)[token]!!.getString("instrument"))
+        assertEquals("吉他", UserManager.currentUser()!!.instrument)
+        val home = shadowOf(guide).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component!!.className)
+        assertEquals(1, home.getIntExtra("extra_tab", -1))
+        assertTrue(guide.isFinishing)
     }
 
     @Test

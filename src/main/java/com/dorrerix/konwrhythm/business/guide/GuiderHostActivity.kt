@@ -48,7 +48,7 @@ class GuiderHostActivity : BaseActivity(R.layout.activity_instrument_select) {
         // Registered with this activity as owner, so the callback is removed when the activity is
         // destroyed.
         onBackPressedDispatcher.addCallback(this, backCallback)
-        ActivityExt.setPortraitOrientation(this)
+        with(ActivityExt) { setPortraitOrientation() }
         // Kept from the launching intent; null when the caller passed no uri.
         launchUri = intent.data
         // The listener must be registered before the Flutter page is added, so no selection or
