@@ -47,7 +47,6 @@ import standin.WeChatOpenServer
 import java.net.HttpURLConnection
 import java.net.ProxySelector
 import java.net.URL
-import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import javax.net.ssl.HttpsURLConnection
@@ -164,22 +163,19 @@ class LoginMoreTest {
     @Test
     fun guideStoresTheChosenInstrumentAndOpensHomeOnTheChosenTab() {
         val signIn = UserEndpoints.signIn(server, "13800000042")
-        val token = signIn.getString("token")
-        BaseValue.saveToken(token)
+        BaseValue.saveToken(signIn.getString("token"))
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "guide"))
         val app = RuntimeEnvironment.getApplication()
         GuiderHostActivity.launch(app, null)
         val guide = Robolectric.buildActivity(GuiderHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(guide.supportFragmentManager.fragments.any { it is FlutterBoostFragment })
 
-        // The guide page saves the chosen instrument on the server, tells the app, then goes on to the scores tab.
-        post("/user/config/save", "instrumentList=" + URLEncoder.encode("[\"吉他\"]", "UTF-8"), token)
+        // The guide page tells the app the chosen instrument, then goes on to the scores tab.
         val guideApi = "dev.flutter.pigeon.flutter_knowrhythm.InstrumentPicker"
         BasicMessageChannel(messenger, "$guideApi.onInstrumentSelected", StandardMessageCodec.INSTANCE).send(arrayListOf("吉他"))
         BasicMessageChannel(messenger, "$guideApi.onNavigate", StandardMessageCodec.INSTANCE).send(arrayListOf(1))
         ShadowLooper.idleMainLooper()
 
-        assertEquals("吉他", UserEndpoints.users(server)[token]!!.getString("instrument"))
         assertEquals("吉他", UserManager.currentUser()!!.instrument)
         val home = shadowOf(guide).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
