@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
 
-    /** One endpoint: returns the reply's data (a JSONObject, JSONArray, String, number or null). */
+    /** One endpoint: returns the reply's data (a JSONObject, JSONArray, String, number or null), or a PNG's bytes. */
     public interface Endpoint {
         Object handle(Request request) throws Exception;
     }
@@ -128,6 +128,10 @@ public class ApiServer {
         return server.getAddress().getPort();
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
     }
@@ -144,6 +148,14 @@ public class ApiServer {
         try {
             if (endpoint == null) throw new ApiError(404, 404, "no endpoint " + method + " " + path);
             Object data = endpoint.handle(request);
+            if (data instanceof byte[]) { // a picture, as it is
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write((byte[]) data);
+                }
+                return;
+            }
             reply = data instanceof Signed
                     ? new JSONObject().put("data", ((Signed) data).data).put("sign", ((Signed) data).sign).toString()
                     : new JSONObject().put("data", data == null ? JSONObject.NULL : data).toString();

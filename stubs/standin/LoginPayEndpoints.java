@@ -1,5 +1,5 @@
 // Stand-in server (see ApiServer): WeChat login (a code that WeChat issued, exchanged once for its
-// user) and goods orders paid through WeChat or Alipay. An order is paid only when the payment
+// user) and orders, of goods at their price or by number, paid through WeChat or Alipay. An order is paid only when the payment
 // provider's notice marks it (markPaid, called by whoever plays the provider); nothing here marks
 // one paid by itself.
 package standin;
@@ -24,6 +24,12 @@ public final class LoginPayEndpoints {
     @SuppressWarnings("unchecked")
     public static Map<String, JSONObject> orders(ApiServer server) {
         return (Map<String, JSONObject>) server.state.computeIfAbsent("orders", k -> new ConcurrentHashMap<String, JSONObject>());
+    }
+
+    /** goodsId -> {goodsId, goodsName, price (yuan)}: what can be bought. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, JSONObject> goods(ApiServer server) {
+        return (Map<String, JSONObject>) server.state.computeIfAbsent("goods", k -> new ConcurrentHashMap<String, JSONObject>());
     }
 
     /** WeChat's part of a login: the user with this openId authorised the app; returns the code. */
@@ -58,9 +64,19 @@ public final class LoginPayEndpoints {
             UserEndpoints.users(server).put(token, user);
             return new JSONObject().put("user", user).put("token", token);
         });
+        // An order of goods (goodsId, no orderNo): a new unpaid order at the goods' price.
         // Payment parameters for an order, by channel; the order starts unpaid and its status
         // can be polled from then on.
         server.on("POST", "/goods/order", request -> {
+            if (request.param("orderNo") == null) {
+                JSONObject item = goods(server).get(request.required("goodsId"));
+                if (item == null) throw new ApiServer.ApiError(404, 404, "no goods " + request.param("goodsId"));
+                String orderNo = "G" + UUID.randomUUID().toString().replace("-", "");
+                JSONObject order = new JSONObject().put("orderNo", orderNo).put("goodsId", item.getString("goodsId"))
+                        .put("goodsName", item.optString("goodsName")).put("price", item.getDouble("price")).put("paid", false);
+                orders(server).put(orderNo, order);
+                return order;
+            }
             String orderNo = request.required("orderNo");
             String channel = request.required("payChannel");
             JSONObject order = orders(server).computeIfAbsent(orderNo, k -> new JSONObject());
@@ -76,7 +92,7 @@ public final class LoginPayEndpoints {
                     .put("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                     .put("package", "Sign=WXPay").put("tradeType", channel.equals("wxpay_native") ? "NATIVE" : "APP")
                     .put("codeUrl", channel.equals("wxpay_native") ? "weixin://wxpay/bizpayurl?pr=" + prepayId : "")
-                    .put("sign", "").put("price", 0.0);
+                    .put("sign", "").put("price", order.optDouble("price", 0.0));
         });
     }
 }

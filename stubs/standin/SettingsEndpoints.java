@@ -1,13 +1,22 @@
 // Stand-in server (see ApiServer): binding WeChat to the signed-in user, who follows whom (the
-// follower lists) and the apps that the "More apps" page recommends.
+// follower lists), the apps that the "More apps" page recommends and the WeChat customer service
+// (its enterprise id, chat link and a QR code picture of the link).
 package standin;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 public final class SettingsEndpoints {
     private SettingsEndpoints() {
@@ -23,6 +32,17 @@ public final class SettingsEndpoints {
     @SuppressWarnings("unchecked")
     public static List<JSONObject> apps(ApiServer server) {
         return (List<JSONObject>) server.state.computeIfAbsent("recommendedApps", k -> new CopyOnWriteArrayList<JSONObject>());
+    }
+
+    /** The WeChat customer service: {corpId, url}. */
+    public static JSONObject customerService(ApiServer server) {
+        return (JSONObject) server.state.computeIfAbsent("customerService", k -> {
+            try {
+                return new JSONObject().put("corpId", "wwstandin0000001").put("url", "https://work.weixin.qq.com/kfid/kfcstandin");
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** The user with [fromUserId] follows the user with [toUserId]. */
@@ -71,10 +91,23 @@ public final class SettingsEndpoints {
                     throw new ApiServer.ApiError(400, 400, "this WeChat account is bound to another user");
                 }
             }
-            return user.put("wxOpenId", openId).put("wxBind", true);
+            return user.put("wxOpenId", openId).put("wxBind", true)
+                    .put("wxNickname", "微信用户" + openId.substring(Math.max(0, openId.length() - 4)));
         });
         server.on("GET", "/user/follow/list", request -> people(server, request, false));
         server.on("GET", "/user/fans/list", request -> people(server, request, true));
         server.on("GET", "/app/recommend/list", request -> new JSONArray(apps(server)));
+        server.on("GET", "/customer/service", request -> customerService(server)
+                .put("qrcode", "http://localhost:" + server.port() + "/customer/service/qrcode.png"));
+        server.on("GET", "/customer/service/qrcode.png", request -> {
+            BitMatrix matrix = new QRCodeWriter().encode(customerService(server).getString("url"), BarcodeFormat.QR_CODE, 200, 200);
+            BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        });
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in server (see ApiServer): users, their tokens and the signed-in user's info.
+// Stand-in server (see ApiServer): users, their tokens, a user's info and the signed-in user's instruments and level.
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -45,7 +48,34 @@ public final class UserEndpoints {
     }
 
     static void register(ApiServer server) {
-        server.on("GET", "/user/info", request -> userFor(server, request));
+        // The asked user (userId) or, without one, the signed-in user; 404 for an unknown user.
+        server.on("GET", "/user/info", request -> {
+            JSONObject me = userFor(server, request);
+            String userId = request.param("userId");
+            if (userId == null || userId.isEmpty()) return me;
+            for (JSONObject user : users(server).values()) {
+                if (user.getString("userId").equals(userId)) return user;
+            }
+            throw new ApiServer.ApiError(404, 404, "no user " + userId);
+        });
+        // The instrument picker: the user's instruments (names joined by ",") and level.
+        server.on("GET", "/user/instrument/ability/info/v2", request -> {
+            JSONObject user = userFor(server, request);
+            String instrument = user.optString("instrument");
+            return new JSONObject().put("level", user.optInt("level"))
+                    .put("instrument", new JSONArray(instrument.isEmpty() ? List.of() : List.of(instrument.split(","))));
+        });
+        server.on("POST", "/user/instrument/ability/save/v2", request -> {
+            JSONObject user = userFor(server, request);
+            int level = Integer.parseInt(request.required("level"));
+            if (level < 0 || level > 10) throw new ApiServer.ApiError(400, 400, "bad level " + level);
+            JSONArray instruments = new JSONArray(request.required("instrumentList"));
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < instruments.length(); i++) names.add(instruments.getString(i));
+            if (names.isEmpty()) throw new ApiServer.ApiError(400, 400, "no instrument");
+            user.put("level", level).put("instrument", String.join(",", names));
+            return null;
+        });
         // A user's score and publish counts, by userId; 404 for an unknown user.
         server.on("GET", "/user/stats", request -> {
             String userId = request.required("userId");

@@ -49,7 +49,7 @@ public class WebApi {
       {
         BasicMessageChannel<Object> channel =
             new BasicMessageChannel<>(
-                binaryMessenger, "dev.flutter.pigeon.webview.HostApi.setCookies", getCodec());
+                binaryMessenger, "dev.flutter.pigeon.flutter_sdk_webview.HostApi.setCookies", getCodec());
         if (api != null) {
           channel.setMessageHandler(
               (message, reply) -> {
@@ -75,7 +75,7 @@ public class WebApi {
       {
         BasicMessageChannel<Object> channel =
             new BasicMessageChannel<>(
-                binaryMessenger, "dev.flutter.pigeon.webview.HostApi.handleUrl", getCodec());
+                binaryMessenger, "dev.flutter.pigeon.flutter_sdk_webview.HostApi.handleUrl", getCodec());
         if (api != null) {
           channel.setMessageHandler(
               (message, reply) -> {

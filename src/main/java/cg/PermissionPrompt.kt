@@ -2,13 +2,19 @@ package cg
 
 import android.app.Activity
 import android.content.Intent
+import com.dorrerix.base.event.WXLoginEvent
 import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.konwrhythm.business.account.AccountBindActivity
 import com.dorrerix.konwrhythm.business.account.BaseAccountActivity
+import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.logout
 import com.dorrerix.network.Network
 import com.dorrerix.wechat.WXManager
+import jj.UserManager
 import kotlinx.coroutines.MainScope
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import ti.UploadType
 
 /** What an account page asks of the account flow; posted on [PermissionChecker.eventBus]. */
@@ -42,11 +48,23 @@ class PromptBus {
                 logout(prompt.activity)
             }
             // Starts the WeChat login; WeChat answers with the code that /login/bind/wx binds.
-            is PermissionPrompt.BindWechat -> WXManager.loginWithWeChat()
+            is PermissionPrompt.BindWechat -> {
+                if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+                WXManager.loginWithWeChat()
+            }
             is PermissionPrompt.PermissionPromptAction -> prompt.targetActivity.startActivity(
                 Intent(prompt.targetActivity, AccountBindActivity::class.java)
                     .putExtra(BaseAccountActivity.EXTRA_LOGIN_TYPE, prompt.uploadType.code)
             )
+        }
+    }
+
+    /** WeChat's answer to the binding (WXEntryActivity): the server binds its code to the user. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: WXLoginEvent) {
+        EventBus.getDefault().unregister(this)
+        scope.launchSafe {
+            UserManager.updateUser(Network.post<UserEntity>("/login/bind/wx", mapOf("code" to event.code)))
         }
     }
 }

@@ -3,6 +3,8 @@ package pay
 import app.network.request.BaseRequest
 import app.network.request.CallParams
 import app.network.request.GetRequest
+import app.network.request.PostRequest
+import network2.execute
 import plugin.ActivityPluginDelegate
 import app.plugin2.LoadingDialog
 import logging.Logger as Log2
@@ -316,11 +318,21 @@ class PayPlugin : ActivityPluginDelegate(), PayHostApi {
 
     // ==================== 商品购买流程 ====================
 
+    /** The server makes an order of the goods; that order is then paid as payOrder pays one. */
     fun prepareOrderInfo(
         payChannel: String, goodsId: String, l: Long,
         url: String, extra: String, result: ReplyHandler
     ) {
-
+        val failed = { e: Throwable ->
+            reportError(e)
+            result.reply(PayResult.PayResultBuilder().setChannel(payChannel).setCode("").setResult(false)
+                .setMessage(e.message ?: "").build())
+        }
+        lifecycleOwner()?.lifecycleScope?.launchSafely(onError = failed) {
+            val order = NetworkConfig.execute<Map<String, Any>>(PostRequest(CallParams(
+                url.ifEmpty { buildGoodsUrl() } + "/order", mapOf("goodsId" to goodsId), true, false)))
+            payOrder(payChannel, order["orderNo"] as String, url, extra, result)
+        }
     }
 
     private fun startPayFlow(orderNo: String, url: String) {

@@ -1,6 +1,6 @@
 package permission
 
-import api.RecordApi
+import app.bridge2.RecordPigeonUtils
 import io.flutter.plugin.common.BinaryMessenger
 
 abstract class RecordBridge {
@@ -9,11 +9,11 @@ abstract class RecordBridge {
          * Must be set through createBridge before any access, or reading it throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var bridge: RecordApi.RecordFlutterApi
+        lateinit var bridge: RecordPigeonUtils.RecordFlutterApi
             private set
 
         fun createBridge(argBinaryMessenger: BinaryMessenger) {
-            bridge = RecordApi.RecordFlutterApi(argBinaryMessenger)
+            bridge = RecordPigeonUtils.RecordFlutterApi(argBinaryMessenger)
         }
     }
 }

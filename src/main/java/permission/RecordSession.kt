@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.AndroidRuntimeException
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import api.RecordApi
+import app.bridge2.RecordPigeonUtils
 import app.permission.PermissionUtil
 import com.dorrerix.konwrhythm.mine.RecordActivity
 import com.dorrerix.konwrhythm.pdf.RecordDialog
@@ -18,7 +18,7 @@ import soundrecording.SoundRecorder
 import app.monitor.AppLifecycleMonitor
 import util.TimeFormat
 
-class RecordSession : RecordApi.RecordHostApi {
+class RecordSession : RecordPigeonUtils.RecordHostApi {
     private val currentActivity: Activity? get() = AppLifecycleMonitor.currentActivity
     private val activityScope get() = (currentActivity as? LifecycleOwner)?.lifecycleScope
     /**
@@ -26,18 +26,18 @@ class RecordSession : RecordApi.RecordHostApi {
      * string.
      */
     private var selection = -1
-    private var score: RecordApi.Score? = null
+    private var score: RecordPigeonUtils.RecordInfo? = null
 
     private var timer: Timer? = null
 
     private var recording = false
 
-    fun isRecording() = recording
+    override fun isRecording() = recording
 
     private fun updateRecording(isRecording: Boolean) {
         recording = isRecording
         // The reply callback is ignored; Flutter is only notified of the state change.
-        RecordBridge.bridge.onRecordingChanged(isRecording) { /** noop **/ }
+        RecordBridge.bridge.updateRecordState(isRecording) { /** noop **/ }
         if (isRecording) {
             // Any earlier timer is cancelled first so two timers never tick the same counter.
             timer?.cancel()
@@ -61,10 +61,10 @@ class RecordSession : RecordApi.RecordHostApi {
 
     private fun updateSelection(value: Int) {
         selection = value
-        RecordBridge.bridge.onTimeChanged(if (value < 0) "" else TimeFormat.formatSeconds(value)) { /** noop **/ }
+        RecordBridge.bridge.updateRecordTime(if (value < 0) "" else TimeFormat.formatSeconds(value)) { /** noop **/ }
     }
 
-    override fun start(entity: RecordApi.Score) {
+    override fun startRecord(entity: RecordPigeonUtils.RecordInfo) {
         // A second start while recording is ignored.
         if (isRecording()) return
         score = entity
@@ -79,11 +79,7 @@ class RecordSession : RecordApi.RecordHostApi {
         }
     }
 
-    override fun isActive(): Boolean {
-        return isRecording()
-    }
-
-    override fun stop() {
+    override fun stopRecord() {
         if (!isRecording()) return
         // With no foreground activity the recording keeps running, since stop returns before
         // stopping it.
@@ -99,7 +95,7 @@ class RecordSession : RecordApi.RecordHostApi {
             record = {
                 updateSelection(-1)
                 SoundRecorder.deleteRecord()
-                start(score!!)
+                startRecord(score!!)
             },
             save = {
                 this.currentActivity?.let { activity ->
@@ -122,7 +118,7 @@ class RecordSession : RecordApi.RecordHostApi {
     private val scoreName get() = score!!.name
     private val scoreId get() = score!!.scoreId
 
-    override fun open() {
+    override fun jumpToRecordListPage() {
         val currentActivity = currentActivity ?: return
         val intent = Intent(currentActivity, RecordActivity::class.java)
         try {

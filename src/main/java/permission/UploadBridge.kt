@@ -1,6 +1,6 @@
 package permission
 
-import api.UploadApi
+import app.bridge2.UploadPigeonUtils
 import io.flutter.plugin.common.BinaryMessenger
 
 abstract class UploadBridge {
@@ -9,11 +9,11 @@ abstract class UploadBridge {
          * Must be set through createBridge before any access, or reading it throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var bridge: UploadApi.UploadFlutterApi
+        lateinit var bridge: UploadPigeonUtils.UploadFlutterApi
             private set
 
         fun createBridge(argBinaryMessenger: BinaryMessenger) {
-            bridge = UploadApi.UploadFlutterApi(argBinaryMessenger)
+            bridge = UploadPigeonUtils.UploadFlutterApi(argBinaryMessenger)
         }
     }
 }

@@ -2,7 +2,7 @@ package permission
 
 import android.Manifest
 import androidx.core.net.toUri
-import api.UploadApi
+import app.bridge2.UploadPigeonUtils
 import app.permission.PermissionUtil
 import com.dorrerix.konwrhythm.base.KnowrhythmApplication
 import com.dorrerix.konwrhythm.business.upload.UploadService
@@ -11,8 +11,8 @@ import java.io.File
 import app.monitor.AppLifecycleMonitor
 import app.util.showCenteredToast
 
-class UploadHandler : UploadApi.UploadHostApi {
-    override fun upload(entity: UploadApi.UploadEntity, result: UploadApi.VoidResult) {
+class UploadHandler : UploadPigeonUtils.UploadHostApi {
+    override fun uploadMedia(entity: UploadPigeonUtils.UploadInfo, result: UploadPigeonUtils.UploadResultCallback) {
         val activity = AppLifecycleMonitor.currentActivity ?: return
         // failed runs the upload when the overlay is refused, and the trailing lambda runs it when
         // granted, so the upload proceeds either way.
@@ -22,10 +22,10 @@ class UploadHandler : UploadApi.UploadHostApi {
                 UploadService.startUpload(KnowrhythmApplication.get(),UploadMediaContext(
                     entity.videoCoverPath,
                     entity.mediaDescription,
-                    entity.title,
+                    entity.scoreId,
                     entity.tagName,
                     entity.recordId,
-                    entity.instruments,
+                    entity.instruments.filterIsInstance<String>(),
                     UploadService.MediaMeta(
                         entity.width.toInt(),
                         entity.height.toInt(),
@@ -43,10 +43,10 @@ class UploadHandler : UploadApi.UploadHostApi {
             UploadService.startUpload(KnowrhythmApplication.get(),UploadMediaContext(
                 entity.videoCoverPath,
                 entity.mediaDescription,
-                entity.title,
+                entity.scoreId,
                 entity.tagName,
                 entity.recordId,
-                entity.instruments,
+                entity.instruments.filterIsInstance<String>(),
                 UploadService.MediaMeta(
                     entity.width.toInt(),
                     entity.height.toInt(),

@@ -18,6 +18,7 @@ import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.idlefish.flutterboost.FlutterBoost
 import crash.reporting.CrashReporter
 import com.dorrerix.base.BaseColor
+import com.dorrerix.konwrhythm.R
 import com.dorrerix.network.Network
 import com.dorrerix.konwrhythm.di.appModule
 import com.dorrerix.konwrhythm.utils.getDownloadDir
@@ -48,7 +49,9 @@ class KnowrhythmApplication : Application() {
         super.onCreate()
         app = this
         val settings = Properties().apply { assets.open("config.properties").use { load(it) } }
-        AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent, bizType = 0)
+        AppConfig.init(this, APP_NAME, settings.getProperty("channel", ""), color = BaseColor.colorAccent,
+            // The share modules' thumbnail when a page gives none: the app's icon.
+            bizType = R.drawable.ic_launcher)
         AppConfig.initDeviceId(this)
         Downloader.init(this, DownloadConfig.Builder(getDownloadDir()).build())
         UploadManager.init(this)

@@ -8,6 +8,8 @@ import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.entity.PracticeStatsEntity
 import com.dorrerix.konwrhythm.entity.UserEntity
 import com.dorrerix.network.Network
+import jj.UserManager
+import com.dorrerix.konwrhythm.data.entity.UserEntity as StoredUser
 
 class MineViewModel : BaseViewModel() {
     val userEntity = MutableLiveData<UserEntity>()
@@ -24,14 +26,14 @@ class MineViewModel : BaseViewModel() {
 
     fun wxBind(code: String) {
         viewModelScope.launchSafe {
-            val data = Network.post<UserEntity>("/login/bind/wx", mapOf("code" to code))
+            val data = Network.post<StoredUser>("/login/bind/wx", mapOf("code" to code))
             updateUser(data)
         }
     }
 
     fun getData() {
         viewModelScope.launchSafe {
-            val data = Network.get<UserEntity>("/user/info")
+            val data = Network.get<StoredUser>("/user/info")
             updateUser(data)
         }
         // Runs in parallel with the user request, so either result may arrive first.
@@ -43,16 +45,18 @@ class MineViewModel : BaseViewModel() {
      */
     fun refreshInstrument() {
         viewModelScope.launchSafe {
-            updateUser(Network.get<UserEntity>("/user/info"))
+            updateUser(Network.get<StoredUser>("/user/info"))
         }
     }
 
     /**
-     * The user is saved before observers are notified of the change.
+     * The user is saved before observers are notified of the change. Both generations read the
+     * one stored record: it keeps every field of the reply (mobile, scoreCreator, ...), and this
+     * screen reads it as its own UserEntity.
      */
-    private fun updateUser(data: UserEntity) {
-        UserUtil.saveUser(data)
-        userEntity.value = data
+    private fun updateUser(data: StoredUser) {
+        UserManager.updateUser(data)
+        userEntity.value = UserUtil.getUser()
     }
 
     private fun loadPracticeStatistics() {

@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.webkit.CookieManager
 import android.widget.TextView
-import api.RecordApi
+import app.bridge2.RecordPigeonUtils
+import app.messages.BaseValueApiPigeon
 import app.messages.DeviceInfoMessages
 import app.messages.DeviceMessages
 import app.messages.StatusPigeon
@@ -106,6 +107,7 @@ class FlutterChannelsTest {
         assertEquals(Build.MODEL, info.model)
         assertEquals("${Build.DEVICE}_${Build.VERSION.SDK_INT}", info.systemVersion)
         assertEquals(listOf(Build.VERSION.SDK_INT.toLong()), call("$base.DeviceInfoApi.getSdkVersion", codec, null))
+        assertEquals(listOf("1.0.0"), call("$base.BaseValueApi.getVersion", BaseValueApiPigeon.BaseValueApi.getCodec(), null))
         // The custom type crosses the codec both ways.
         val back = codec.decodeMessage(codec.encodeMessage(arrayListOf(info))) as List<*>
         assertEquals(info.brand, (back[0] as DeviceInfoMessages.DeviceInfo).brand)
@@ -126,14 +128,14 @@ class FlutterChannelsTest {
     fun webPageHandsAppLinksToTheSystemAndKeepsWebLinks() {
         val page = flutterPage()
         val codec = WebApi.HostApi.getCodec()
-        assertEquals(listOf(false), call("dev.flutter.pigeon.webview.HostApi.handleUrl", codec, arrayListOf("https://a.example/x")))
-        assertEquals(listOf(true), call("dev.flutter.pigeon.webview.HostApi.handleUrl", codec,
+        assertEquals(listOf(false), call("dev.flutter.pigeon.flutter_sdk_webview.HostApi.handleUrl", codec, arrayListOf("https://a.example/x")))
+        assertEquals(listOf(true), call("dev.flutter.pigeon.flutter_sdk_webview.HostApi.handleUrl", codec,
             arrayListOf("intent://pay#Intent;scheme=alipays;package=com.eg.android.AlipayGphone;end")))
         val started = shadowOf(page).nextStartedActivity
         assertEquals("alipays", started.scheme)
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
 
-        call("dev.flutter.pigeon.webview.HostApi.setCookies", codec, arrayListOf("https://a.example", listOf("token=t1")))
+        call("dev.flutter.pigeon.flutter_sdk_webview.HostApi.setCookies", codec, arrayListOf("https://a.example", listOf("token=t1")))
         assertNotNull(CookieManager.getInstance().getCookie("https://a.example"))
         assertTrue(CookieManager.getInstance().getCookie("https://a.example").contains("token=t1"))
     }
@@ -142,33 +144,33 @@ class FlutterChannelsTest {
     fun recordSessionRecordsWithItsTimerAndStopsIntoTheDialog() {
         val page = flutterPage()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val codec = RecordApi.RecordHostApi.getCodec()
+        val codec = RecordPigeonUtils.RecordHostApi.getCodec()
         // The Dart side of RecordFlutterApi: what the page hears.
         val heard = mutableListOf<Any?>()
-        for (name in listOf("onRecordingChanged", "onTimeChanged")) {
+        for (name in listOf("updateRecordState", "updateRecordTime")) {
             BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-                "dev.flutter.pigeon.RecordFlutterApi.$name", codec).setMessageHandler { message, reply ->
+                "dev.flutter.pigeon.flutter_knowrhythm.RecordFlutterApi.$name", codec).setMessageHandler { message, reply ->
                 heard += (message as List<*>)[0]; reply.reply(null)
             }
         }
-        val score = RecordApi.Score.Builder().setScoreId("s1").setName("小星星").build()
-        assertEquals(listOf(null), call("dev.flutter.pigeon.RecordHostApi.start", codec, arrayListOf(score)))
-        assertEquals(listOf(true), call("dev.flutter.pigeon.RecordHostApi.isActive", codec, null))
+        val score = RecordPigeonUtils.RecordInfo().apply { setScoreId("s1"); setName("小星星") }
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_knowrhythm.RecordApi.startRecord", codec, arrayListOf(score)))
+        assertEquals(listOf(true), call("dev.flutter.pigeon.flutter_knowrhythm.RecordApi.isRecording", codec, null))
         waitFor { heard.takeIf { "00:02" in it } }
         assertEquals(listOf(true, "00:00", "00:01", "00:02"), heard.take(4))
         val take = File(SoundRecorder.filePath)
         assertTrue(take.name.startsWith("小星星-"))
         take.writeBytes(ByteArray(64)) // what the microphone wrote
 
-        call("dev.flutter.pigeon.RecordHostApi.stop", codec, null)
-        assertEquals(listOf(false), call("dev.flutter.pigeon.RecordHostApi.isActive", codec, null))
+        call("dev.flutter.pigeon.flutter_knowrhythm.RecordApi.stopRecord", codec, null)
+        assertEquals(listOf(false), call("dev.flutter.pigeon.flutter_knowrhythm.RecordApi.isRecording", codec, null))
         val dialog = ShadowDialog.getLatestDialog() as RecordDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<TextView>(R.id.deleteBtn)!!.performClick()
         assertTrue(!take.exists())
         assertEquals("", heard.last())
 
-        call("dev.flutter.pigeon.RecordHostApi.open", codec, null)
+        call("dev.flutter.pigeon.flutter_knowrhythm.RecordApi.jumpToRecordListPage", codec, null)
         assertEquals(RecordActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.wechat.PigeonErrors
+import channel.ShareMessages
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -20,6 +21,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import io.flutter.plugin.common.BasicMessageChannel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,6 +136,34 @@ class LoginPayShareTest {
         val answer = payWithWeChat("order-unpaid-1", markPaid = false)
         assertFalse(answer.result)
         assertEquals("1000", answer.code)
+    }
+
+    @Test
+    fun goodsArePaidThroughAnOrderAtTheirPrice() {
+        flutterPage()
+        LoginPayEndpoints.goods(server)["vip-month"] = JSONObject().put("goodsId", "vip-month").put("goodsName", "月度会员").put("price", 18.0)
+        var answer: PayResult? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.flutter_sdk_pay.PayHostApi.payGoods", PayMessageCodec.INSTANCE)
+            .send(arrayListOf("alpha", "vip-month", 1800L, "", "{\"canSwitch\":false}")) { answer = (it as List<*>)[0] as PayResult }
+        runUntil { LoginPayEndpoints.orders(server).values.any { it.has("payChannel") } }
+        val order = LoginPayEndpoints.orders(server).values.single()
+        assertEquals(18.0, order.getDouble("price"), 0.0)
+        LoginPayEndpoints.markPaid(server, order.getString("orderNo"))
+        weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }, WXPayEntryActivity::class.java)
+        runUntil { answer != null }
+        assertTrue(answer!!.result)
+    }
+
+    @Test
+    fun qqShareOfAWebPageWithoutAPictureTakesTheAppIcon() {
+        flutterPage()
+        var reply: Any? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.ShareHostApi.shareWebPage", ShareMessages.ShareHostApi.getCodec())
+            .send(arrayListOf("https://a.example/s", "我的练习", "一起练琴", null)) { reply = it }
+        assertEquals(listOf(null), reply)
+        assertTrue(app.cacheDir.listFiles()!!.any { it.name.startsWith("qqShareImage") && it.length() > 0 })
     }
 
     @Test

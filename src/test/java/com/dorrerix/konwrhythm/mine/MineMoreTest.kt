@@ -1,20 +1,26 @@
 package com.dorrerix.konwrhythm.mine
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.business.account.AccountActivity
 import com.dorrerix.konwrhythm.business.mine.MyFollowerActivity
+import com.dorrerix.konwrhythm.business.mine.PersonalHomepageActivity
 import com.dorrerix.konwrhythm.business.mine.UserSettingActivity
 import com.dorrerix.konwrhythm.business.recommend.RecommendActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
+import com.dorrerix.konwrhythm.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import jj.UserManager
 import org.json.JSONObject
 import org.junit.After
@@ -36,7 +42,7 @@ import standin.SettingsEndpoints
 import standin.UserEndpoints
 import java.util.concurrent.TimeUnit
 
-/** Followers, binding WeChat, More apps and the certification page, reached from the mine tab and its settings. */
+/** Followers, binding WeChat, More apps, another user's homepage, reached from the mine tab and its settings. */
 @RunWith(RobolectricTestRunner::class)
 class MineMoreTest {
 
@@ -104,14 +110,36 @@ class MineMoreTest {
     }
 
     @Test
-    fun bindWechatFromTheMineTabBindsItOnTheServer() {
-        val fragment = mineTab().supportFragmentManager.fragments.first { it is HomeMineFragment }
-        val code = LoginPayEndpoints.issueWxCode(server, "wx-open-19")
-        ViewModelProvider(fragment)[MineViewModel::class.java].wxBind(code)
-        idleUntil { UserUtil.getUser()?.wxBind == true }
+    fun bindWechatFromAccountSettingsBindsItOnTheServer() {
+        val home = mineTab()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.account_view).performClick()
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        account.findViewById<View>(R.id.changeBindWxGroup).performClick()
+        // WeChat (not installed: the SDK sends nothing) answers through the app's entry screen.
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            content = "weixin://sendresp"
+            bundle = Bundle().apply {
+                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = LoginPayEndpoints.issueWxCode(server, "wx-open-19") }.toBundle(this)
+                putString("wx_token_key", "com.tencent.mm.openapi.token")
+            }
+        })
+        Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        idleUntil { UserManager.currentUser()!!.wxBind }
         val user = UserEndpoints.users(server)[signIn.getString("token")]!!
-        assertTrue(user.getBoolean("wxBind"))
         assertEquals("wx-open-19", user.getString("wxOpenId"))
+        idleUntil { account.findViewById<TextView>(R.id.tvName).text.toString() == user.getString("wxNickname") }
+    }
+
+    @Test
+    fun anotherUsersHomepageShowsThatUser() {
+        val other = UserEndpoints.signIn(server, "13800000021").getJSONObject("user")
+        val home = mineTab()
+        PersonalHomepageActivity.start(home, UserEntity(userId = other.getString("userId")), parentFromSource = PageSource.unknow)
+        val page = Robolectric.buildActivity(PersonalHomepageActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        idleUntil { texts(page.window.decorView).contains(other.getString("name")) }
     }
 
     @Test

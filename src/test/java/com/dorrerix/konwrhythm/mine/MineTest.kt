@@ -2,12 +2,14 @@ package com.dorrerix.konwrhythm.mine
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.WebViewActivity
@@ -30,6 +32,7 @@ import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
 import jj.UserManager
+import ke.PhoneFormatter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -159,6 +162,7 @@ class MineTest {
         val about = tap(mineTab(), R.id.about_view, AboutActivity::class.java)
         Screens.show(about, "mine-3-about")
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("V1.0.0", about.findViewById<TextView>(R.id.copyrightText).text.toString())
         val web = tap(about, R.id.tv_user_agreement, WebViewActivity::class.java)
         assertEquals(Constants.H5_USER_AGREEMENT, shadowOf(web.window.decorView.findWebView()).lastLoadedUrl)
     }
@@ -188,12 +192,41 @@ class MineTest {
     }
 
     @Test
-    fun customerServiceQrCodePageShowsItsTitle() {
-        val url = "http://localhost/qrcode.png"
-        val page = Robolectric.buildActivity(CustomerQRCodeActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), CustomerQRCodeActivity::class.java)
-                .putExtra(CustomerQRCodeActivity.EXTRA_QRCODE, url)).setup().get()
+    fun customerServiceShowsTheQrCodeOfTheServersWeChatService() {
+        val settings = settings(UserManager.currentUser()!!)
+        val page = tap(settings, row(settings, R.id.connectCustomerServer), CustomerQRCodeActivity::class.java)
+        assertTrue(page.intent.getStringExtra(CustomerQRCodeActivity.EXTRA_QRCODE)!!.endsWith("/customer/service/qrcode.png"))
+        idleUntil { page.findViewById<ImageView>(R.id.qr).drawable != null }
         assertTrue(Screens.show(page, "mine-4-qrcode").contains("微信客服"))
+    }
+
+    @Test
+    fun mineTabKeepsThePhoneAndCreatorRoleOfTheStoredUser() {
+        val phone = signIn.getJSONObject("user").getString("mobile")
+        UserManager.updateUser(UserManager.currentUser()!!.copy(mobile = phone))
+        UserEndpoints.users(server)[signIn.getString("token")]!!.put("name", "创作者").put("scoreCreator", true)
+        val home = mineTab()
+        idleUntil { mineName(home).text.toString() == "创作者" }
+        assertEquals(phone, UserManager.currentUser()!!.mobile)
+        assertTrue(UserManager.currentUser()!!.scoreCreator)
+        val account = tap(home, R.id.account_view, AccountActivity::class.java)
+        assertEquals(PhoneFormatter.mask(phone), account.findViewById<TextView>(R.id.labelPhone).text.toString())
+    }
+
+    @Test
+    fun instrumentPickerSavesTheChosenInstrumentsAndLevel() {
+        val picker = tap(mineTab(), R.id.instrument_view, InstrumentActivity::class.java)
+        val flow = picker.findViewById<View>(R.id.instrument_layout).findViewById<ViewGroup>(R.id.flow_layout)
+        fun item(name: String) = (0 until flow.childCount).map { flow.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == name }
+        idleUntil { item("吉他") != null }
+        item("吉他")!!.performClick()
+        picker.findViewById<NumberPickerView>(R.id.level_picker).value = 3
+        picker.findViewById<View>(R.id.btn_confirm).performClick()
+        idleUntil { picker.isFinishing }
+        val user = UserEndpoints.users(server)[signIn.getString("token")]!!
+        assertEquals("吉他", user.getString("instrument"))
+        assertEquals(3, user.getInt("level"))
     }
 
     @Test

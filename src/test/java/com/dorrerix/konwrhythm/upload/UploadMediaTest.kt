@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.upload
 
 import android.app.Activity
 import android.media.MediaMetadataRetriever
-import api.UploadApi
+import app.bridge2.UploadPigeonUtils
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.upload.UploadService
@@ -34,7 +34,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Publishing an audio or a video as the Flutter pages ask for it (UploadApi.upload on the app's
+ * Publishing an audio or a video as the Flutter pages ask for it (UploadApi.uploadMedia on the app's
  * engine, answered by UploadHandler): the upload service transcodes or compresses the file, puts it into the storage
  * through the signer and publishes it on the stand-in server.
  */
@@ -73,9 +73,9 @@ class UploadMediaTest {
     private fun publish(file: File, type: UploadService.UploadType, cover: String = ""): JSONObject {
         var reply: Any? = null
         BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-            "dev.flutter.pigeon.UploadHostApi.upload", UploadApi.UploadHostApi.getCodec())
-            .send(arrayListOf(UploadApi.UploadEntity().apply {
-                videoCoverPath = cover; instruments = listOf("钢琴"); mediaDescription = "练习"; title = ""
+            "dev.flutter.pigeon.flutter_knowrhythm.UploadApi.uploadMedia", UploadPigeonUtils.UploadHostApi.getCodec())
+            .send(arrayListOf(UploadPigeonUtils.UploadInfo().apply {
+                videoCoverPath = cover; instruments = listOf("钢琴"); mediaDescription = "练习"; scoreId = ""
                 tagName = "每日一练"; width = 0; height = 0; duration = 0; uploadType = type.ordinal.toLong()
                 filePath = file.path; recordId = "r-1"
             })) { reply = it }

@@ -1,7 +1,7 @@
 package com.dorrerix.flutter.sdk.flutter_sdk_base
 
-import api.RecordApi
-import api.UploadApi
+import app.bridge2.RecordPigeonUtils
+import app.bridge2.UploadPigeonUtils
 import app.bridge.AppNavigator
 import app.bridge.AudioPlayerBridge
 import app.bridge.CrashEventBridge
@@ -63,9 +63,9 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         SecondaryApiHost.setUp(messenger)
         FileLinkerMessages.FileLinkerHostApi.setUp(messenger, createHandler { FileLinkerBridge(messenger) })
         PushLinkerPigeon.PushLinkerHostApi.setUp(messenger, createHandler { PushLinkerBridge() })
-        RecordApi.RecordHostApi.setUp(messenger, RecordSession())
+        RecordPigeonUtils.RecordHostApi.setUp(messenger, RecordSession())
         RecordBridge.createBridge(messenger)
-        UploadApi.UploadHostApi.setUp(messenger, UploadHandler())
+        UploadPigeonUtils.UploadHostApi.setUp(messenger, UploadHandler())
         UploadBridge.createBridge(messenger)
     }
 
@@ -83,8 +83,8 @@ class FlutterSdkBasePlugin : FlutterPlugin, ActivityAware {
         SecurityPigeon.setUp(binding.binaryMessenger, null)
         FileLinkerMessages.FileLinkerHostApi.setUp(binding.binaryMessenger, null)
         PushLinkerPigeon.PushLinkerHostApi.setUp(binding.binaryMessenger, null)
-        RecordApi.RecordHostApi.setUp(binding.binaryMessenger, null)
-        UploadApi.UploadHostApi.setUp(binding.binaryMessenger, null)
+        RecordPigeonUtils.RecordHostApi.setUp(binding.binaryMessenger, null)
+        UploadPigeonUtils.UploadHostApi.setUp(binding.binaryMessenger, null)
         handlers.clear()
     }
 
