@@ -79,6 +79,10 @@ class RecordSession : RecordPigeonUtils.RecordHostApi {
         }
     }
 
+    fun isActive(): Boolean {
+        return isRecording()
+    }
+
     override fun stopRecord() {
         if (!isRecording()) return
         // With no foreground activity the recording keeps running, since stop returns before

@@ -129,7 +129,7 @@ public class ScorePigeon {
         BasicMessageChannel<Object> channel =
                 new BasicMessageChannel<>(
                         binaryMessenger,
-                        "dev.flutter.pigeon.StaveScorePageApi." + method,
+                        "dev.flutter.pigeon.flutter_knowrhythm.StaveScorePageApi." + method,
                         StaveScorePageApi.getCodec());
         if (handler != null) {
             channel.setMessageHandler(

@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.score
 
+import android.Manifest
 import android.content.pm.ActivityInfo
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -13,7 +14,10 @@ import com.dorrerix.konwrhythm.testing.SmartScoreRun.openMyScore
 import com.dorrerix.konwrhythm.testing.SmartScoreRun.waitFor
 import com.dorrerix.konwrhythm.testing.SmartScoreRun
 import com.dorrerix.konwrhythm.testing.UploadRun
+import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.StandardMessageCodec
 import jj.UserManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import source.PageSource
 import scorefile.ScoreFileManager
@@ -79,6 +84,20 @@ class SmartScoreTest {
         dart("setDoublePage", true)
         assertEquals(mapOf("isDoublePage" to true, "pageType" to 2), dart("getPageConfig"))
         waitFor("the download's end") { page.isFinishing }
+    }
+
+    @Test
+    fun recordingFromThePageIsToldOnTheTreesRecordChannels() {
+        openMyScore()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val heard = mutableListOf<Any?>()
+        for (name in listOf("updateRecordState", "updateRecordTime")) {
+            BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+                "dev.flutter.pigeon.flutter_knowrhythm.RecordFlutterApi.$name", StandardMessageCodec.INSTANCE)
+                .setMessageHandler { message, reply -> heard += (message as List<*>)[0]; reply.reply(null) }
+        }
+        dart("requestRecordPermission")
+        waitFor("the record state and time") { true in heard && heard.any { it is String && it.isNotEmpty() } }
     }
 
     @Test

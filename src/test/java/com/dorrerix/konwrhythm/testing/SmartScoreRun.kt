@@ -72,7 +72,7 @@ object SmartScoreRun {
     fun dart(method: String, vararg args: Any): Any? {
         var reply: Any? = null
         BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-            "dev.flutter.pigeon.StaveScorePageApi.$method", StandardMessageCodec.INSTANCE)
+            "dev.flutter.pigeon.flutter_knowrhythm.StaveScorePageApi.$method", StandardMessageCodec.INSTANCE)
             .send(arrayListOf(*args)) { reply = it }
         return (reply as Map<*, *>).also { assertEquals(null, it["error"]) }["result"]
     }
