@@ -115,7 +115,7 @@ public class ApiServer {
         UploadMediaEndpoints.register(this);
     }
 
-    /** Adds an endpoint for a method ("GET", "POST") and path. */
+    /** Adds an endpoint for a method ("GET", "POST") and path (ending in "/*" for any last segment). */
     public void on(String method, String path, Endpoint endpoint) {
         endpoints.put(method + " " + path, endpoint);
     }
@@ -141,6 +141,8 @@ public class ApiServer {
         int status = 200;
         String reply;
         Endpoint endpoint = endpoints.get(method + " " + path);
+        // A path that ends in an id ("/musicscore/{id}") goes to the endpoint added as ".../*".
+        if (endpoint == null) endpoint = endpoints.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
         try {
             if (endpoint == null) throw new ApiError(404, 404, "no endpoint " + method + " " + path);
             Object data = endpoint.handle(request);

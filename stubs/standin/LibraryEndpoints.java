@@ -1,5 +1,5 @@
-// Stand-in server (see ApiServer): the base host's library endpoints (instrument tabs, scores, hot words, collections)
-// and each user's score folder and collected textbooks. The library is seeded from stubs/standin/library.json.
+// Stand-in server (see ApiServer): the base host's library endpoints (instrument tabs, scores, hot words, collections,
+// whose scores come with a MIDI preview in the storage) and each user's score folder and collected textbooks. The library is seeded from stubs/standin/library.json.
 package standin;
 
 import org.json.JSONArray;
@@ -10,7 +10,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -129,10 +131,25 @@ public final class LibraryEndpoints {
     private static JSONObject detailItem(ApiServer server, String userId, JSONObject score, boolean textbookCollected) throws Exception {
         JSONObject saved = inFolder(server, userId, score.getString("id"));
         return new JSONObject().put("libScoreId", score.getString("id")).put("name", score.optString("name"))
-                .put("format", score.optString("format")).put("smartScore", score.optBoolean("smartScore"))
+                .put("format", score.optString("format")).put("smartScore", score.optBoolean("smartScore")).put("midUrl", midi(score))
                 .put("fileName", score.optString("name") + "." + score.optString("format"))
                 .put("hasCollected", saved != null || textbookCollected)
                 .put("userScoreId", saved == null ? "" : saved.getString("userScoreId"));
+    }
+
+    /** The score's MIDI preview in the storage (UploadEndpoints), written on first ask: one note, middle C raised by the score's level. */
+    private static String midi(JSONObject score) throws Exception {
+        String key = "midi/" + score.getString("id") + ".mid";
+        byte note = (byte) (60 + score.optInt("level"));
+        UploadEndpoints.OBJECTS.computeIfAbsent(key, k -> {
+            Map<String, Object> object = new HashMap<>();
+            object.put("bytes", new byte[]{'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96, 'M', 'T', 'r', 'k', 0, 0, 0, 12,
+                    0, (byte) 0x90, note, 100, 96, (byte) 0x80, note, 64, 0, (byte) 0xFF, 0x2F, 0});
+            object.put("mimeType", "audio/midi");
+            object.put("fileName", score.optString("id") + ".mid");
+            return object;
+        });
+        return UploadEndpoints.storageHost() + "/" + key;
     }
 
     /** A collection as lists show it: scoreCount and whether the user collected it (textbooks). */
@@ -324,6 +341,24 @@ public final class LibraryEndpoints {
             String userId = UserEndpoints.userFor(server, request).getString("userId");
             textbooks(server, userId).removeAll(ids(request.required("collectionIdList")));
             return null;
+        });
+        // One score by the id that a practice record names: a folder score (its userScoreId), a score
+        // the user added, or a library score, marked whether the user has it in the folder.
+        server.on("GET", "/musicscore/*", request -> {
+            String id = request.path.substring("/musicscore/".length());
+            String userId = userIdOrNull(server, request);
+            for (JSONObject saved : userId == null ? List.<JSONObject>of() : folder(server, userId)) {
+                if (saved.optString("id").equals(id)) return saved;
+            }
+            for (JSONObject own : UploadEndpoints.scores(server)) {
+                if (!own.optString("id").equals(id) || !own.optString("token").equals(request.token)) continue;
+                JSONObject copy = new JSONObject(own.toString());
+                copy.remove("token");
+                return copy;
+            }
+            JSONObject saved = inFolder(server, userId, id);
+            return new JSONObject(score(server, id).toString()).put("libScoreId", id).put("hasCollected", saved != null)
+                    .put("userScoreId", saved == null ? "" : saved.getString("userScoreId"));
         });
         // The user's folder, then the scores the user added (UploadEndpoints).
         server.on("GET", "/musicscore/list", request -> {

@@ -171,7 +171,9 @@ public final class UploadEndpoints {
         });
         server.on("POST", "/soundrecording/upload", request -> {
             UserEndpoints.userFor(server, request);
-            score(server, request, request.required("musicScoreId"));
+            String scoreId = request.required("musicScoreId");
+            // A take on a score the user added, or on a library score (the PDF page names it by its library id).
+            if (LibraryEndpoints.scores(server).stream().noneMatch(s -> s.optString("id").equals(scoreId))) score(server, request, scoreId);
             recordings(server).add(new JSONObject().put("musicScoreId", request.required("musicScoreId"))
                     .put("soundRecordingUrl", stored(request.required("soundRecordingUrl")))
                     .put("duration", Integer.parseInt(request.required("duration"))).put("token", request.token));

@@ -23,6 +23,10 @@ import timber.log.Timber
  * destroyed.
  */
 class PdfPracticeObserver(var entity: MusicScoreEntity) : DefaultLifecycleObserver {
+    /** For the score pages that hold the NEW entity: the ids and the collected flag that the report reads. */
+    constructor(score: com.dorrerix.konwrhythm.data.entity.MusicScoreEntity) : this(MusicScoreEntity(
+        userScoreId = score.userScoreId, libScoreId = score.libScoreId, hasCollected = score.hasCollected))
+
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         Timber.d("onCreate")

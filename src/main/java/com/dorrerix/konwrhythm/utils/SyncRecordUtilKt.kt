@@ -29,6 +29,7 @@ fun saveRecord(context: Context, musicScoreId: String?, path: String, duration: 
         cts = System.currentTimeMillis(),
         uploaded = 0,
         path = path,
+        fileName = File(path).name,
     )
     Timber.d("saveRecord: $recordEntity")
     // Runs off the caller's thread so the insert and the upload scan never block the recorder.

@@ -2,6 +2,7 @@ package com.dorrerix.konwrhythm.flutter
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import app.messages.CommonApiMessages
 import bg.FlutterFragment
 import com.dorrerix.base.BaseValue
@@ -83,6 +84,19 @@ class FlutterChannels2Test {
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://a.example/help?x=1", opened.dataString)
+    }
+
+    @Test
+    fun fileSharingHandsAFileOfTheAppsFilesFolderToTheChooser() {
+        val page = flutterPage()
+        val file = File(app.filesDir, "exports/etude.mid").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(77, 84, 104, 100)) }
+        assertEquals(listOf(null), call("dev.flutter.pigeon.flutter_sdk_base.CommonApi.openSystemFileSharing",
+            CommonApiMessages.CommonApi.getCodec() as MessageCodec<Any>, arrayListOf(file.path)))
+        val chooser = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://${app.packageName}.fileprovider/files/exports/etude.mid", uri.toString())
+        assertArrayEquals(file.readBytes(), app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 
     @Test

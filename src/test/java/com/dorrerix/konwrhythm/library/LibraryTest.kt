@@ -41,6 +41,7 @@ import com.dorrerix.konwrhythm.ui.ShareDialog
 import jj.UserManager
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import standin.CommonEndpoints
 import standin.LibraryEndpoints
+import standin.UploadEndpoints
 import standin.UserEndpoints
 import java.io.File
 import java.net.URI
@@ -233,6 +235,17 @@ class LibraryTest {
         tap(detail, R.id.btnCollector)
         waitFor("the collection out of the folder") { LibraryEndpoints.favorites(server, userId).isEmpty() }
         waitFor("the button cleared") { !detail.findViewById<View>(R.id.btnCollector).isSelected }
+    }
+
+    @Test
+    fun aCollectionScorePlaysTheMidiPreviewThatTheServerGives() {
+        val main = home()
+        CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "col1", name = "周杰伦经典十首", type = 1, scoreCount = 5), CollectionType.Selected)
+        val detail = opened(main, CollectionDetailActivity::class.java)
+        waitFor("the collection's scores") { shown(detail, "晴天") }
+        tap(detail, R.id.item_song)
+        waitFor("the first score playing") { views(detail.window.decorView).first { it.id == R.id.item_song }.isSelected }
+        assertArrayEquals(UploadEndpoints.OBJECTS["midi/p01.mid"]!!["bytes"] as ByteArray, File(detail.cacheDir, "midi/p01.mid").readBytes())
     }
 
     @Test

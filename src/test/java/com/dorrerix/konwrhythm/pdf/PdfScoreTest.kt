@@ -1,5 +1,6 @@
 package com.dorrerix.konwrhythm.pdf
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkInfo
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -20,6 +22,8 @@ import com.dorrerix.konwrhythm.business.score.pdf.updateDebugMode
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MarkLayout
 import com.dorrerix.konwrhythm.business.score.smart.score.SmartScoreActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.konwrhythm.db.AppDatabase
+import com.dorrerix.konwrhythm.db.RecordEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.ScanPdfProcessorShadow
@@ -48,15 +52,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pdfconfig.PageMode
 import qi.MarkRepository
+import recorder.AudioRecorder
 import standin.LibraryEndpoints
 import standin.PdfEndpoints
 import standin.UploadEndpoints
 import standin.UserEndpoints
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -148,7 +155,7 @@ class PdfScoreTest {
         UploadEndpoints.scores(server).add(JSONObject().put("id", "s-etude").put("fileName", "etude.pdf")
             .put("name", "练习曲").put("format", "pdf").put("musicScoreUrl", UploadEndpoints.storageHost() + "/$userId/etude.pdf")
             .put("token", token))
-        UploadRun.startWork(RuntimeEnvironment.getApplication()) // the list's sync queues the file's download
+        UploadRun.online(RuntimeEnvironment.getApplication()) // the list's sync queues the file's download
         val intent = openFromScoreList("练习曲")
         assertEquals(PdfScoreActivity::class.java.name, intent.component!!.className)
         return open(intent)
@@ -187,6 +194,36 @@ class PdfScoreTest {
         waitFor("the rename on the server") {
             LibraryEndpoints.folder(server, userId).single().getString("name") == "土耳其进行曲（简易版）"
         }
+    }
+
+    @Test
+    fun aTakeRecordedOnTheFlutterPageIsSavedInMillisecondsAndUploadedByItsWorker() {
+        // Each test's Application is a new process with its own files: the database opens afresh.
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        UploadRun.start(app)
+        LibraryEndpoints.collect(server, userId, "c03")
+        val page = Robolectric.buildActivity(FlutterPdfScoreActivity::class.java, openFromScoreList("土耳其进行曲")).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val api = "dev.flutter.pigeon.flutter_knowrhythm.PdfScoreApi"
+        fun send(method: String) = BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "$api.$method", StandardMessageCodec.INSTANCE).send(null)
+
+        send("onRecordStart")
+        waitFor("the recorder") { AudioRecorder.getRecordPath().isNotEmpty() }
+        // The microphone's take (Robolectric's recorder writes no file); the page counts it for about 2.5 s.
+        val take = File(AudioRecorder.getRecordPath()).apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
+        repeat(25) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
+        send("onRecordStop")
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn))
+
+        var row: RecordEntity? = null
+        waitFor("the saved take") { runBlocking { AppDatabase.getDatabase(page).recordDao().getAll() }.singleOrNull()?.also { row = it } != null }
+        assertTrue(row.toString(), row!!.duration in listOf(2000, 3000, 4000))
+        assertEquals(WorkInfo.State.SUCCEEDED, UploadRun.runWork(app, take.name).state)
+        val posted = UploadEndpoints.recordings(server).single()
+        assertEquals("c03", posted.getString("musicScoreId"))
+        assertEquals(row!!.duration, posted.getInt("duration"))
     }
 
     @Test

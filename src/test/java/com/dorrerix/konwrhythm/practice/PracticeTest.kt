@@ -3,26 +3,22 @@ package com.dorrerix.konwrhythm.practice
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.favorite.PracticeActivity
+import com.dorrerix.konwrhythm.business.score.pdf.FlutterPdfScoreActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.db.AppDatabase
-import com.dorrerix.konwrhythm.entity.MusicScoreEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.mine.RecordActivity
-import com.dorrerix.konwrhythm.pdf.PdfPracticeObserver
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.utils.media.MidiPlayerManager
 import com.dorrerix.konwrhythm.utils.saveRecord
-import com.dorrerix.konwrhythm.worker.UploadMusicRecordWorker
 import jj.UserManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
@@ -105,28 +101,35 @@ class PracticeTest {
     }
 
     @Test
-    fun practiceTimeOfAnOpenScoreIsSavedOnTheServer() {
-        val owner = Robolectric.buildActivity(ComponentActivity::class.java).create()
-        owner.get().lifecycle.addObserver(PdfPracticeObserver(MusicScoreEntity(libScoreId = "lib-7")))
-        owner.start().resume()
+    fun aScoreOpenedFromTheStatisticsAddsItsPracticeTime() {
+        val start = System.currentTimeMillis() - 3600_000L
+        MineEndpoints.practices(server).add(JSONObject().put("token", signIn.getString("token"))
+            .put("scoreId", "p01").put("startTimeStamp", start).put("endTimeStamp", start + 60_000L).put("practiceCost", 60_000L))
+        val screen = fromMineTab(R.id.practice_view, PracticeActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("row listed") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        // The row's score comes from the server (/musicscore/{id}) and opens in the PDF page.
+        var intent: android.content.Intent? = null
+        waitFor("score opened") { shadowOf(screen).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(FlutterPdfScoreActivity::class.java.name, intent!!.component!!.className)
+        val page = Robolectric.buildActivity(FlutterPdfScoreActivity::class.java, intent).setup()
         Thread.sleep(2500)
-        owner.pause().stop().destroy()
-        waitFor("practice saved") { MineEndpoints.practices(server).isNotEmpty() }
-        val saved = MineEndpoints.practices(server).single()
-        assertEquals("lib-7", saved.getString("scoreId"))
+        page.pause().stop().destroy()
+        waitFor("practice saved") { MineEndpoints.practices(server).size == 2 }
+        val saved = MineEndpoints.practices(server).last()
+        assertEquals("p01", saved.getString("scoreId"))
         assertTrue(saved.toString(), saved.getLong("practiceCost") in 2000L..3000L)
     }
 
     @Test
     fun savedRecordingIsListedInMyRecordingsAndQueuedForUpload() {
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
         val file = File(app.cacheDir, "take1.mp3").apply { writeBytes(ByteArray(64)) }
         saveRecord(app, "score-9", file.path, 12)
         waitFor("row saved") { runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.any { it.path == file.path } }
-        // The row has no file name, so the work is queued without a unique name: found by its worker's tag.
-        waitFor("upload queued") {
-            WorkManager.getInstance(app).getWorkInfosByTag(UploadMusicRecordWorker::class.java.name).get().isNotEmpty()
-        }
+        // The upload is queued as the unique work named by the take's file, in the WorkManager that the app set up.
+        waitFor("upload queued") { WorkManager.getInstance(app).getWorkInfosForUniqueWork(file.name).get().isNotEmpty() }
 
         val screen = fromMineTab(R.id.recording_view, RecordActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)

@@ -57,7 +57,7 @@ object SmartScoreRun {
 
     fun openMyScore(): SmartScoreActivity {
         // The home list hands the user's scores to WorkManager to download (MusicScoreStorage.sync).
-        UploadRun.startWork(RuntimeEnvironment.getApplication())
+        UploadRun.online(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(main) { it.id == R.id.tabScoreLayout }
         waitFor("the score in the list") { "月光奏鸣曲" in texts(main) }

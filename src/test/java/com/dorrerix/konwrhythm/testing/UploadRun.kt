@@ -3,7 +3,6 @@ package com.dorrerix.konwrhythm.testing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -36,21 +35,15 @@ object UploadRun {
     }
 
     /**
-     * WorkManager set up for this test's Application, as its own initializer does on a phone (the
-     * library's manifest entry, merged there) and its test support does in a test: the instance that an
-     * earlier test's Application made is dropped first. The device's network is a validated one, as
-     * a phone's usually is (the constraint `NetworkType.CONNECTED` asks for that from API 26).
+     * The device's network is a validated one, as a phone's usually is (the constraint
+     * `NetworkType.CONNECTED` of the app's work asks for that from API 26).
      */
-    fun startWork(context: Context) {
+    fun online(context: Context) {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(context, Configuration.Builder().build())
     }
 
     /**

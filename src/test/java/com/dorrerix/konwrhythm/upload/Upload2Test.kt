@@ -68,7 +68,7 @@ class Upload2Test {
         BaseValue.saveToken(token)
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "u28"))
         UploadRun.start(app)
-        UploadRun.startWork(app)
+        UploadRun.online(app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }

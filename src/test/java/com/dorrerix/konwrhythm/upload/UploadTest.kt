@@ -9,8 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -26,7 +24,6 @@ import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.testing.UploadRun
 import com.dorrerix.konwrhythm.utils.getDownloadDir
 import com.dorrerix.konwrhythm.utils.saveRecord
-import com.dorrerix.konwrhythm.worker.UploadMusicRecordWorker
 import jj.UserManager
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -67,7 +64,7 @@ class UploadTest {
         BaseValue.saveToken(token)
         UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "u8"))
         UploadRun.start(app)
-        UploadRun.startWork(app)
+        UploadRun.online(app)
     }
 
     @After
@@ -134,6 +131,13 @@ class UploadTest {
         assertEquals("钢琴", added.getString("instrumentName"))
         val kept = until("the kept file") { File(app.getDownloadDir(), added.getString("fileName")).takeIf { it.exists() } }
         assertArrayEquals(bytes, kept.readBytes())
+
+        // The score list's sync hands the kept file, which has no URL yet, to its upload worker.
+        openHome()
+        assertEquals(WorkInfo.State.SUCCEEDED, work(added.getString("id")).state)
+        val key = added.getString("musicScoreUrl").substringAfter("/oss/")
+        assertArrayEquals(bytes, UploadEndpoints.OBJECTS[key]!!["bytes"] as ByteArray)
+        assertEquals("application/pdf", UploadEndpoints.OBJECTS[key]!!["mimeType"])
     }
 
     @Test
@@ -152,21 +156,6 @@ class UploadTest {
         val file = File(app.cacheDir, "notes.docx").apply { writeText("x") }
         ImportMusicScoreActivity.open(app, UploadChannel.USER_UPLOAD, file.path, "test")
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun syncUploadsALocalScoreWithoutUrl() {
-        val file = pdf("local.pdf")
-        val score = score("local")
-        file.copyTo(File(app.getDownloadDir().apply { mkdirs() }, score.getString("fileName")), overwrite = true)
-
-        openHome()
-
-        assertEquals(WorkInfo.State.SUCCEEDED, work(score.getString("id")).state)
-        val url = score.getString("musicScoreUrl")
-        val key = url.substringAfter("/oss/")
-        assertArrayEquals(file.readBytes(), UploadEndpoints.OBJECTS[key]!!["bytes"] as ByteArray)
-        assertEquals("application/pdf", UploadEndpoints.OBJECTS[key]!!["mimeType"])
     }
 
     @Test
@@ -193,25 +182,24 @@ class UploadTest {
     }
 
     @Test
-    fun savedRecordingIsUploadedAndMarkedInRoom() {
+    fun eachSavedTakeIsUploadedOnceAndMarkedInRoom() {
         // Each test's Application is a new process with its own files: the database opens afresh.
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val score = score("recorded")
-        val mp3 = File(app.cacheDir, "take1.mp3").apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 0)) }
+        val takes = listOf("take1.mp3", "take2.mp3").map { name ->
+            File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, name[4].code.toByte())) }
+        }
 
-        saveRecord(app, score.getString("id"), mp3.path, 42)
+        // Each save syncs every row not uploaded yet; each take's upload is one work, named by its file.
+        takes.forEach { saveRecord(app, score.getString("id"), it.path, 42000) }
 
-        until("the record row") { runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.singleOrNull() }
-        // The work is keyed by the row's file name, which saveRecord leaves empty: WorkManager takes it as unnamed work.
-        val manager = WorkManager.getInstance(app) as WorkManagerImpl
-        val queued = until("the upload work") { manager.getWorkInfosByTag(UploadMusicRecordWorker::class.java.name).get().singleOrNull() }
-        manager.startWork(queued.id.toString())
-        assertEquals(WorkInfo.State.SUCCEEDED, until("the upload") { manager.getWorkInfoById(queued.id).get()?.takeIf { it.state.isFinished } }.state)
-        val posted = UploadEndpoints.recordings(server).single()
-        assertEquals(42, posted.getInt("duration"))
-        val key = posted.getString("soundRecordingUrl").substringAfter("/oss/")
-        assertArrayEquals(mp3.readBytes(), UploadEndpoints.OBJECTS[key]!!["bytes"] as ByteArray)
-        assertEquals(1, runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.single { it.musicScoreId == score.getString("id") }.uploaded)
+        for (take in takes) assertEquals(WorkInfo.State.SUCCEEDED, work(take.name).state)
+        val posted = UploadEndpoints.recordings(server)
+        assertEquals(2, posted.size)
+        assertTrue(posted.all { it.getInt("duration") == 42000 })
+        val stored = posted.map { UploadEndpoints.OBJECTS[it.getString("soundRecordingUrl").substringAfter("/oss/")]!!["bytes"] as ByteArray }
+        assertEquals(takes.map { it.readBytes().toList() }.toSet(), stored.map { it.toList() }.toSet())
+        assertTrue(runBlocking { AppDatabase.getDatabase(app).recordDao().getAll() }.all { it.uploaded == 1 })
     }
 
     @Test

@@ -37,6 +37,7 @@ import app.bridge2.RecordPigeonUtils.RecordFlutterApi
 import com.idlefish.flutterboost.FlutterBoost
 import com.dorrerix.konwrhythm.utils.saveRecord
 import com.dorrerix.konwrhythm.library.InstrumentManager
+import com.dorrerix.konwrhythm.pdf.PdfPracticeObserver
 import scorefile.ScoreFileManager
 import route.FlutterRoute
 import viewmodel.PdfScoreViewModel
@@ -121,7 +122,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
             val recordPath = AudioRecorder.getRecordPath()
             AudioRecorder.stop()
             // Snapshot the elapsed seconds before resetRecord() clears the counter, so the saved
-            // record keeps its length.
+            // record keeps its length (saved in milliseconds, as the record list counts it).
             val tempSeconds = recordSeconds
             resetRecord()
             setRecordingState(false)
@@ -140,7 +141,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                     this@FlutterPdfScoreActivity,
                     libScoreEntity.libScoreId,
                     recordPath,
-                    tempSeconds
+                    tempSeconds * 1000
                 )
                 bridge.onRecordSave(recordSeconds)
                 SaveRecordDialog(this@FlutterPdfScoreActivity).show()
@@ -264,6 +265,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                 return
             }
             showScoreFragment(this)
+            lifecycle.addObserver(PdfPracticeObserver(this))
         }
 
         // 注册供 Flutter 端调用的接口实现

@@ -36,6 +36,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.community.CommunityActivity
 import com.dorrerix.konwrhythm.business.score.NameActivity
 import com.dorrerix.konwrhythm.business.score.PracticeObserver
+import com.dorrerix.konwrhythm.pdf.PdfPracticeObserver
 import com.dorrerix.konwrhythm.business.score.pdf.widget.PdfBottomView
 import com.dorrerix.konwrhythm.business.score.pdf.widget.mark.MarkLayout
 import com.dorrerix.konwrhythm.business.score.pdf.widget.popup.more.PdfMorePopup
@@ -197,6 +198,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
             setupListeners()
             loadScore()
             lifecycle.addObserver(PracticeObserver(entity, sourceTag))
+            lifecycle.addObserver(PdfPracticeObserver(entity))
             analytics.enter()
         }
     }

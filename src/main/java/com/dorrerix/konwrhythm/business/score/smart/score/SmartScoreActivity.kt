@@ -26,6 +26,7 @@ import com.dorrerix.konwrhythm.base.BaseActivity
 import com.dorrerix.konwrhythm.business.community.CommunityActivity
 import com.dorrerix.konwrhythm.business.score.NameActivity
 import com.dorrerix.konwrhythm.business.score.PracticeObserver
+import com.dorrerix.konwrhythm.pdf.PdfPracticeObserver
 import com.dorrerix.konwrhythm.data.entity.MusicScoreEntity
 import com.dorrerix.security.SecurityUtil
 import com.dorrerix.base.ui.CommonConfirmDialog
@@ -239,6 +240,7 @@ class SmartScoreActivity : BaseActivity(){
         showFragment(score)
 
         lifecycle.addObserver(PracticeObserver(score, source))
+        lifecycle.addObserver(PdfPracticeObserver(score))
 
         logger.trackPageShow()
 
