@@ -1168,7 +1168,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
                     analytics.rerecord()
                 },
                 {
-                    viewModel.saveRecord(viewModel.scoreName, filePath, duration)
+                    viewModel.saveRecord(viewModel.scoreName, filePath, duration * 1000)
                     reset()
                     analytics.recordSaved()
                     SaveRecordDialog(this@PdfScoreActivity).show()

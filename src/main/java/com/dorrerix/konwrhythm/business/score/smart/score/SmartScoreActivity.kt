@@ -656,7 +656,7 @@ class SmartScoreActivity : BaseActivity(){
                     LogUtil.d("SmartScoreLog saveRecord $score")
 
                     saveRecordFile(
-                        this@SmartScoreActivity, score.id, recordPath, timeSpent
+                        this@SmartScoreActivity, score.id, recordPath, timeSpent * 1000
                     )
                     logger.trackRecordSaved(elapsedSeconds)
                     SaveRecordDialog(
