@@ -1,10 +1,15 @@
 package jj
 
 import com.dorrerix.base.BaseValue
+import com.dorrerix.base.utils.launchSafe
 import com.dorrerix.base.utils.MoshiUtil
 import com.dorrerix.konwrhythm.data.entity.UserEntity
+import com.dorrerix.network.Network
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONArray
 
 /**
  * The signed-in user, kept as JSON in the base module's store beside the token. Logged out by
@@ -35,7 +40,13 @@ object UserManager {
         state.value = user
     }
 
-    fun update(user: UserEntity) = updateUser(user)
+    /** Stores [user] and saves its instrument on the server; the server's user is stored in turn. */
+    fun update(user: UserEntity) {
+        updateUser(user)
+        CoroutineScope(Dispatchers.IO).launchSafe {
+            updateUser(Network.post<UserEntity>("/user/config/save", mapOf("instrumentList" to JSONArray(listOf(user.instrument)))))
+        }
+    }
 
     // An empty stored string means no user.
     private fun readUser(): UserEntity? {

@@ -177,6 +177,7 @@ class LoginMoreTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals("吉他", UserManager.currentUser()!!.instrument)
+        runUntil { UserEndpoints.users(server)[signIn.getString("token")]!!.optString("instrument") == "吉他" }
         val home = shadowOf(guide).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(1, home.getIntExtra("extra_tab", -1))
