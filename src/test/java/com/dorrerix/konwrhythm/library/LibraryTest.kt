@@ -175,7 +175,7 @@ class LibraryTest {
     @Test
     fun libraryTabShowsTheInstrumentsTabsAndCollectsAScore() {
         val main = homeOnLibrary()
-        Screens.show(main, "library-1-tab")
+        Screens.show(main, "library-1-tab", main.findViewById(R.id.ll_instrument), main.findViewById(R.id.tv_search))
         assertTrue(texts(main).containsAll(listOf("钢琴", "流行", "古典", "精选", "教材")))
 
         val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }.parent as View

@@ -123,13 +123,13 @@ class MineTest {
         val home = mineTab()
         val name = signIn.getJSONObject("user").getString("name")
         idleUntil { mineName(home).text.toString() == name }
-        Screens.show(home, "mine-1-tab")
+        Screens.show(home, "mine-1-tab", home.findViewById(R.id.practice_view), home.findViewById(R.id.about_view))
     }
 
     @Test
     fun logOutClearsTheStoredTokenAndOpensLogin() {
         val account = tap(mineTab(), R.id.account_view, AccountActivity::class.java)
-        Screens.show(account, "mine-2-account")
+        Screens.show(account, "mine-2-account", account.findViewById(R.id.tvSignOut))
         account.findViewById<View>(R.id.tvSignOut).performClick()
         confirm()
         assertEquals("", BaseValue.getToken())
@@ -157,7 +157,7 @@ class MineTest {
     @Test
     fun aboutShowsTheAppAndOpensTheUserAgreement() {
         val about = tap(mineTab(), R.id.about_view, AboutActivity::class.java)
-        Screens.show(about, "mine-3-about")
+        Screens.show(about, "mine-3-about", about.findViewById(R.id.tv_privacy_agreement))
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
         val web = tap(about, R.id.tv_user_agreement, WebViewActivity::class.java)
         assertEquals(Constants.H5_USER_AGREEMENT, shadowOf(web.window.decorView.findWebView()).lastLoadedUrl)
@@ -199,7 +199,7 @@ class MineTest {
     @Test
     fun settingsOpenAbout() {
         val settings = settings(UserManager.currentUser()!!)
-        Screens.show(settings, "mine-5-settings")
+        Screens.show(settings, "mine-5-settings", row(settings, R.id.preferencesMenuView))
         val about = tap(settings, row(settings, R.id.aboutMenuView), AboutActivity::class.java)
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
     }
@@ -226,7 +226,7 @@ class MineTest {
         idleUntil { item(R.id.occupation_chooser_layout, "教师") != null }
         item(R.id.instrument_layout, "吉他")!!.performClick()
         item(R.id.occupation_chooser_layout, "教师")!!.performClick()
-        Screens.show(prefs, "mine-6-preferences")
+        Screens.show(prefs, "mine-6-preferences", item(R.id.instrument_layout, "吉他")!!, prefs.findViewById(R.id.btn_confirm))
         prefs.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { prefs.isFinishing }
         val user = UserEndpoints.users(server)[signIn.getString("token")]!!

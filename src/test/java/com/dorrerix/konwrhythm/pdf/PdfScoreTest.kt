@@ -203,7 +203,7 @@ class PdfScoreTest {
     @Test
     fun theNativePageSwitchesBetweenScrollingAndPaging() {
         val page = openNativePage()
-        Screens.show(page, "pdf-native")
+        Screens.show(page, "pdf-native", page.findViewById(R.id.iv_more), page.findViewById<View>(R.id.pdfBottomView).findViewById(R.id.ivPlay))
         val list = page.findViewById<RecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
         assertEquals(LinearLayoutManager.VERTICAL, list.orientation)
         val bottom = page.findViewById<View>(R.id.pdfBottomView)
@@ -226,8 +226,7 @@ class PdfScoreTest {
         val marks = page.findViewById<MarkLayout>(R.id.markLayout)
         tap(marks.findViewById(R.id.paintBtn))
 
-        // A stroke across the first page, a finger on the page list (the stand-in layout stacks
-        // the screen's views, so the list lies below the window's bottom edge).
+        // A stroke across the first page, a finger on the page list.
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         val at = IntArray(2).also { first.findViewById<View>(R.id.pdf_paint_layout).getLocationInWindow(it) }

@@ -99,7 +99,7 @@ class PracticeTest {
         }
         val screen = fromMineTab(R.id.practice_view, PracticeActivity::class.java)
         waitFor("totals shown") { screen.findViewById<TextView>(R.id.tv_day_value)?.text == "2天" }
-        Screens.show(screen, "practice-statistics")
+        Screens.show(screen, "practice-statistics", screen.findViewById(R.id.tv_day_value))
         assertEquals("2小时0分钟", screen.findViewById<TextView>(R.id.tv_time_value).text)
         waitFor("rows listed") { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 3 }
     }
@@ -131,7 +131,7 @@ class PracticeTest {
         val screen = fromMineTab(R.id.recording_view, RecordActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("recording listed") { (list.adapter?.itemCount ?: 0) > 0 }
-        Screens.show(screen, "my-recordings")
+        Screens.show(screen, "my-recordings", list.getChildAt(0).findViewById(R.id.iv_play))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_no_data).visibility)
     }
 

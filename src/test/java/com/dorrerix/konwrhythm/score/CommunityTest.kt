@@ -57,7 +57,7 @@ class CommunityTest {
 
         waitFor("the shared score") { "贝多芬" in texts(community) }
         assertTrue(texts(community).containsAll(listOf("月光奏鸣曲", "第一乐章, 慢板", "0")))
-        Screens.show(community, "community")
+        Screens.show(community, "community", community.findViewById(R.id.action_like_icon))
         community.findViewById<android.view.View>(R.id.action_like_icon).performClick()
         waitFor("the like counted") { "1" in texts(community) }
         assertTrue(community.findViewById<android.view.View>(R.id.action_like_icon).isSelected)

@@ -8,10 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.io.File
 
-/** Prints what a screen shows and saves a PNG of it under target/screens (the README's start command). */
+/**
+ * Prints what a screen shows and saves a PNG of it under target/screens (the README's start command);
+ * fails when one of the [inside] views (the screen's main list or control) is hidden, has no size or
+ * lies outside the window.
+ */
 object Screens {
 
-    fun show(activity: Activity, name: String): List<String> {
+    fun show(activity: Activity, name: String, vararg inside: View): List<String> {
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
@@ -25,6 +29,15 @@ object Screens {
         val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val origin = IntArray(2).also { content.getLocationInWindow(it) }
+        for (view in inside) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] - origin[0]
+            val y = at[1] - origin[1]
+            if (!view.isShown || view.width == 0 || view.height == 0 || x < 0 || y < 0 || x + view.width > width || y + view.height > height)
+                throw AssertionError("$name: ${view.resources.getResourceEntryName(view.id)} at ($x,$y) ${view.width}x${view.height}" +
+                    " is not shown inside the ${width}x$height window")
+        }
         return texts
     }
 
