@@ -225,7 +225,7 @@ class LibraryTest {
 
         val detail = opened(main, CollectionDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }
-        Screens.show(detail, "library-2-collection")
+        Screens.show(detail, "library-2-collection", detail.findViewById(R.id.recyclerView), detail.findViewById(R.id.btnCollector))
         assertTrue(shown(detail, "周杰伦经典十首"))
         tap(detail, R.id.btnCollector)
         waitFor("the collection in the folder") { LibraryEndpoints.favorites(server, userId).contains("col1") }

@@ -199,7 +199,7 @@ class ScanTest {
         answerPicker(home, gallery(photo))
         val review = open(next(home), AddPhotoActivity::class.java)
         assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
-        Screens.show(review, "scan-add-photo")
+        Screens.show(review, "scan-add-photo", review.findViewById(R.id.recyclerview), review.findViewById(R.id.btn_add))
         // Editing the page goes through the scan library's screen, which hands back the page.
         val pages = review.findViewById<RecyclerView>(R.id.recyclerview)
         pages.scrollToPosition(2) // (0 and the last are spacers, 1 the header)
