@@ -178,7 +178,8 @@ class LibraryTest {
         Screens.show(main, "library-1-tab", main.findViewById(R.id.ll_instrument), main.findViewById(R.id.tv_search))
         assertTrue(texts(main).containsAll(listOf("钢琴", "流行", "古典", "精选", "教材")))
 
-        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }.parent as View
+        val name = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }
+        val row = generateSequence(name as View) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_collecting) != null }
         row.findViewById<View>(R.id.tv_collecting).performClick()
 
         waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p01" } }

@@ -100,7 +100,7 @@ class MineMoreTest {
             MyFollowerActivity.createIntent(RuntimeEnvironment.getApplication(), UserManager.currentUser()!!, 1)).setup().get()
         idleUntil { texts(page.window.decorView).contains(fan.getString("name")) }
         assertTrue(texts(page.window.decorView).contains("我的粉丝"))
-        Screens.show(page, "mine-7-fans")
+        Screens.show(page, "mine-7-fans", page.findViewById(R.id.followButton))
     }
 
     @Test

@@ -100,7 +100,7 @@ class UploadTest {
         val from = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
         MainActivity.start(from, 1)
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-            .also { home -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.show(home, "upload-home") }
+            .also { home -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.show(home, "upload-home", home.findViewById(R.id.tvTabScore)) }
     }
 
     private fun work(name: String): WorkInfo = UploadRun.runWork(app, name)
@@ -127,7 +127,7 @@ class UploadTest {
         page.findViewById<View>(R.id.tv_difficulty_2).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the button takes one tap a second
         page.findViewById<View>(R.id.btn_complete).performClick()
-        Screens.show(page, "upload-import")
+        Screens.show(page, "upload-import", page.findViewById(R.id.instrument_layout), page.findViewById(R.id.btn_complete))
 
         val added = until("the score") { UploadEndpoints.scores(server).singleOrNull() }
         assertEquals("练习曲", added.getString("name"))
@@ -223,7 +223,7 @@ class UploadTest {
         page.findViewById<View>(R.id.ll_select).performClick()
         until("instruments") { page.findViewById<View>(R.id.flow_layout).takeIf { clickText(it, "吉他") } }
         page.findViewById<View>(R.id.tv_import).performClick()
-        Screens.show(page, "upload-add-pdf")
+        Screens.show(page, "upload-add-pdf", page.findViewById(R.id.ll_select), page.findViewById(R.id.tv_import))
 
         val added = until("the score") { UploadEndpoints.scores(server).singleOrNull() }
         assertEquals("小奏鸣曲", added.getString("name"))
