@@ -173,6 +173,7 @@ class MineTest {
     fun editedNameIsSavedOnTheServerAndShowsOnTheMineTab() {
         val edit = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
         edit.findViewById<EditText>(R.id.etName).setText("新名字")
+        Screens.show(edit, "mine-10-edit-profile", edit.findViewById(R.id.maleSelectView), edit.findViewById(R.id.btnSave))
         edit.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { edit.isFinishing }
         assertEquals("新名字", UserEndpoints.users(server)[signIn.getString("token")]!!.getString("name"))
