@@ -177,10 +177,11 @@ class LibraryTest {
     @Test
     fun libraryTabShowsTheInstrumentsTabsAndCollectsAScore() {
         val main = homeOnLibrary()
-        Screens.show(main, "library-1-tab")
+        Screens.show(main, "library-1-tab", main.findViewById(R.id.ll_instrument), main.findViewById(R.id.tv_search))
         assertTrue(texts(main).containsAll(listOf("钢琴", "流行", "古典", "精选", "教材")))
 
-        val row = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }.parent as View
+        val name = views(main.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "晴天" }
+        val row = generateSequence(name as View) { it.parent as? View }.first { it.findViewById<View>(R.id.tv_collecting) != null }
         row.findViewById<View>(R.id.tv_collecting).performClick()
 
         waitFor("the score in the folder") { LibraryEndpoints.folder(server, userId).any { it.getString("libScoreId") == "p01" } }
@@ -227,7 +228,7 @@ class LibraryTest {
 
         val detail = opened(main, CollectionDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }
-        Screens.show(detail, "library-2-collection")
+        Screens.show(detail, "library-2-collection", detail.findViewById(R.id.recyclerView), detail.findViewById(R.id.btnCollector))
         assertTrue(shown(detail, "周杰伦经典十首"))
         tap(detail, R.id.btnCollector)
         waitFor("the collection in the folder") { LibraryEndpoints.favorites(server, userId).contains("col1") }

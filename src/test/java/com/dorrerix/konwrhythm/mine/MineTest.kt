@@ -126,13 +126,13 @@ class MineTest {
         val home = mineTab()
         val name = signIn.getJSONObject("user").getString("name")
         idleUntil { mineName(home).text.toString() == name }
-        Screens.show(home, "mine-1-tab")
+        Screens.show(home, "mine-1-tab", home.findViewById(R.id.practice_view), home.findViewById(R.id.about_view))
     }
 
     @Test
     fun logOutClearsTheStoredTokenAndOpensLogin() {
         val account = tap(mineTab(), R.id.account_view, AccountActivity::class.java)
-        Screens.show(account, "mine-2-account")
+        Screens.show(account, "mine-2-account", account.findViewById(R.id.tvSignOut))
         account.findViewById<View>(R.id.tvSignOut).performClick()
         confirm()
         assertEquals("", BaseValue.getToken())
@@ -160,7 +160,7 @@ class MineTest {
     @Test
     fun aboutShowsTheAppAndOpensTheUserAgreement() {
         val about = tap(mineTab(), R.id.about_view, AboutActivity::class.java)
-        Screens.show(about, "mine-3-about")
+        Screens.show(about, "mine-3-about", about.findViewById(R.id.tv_privacy_agreement))
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
         assertEquals("V1.0.0", about.findViewById<TextView>(R.id.copyrightText).text.toString())
         val web = tap(about, R.id.tv_user_agreement, WebViewActivity::class.java)
@@ -177,6 +177,7 @@ class MineTest {
     fun editedNameIsSavedOnTheServerAndShowsOnTheMineTab() {
         val edit = Robolectric.buildActivity(EditInfoActivity::class.java).setup().get()
         edit.findViewById<EditText>(R.id.etName).setText("新名字")
+        Screens.show(edit, "mine-10-edit-profile", edit.findViewById(R.id.maleSelectView), edit.findViewById(R.id.btnSave))
         edit.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { edit.isFinishing }
         assertEquals("新名字", UserEndpoints.users(server)[signIn.getString("token")]!!.getString("name"))
@@ -232,7 +233,7 @@ class MineTest {
     @Test
     fun settingsOpenAbout() {
         val settings = settings(UserManager.currentUser()!!)
-        Screens.show(settings, "mine-5-settings")
+        Screens.show(settings, "mine-5-settings", row(settings, R.id.preferencesMenuView))
         val about = tap(settings, row(settings, R.id.aboutMenuView), AboutActivity::class.java)
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.titleText).text.toString())
     }
@@ -259,7 +260,7 @@ class MineTest {
         idleUntil { item(R.id.occupation_chooser_layout, "教师") != null }
         item(R.id.instrument_layout, "吉他")!!.performClick()
         item(R.id.occupation_chooser_layout, "教师")!!.performClick()
-        Screens.show(prefs, "mine-6-preferences")
+        Screens.show(prefs, "mine-6-preferences", item(R.id.instrument_layout, "吉他")!!, prefs.findViewById(R.id.btn_confirm))
         prefs.findViewById<View>(R.id.btn_confirm).performClick()
         idleUntil { prefs.isFinishing }
         val user = UserEndpoints.users(server)[signIn.getString("token")]!!
