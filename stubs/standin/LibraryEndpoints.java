@@ -219,7 +219,7 @@ public final class LibraryEndpoints {
                 if (!tag.isEmpty() && !("," + score.optString("tagIdList") + ",").contains("," + tag + ",")) continue;
                 if (!word.isEmpty() && !score.optString("name").contains(word)) continue;
                 JSONObject saved = inFolder(server, userId, score.getString("id"));
-                found.add(new JSONObject(score.toString()).put("hasCollected", saved != null)
+                found.add(new JSONObject(score.toString()).put("libScoreId", score.getString("id")).put("hasCollected", saved != null)
                         .put("userScoreId", saved == null ? "" : saved.getString("userScoreId")));
             }
             return page(request, found, "entries");
@@ -387,7 +387,13 @@ public final class LibraryEndpoints {
                     return null;
                 }
             }
-            throw new ApiServer.ApiError(404, 404, "no score " + id + " in the folder");
+            for (JSONObject own : UploadEndpoints.scores(server)) {
+                if (own.optString("id").equals(id) && own.optString("token").equals(request.token)) {
+                    own.put("name", name);
+                    return null;
+                }
+            }
+            throw new ApiServer.ApiError(404, 404, "no score " + id + " in the folder or the user's scores");
         });
     }
 }

@@ -142,6 +142,7 @@ public final class UploadEndpoints {
                     .put("format", request.param("format") == null ? "pdf" : request.param("format"))
                     .put("instrumentName", instruments(request))
                     .put("pageCount", request.param("pageCount")).put("coverUrl", request.param("coverUrl"))
+                    .put("uploadChannel", request.param("uploadChannel"))
                     .put("cts", String.valueOf(System.currentTimeMillis())).put("token", request.token);
             scores(server).add(score);
             return new JSONObject().put("id", score.get("id")).put("fileName", score.get("fileName"));

@@ -98,7 +98,7 @@ class PdfScoreViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun collect(entity: MusicScoreEntity): MusicScoreEntity {
-        val data = post("/library/item/collecting", mapOf("id" to entity.id))
+        val data = post("/library/item/collecting", mapOf("id" to entity.libScoreId))
         val saved = MoshiUtil.fromJson<MusicScoreEntity>(data)
         return entity.copy(hasCollected = true, userScoreId = saved?.userScoreId ?: "", libScoreId = saved?.libScoreId ?: entity.libScoreId)
     }

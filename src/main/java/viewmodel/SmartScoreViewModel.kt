@@ -48,7 +48,7 @@ class SmartScoreViewModel : ViewModel() {
                 uncollectEvent.value = Unit
                 entity.copy(hasCollected = false, userScoreId = "")
             } else {
-                val saved = Network.post<MusicScoreEntity>("/library/item/collecting", mapOf("id" to entity.id))
+                val saved = Network.post<MusicScoreEntity>("/library/item/collecting", mapOf("id" to entity.libScoreId))
                 entity.copy(hasCollected = true, userScoreId = saved.userScoreId, libScoreId = saved.libScoreId.ifEmpty { entity.libScoreId })
             }
             onDone()

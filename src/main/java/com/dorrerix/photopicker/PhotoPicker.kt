@@ -89,6 +89,7 @@ object PhotoPicker {
         return suspendCoroutine { continuation ->
             try {
                 Timber.d("$PHOTO_PICKER_LOG pick1 " + scale)
+                compress = true
                 pick(context, isCrop, scale, false, { continuation.resume(it[0]) })
             } catch (e: Exception) {
                 Timber.d("photopicker error" + e)

@@ -44,8 +44,9 @@ class ScoreFragment : ScoreChildFragment() {
             ::clickImport, viewModel::edit, viewModel::select
         ) {
             // Smart scores open in SmartScoreActivity, everything else in the PDF viewer; both
-            // receive the entity as the data entity they read, opened from the folder.
-            val score = it.toDataEntity()
+            // receive the entity as the data entity they read, opened from the folder. A score the
+            // user added has no library or folder copy: its own id stands for both.
+            val score = it.toDataEntity().let { s -> if (s.userScoreId.isEmpty()) s.copy(userScoreId = s.id, libScoreId = s.libScoreId.ifEmpty { s.id }) else s }
             goDetailLauncherActivity.launch(if (it.smartScore) Intent(activity, SmartScoreActivity::class.java).apply {
                 putExtra("EXTRA_ENTITY", score)
                 PageSource.putTo(this, PageSource.folder)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -260,6 +261,26 @@ class LibraryTest {
         tap(detail, "加入谱夹")
         waitFor("the collected button") { shown(detail, "已加入谱夹") }
         assertTrue(LibraryEndpoints.textbooks(server, userId).contains("tb1"))
+    }
+
+    @Test
+    fun aTextbookScoresMidiPreviewStopsAfter15SecondsForAUserWhoIsNotAVip() {
+        val main = home()
+        CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "tb1", name = "拜厄钢琴基本教程", type = 0, scoreCount = 2), CollectionType.Textbook)
+        val detail = opened(main, TextbookDetailActivity::class.java)
+        waitFor("the textbook's scores") { shown(detail, "献给爱丽丝") }
+        fun playing() = views(detail.window.decorView).any {
+            it.id == R.id.iv_play && shadowOf((it as ImageView).drawable).createdFromResId == R.drawable.collection_detail_pause_ic
+        }
+        tap(detail, R.id.iv_play)
+        waitFor("the preview playing") { playing() }
+        assertTrue(File(detail.cacheDir, "midi").listFiles()!!.single().length() > 0)
+        Thread.sleep(12_000)
+        ShadowLooper.idleMainLooper()
+        assertTrue(playing())
+        // At 15 s the preview asks the server whether the user is a VIP; this one is not.
+        repeat(300) { if (playing()) { Thread.sleep(20); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) } }
+        assertFalse(playing())
     }
 
     @Test

@@ -168,6 +168,46 @@ class PdfScoreTest {
         return page
     }
 
+    /** The Dart page asks for a rename; the name screen opens with [from], the user types [to]; returns the page's answer. */
+    private fun rename(page: Activity, from: String, to: String): Any? {
+        var reply: Any? = null
+        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
+            "dev.flutter.pigeon.flutter_knowrhythm.PdfScoreApi.startRename", StandardMessageCodec.INSTANCE)
+            .send(null) { reply = it }
+        val nameIntent = shadowOf(page).nextStartedActivityForResult.intent
+        assertEquals(from, nameIntent.getStringExtra(NameActivity.EXTRA_NAME))
+        val name = Robolectric.buildActivity(NameActivity::class.java, nameIntent).setup().get()
+        name.findViewById<EditText>(R.id.edit_text).setText(to)
+        tap(name.findViewById(R.id.tv_finish))
+        assertTrue(name.isFinishing)
+        shadowOf(page).receiveResult(nameIntent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
+        return reply
+    }
+
+    @Test
+    fun aScoreTheUserAddedOpensTheFlutterPageAndIsRenamedOnTheServer() {
+        UploadEndpoints.scores(server).add(JSONObject().put("id", "s-etude").put("fileName", "etude.pdf")
+            .put("name", "练习曲").put("format", "pdf").put("token", token))
+        val page = Robolectric.buildActivity(FlutterPdfScoreActivity::class.java, openFromScoreList("练习曲")).setup().get()
+        assertFalse(page.isFinishing)
+        assertEquals(listOf("练习曲二"), rename(page, "练习曲", "练习曲二"))
+        waitFor("the rename on the server") { UploadEndpoints.scores(server).single().getString("name") == "练习曲二" }
+    }
+
+    @Test
+    fun aFolderScoreTakenOutOnTheNativePageGoesBackInByItsLibraryId() {
+        PdfEndpoints.nativePdfUsers(server).add(userId)
+        runBlocking { updateDebugMode() }
+        UploadEndpoints.OBJECTS["$userId/march.pdf"] = mutableMapOf<String, Any>("bytes" to threePagePdf(), "mimeType" to "application/pdf")
+        LibraryEndpoints.collect(server, userId, "c03").put("musicScoreUrl", UploadEndpoints.storageHost() + "/$userId/march.pdf")
+        UploadRun.online(RuntimeEnvironment.getApplication())
+        val page = open(openFromScoreList("土耳其进行曲"))
+        tap(page.findViewById(R.id.iv_add_folder))
+        waitFor("the score out of the folder") { LibraryEndpoints.folder(server, userId).isEmpty() }
+        tap(page.findViewById(R.id.iv_add_folder))
+        waitFor("the score back in the folder") { LibraryEndpoints.folder(server, userId).singleOrNull()?.getString("libScoreId") == "c03" }
+    }
+
     @Test
     fun aFolderScoreOpensTheFlutterPageWhichRenamesItThroughTheNameScreen() {
         LibraryEndpoints.collect(server, userId, "c03")
@@ -177,20 +217,7 @@ class PdfScoreTest {
         assertNotNull(page.supportFragmentManager.findFragmentByTag(SmartScoreActivity.TAG))
         Screens.show(page, "pdf-flutter")
 
-        // The Dart page asks for a rename; the name screen opens with the score's name.
-        var reply: Any? = null
-        BasicMessageChannel(FlutterBoost.instance().engine.dartExecutor.binaryMessenger,
-            "dev.flutter.pigeon.flutter_knowrhythm.PdfScoreApi.startRename", StandardMessageCodec.INSTANCE)
-            .send(null) { reply = it }
-        val nameIntent = shadowOf(page).nextStartedActivityForResult.intent
-        assertEquals("土耳其进行曲", nameIntent.getStringExtra(NameActivity.EXTRA_NAME))
-        val name = Robolectric.buildActivity(NameActivity::class.java, nameIntent).setup().get()
-        name.findViewById<EditText>(R.id.edit_text).setText("土耳其进行曲（简易版）")
-        tap(name.findViewById(R.id.tv_finish))
-        assertTrue(name.isFinishing)
-        shadowOf(page).receiveResult(nameIntent, shadowOf(name).resultCode, shadowOf(name).resultIntent)
-
-        assertEquals(listOf("土耳其进行曲（简易版）"), reply)
+        assertEquals(listOf("土耳其进行曲（简易版）"), rename(page, "土耳其进行曲", "土耳其进行曲（简易版）"))
         waitFor("the rename on the server") {
             LibraryEndpoints.folder(server, userId).single().getString("name") == "土耳其进行曲（简易版）"
         }

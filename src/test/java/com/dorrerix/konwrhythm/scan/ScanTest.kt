@@ -28,6 +28,8 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.HomeScoreFragment
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.home.ScoreFragment
+import com.dorrerix.konwrhythm.photo.ImportMusicScoreActivity
+import com.dorrerix.konwrhythm.photo.UploadChannel
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.ScanPdfProcessorShadow
 import com.dorrerix.konwrhythm.testing.Screens
@@ -252,6 +254,31 @@ class ScanTest {
         assertEquals("camera", reviewIntent.getStringExtra("extra_path"))
         val review = open(reviewIntent, AddPhotoActivity::class.java)
         assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
+    }
+
+    @Test
+    fun aCoverCroppedAfterAGalleryImportLeavesThePickedPhotoWhole() {
+        val home = importEntry(R.id.addGalleryLayout) // the gallery import picks without compressing
+        answerPicker(home, gallery(writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "page1.jpg"), 60, 80)))
+        next(home)
+        val pdf = File(app.cacheDir, "score.pdf").also { writePdf(it) }
+        ImportMusicScoreActivity.open(home, UploadChannel.USER_UPLOAD, pdf.path, "test")
+        val form = open(next(home), ImportMusicScoreActivity::class.java)
+        fun forResult(): Intent {
+            repeat(150) { shadowOf(form).nextStartedActivityForResult?.let { return it.intent }; idle() }
+            throw AssertionError("the form started nothing")
+        }
+        while (shadowOf(form).nextStartedActivityForResult != null) Unit // only the form's own start is queued
+        val cover = writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "cover.jpg"), 120, 60)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // (the button takes one tap a second)
+        form.findViewById<View>(R.id.ivEditCover).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dorrerix.photopicker.R.id.pickPhotoBtn).performClick()
+        shadowOf(form).receiveResult(forResult(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        val crop = open(forResult(), ClipImageActivity::class.java)
+        crop.findViewById<View>(com.dorrerix.photopicker.R.id.okBtn).performClick()
+
+        assertTrue(crop.isFinishing)
+        assertEquals(120 to 60, size(cover.absolutePath))
     }
 
     @Test

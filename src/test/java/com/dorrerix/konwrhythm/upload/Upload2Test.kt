@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.WorkInfo
@@ -46,10 +47,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import standin.UploadEndpoints
 import standin.UserEndpoints
-import store.GuitarEntityStore
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -148,25 +147,36 @@ class Upload2Test {
     }
 
     @Test
-    fun guitarScoreIsKeptWholeAndTheUploadScreenRefusesIt() {
-        val guitar = GuitarEditorEntity(content = "e|--0--3--|", musicName = "晴天", capo = 2)
-        UploadScoreActivity.startFromGuitar(app, guitar)
+    fun aGuitarEditorScoreGoesThroughTheImportFormAsASmartScore() {
+        val content = "<score-partwise version=\"3.1\"><part-list><score-part id=\"P1\"><part-name>Guitar</part-name></score-part></part-list></score-partwise>"
+        UploadScoreActivity.startFromGuitar(app, GuitarEditorEntity(content = content, musicName = "晴天", singerName = "周杰伦", capo = 2))
         val page = Robolectric.buildActivity(UploadScoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-
-        // The intent carries the score without its content; the store keeps it whole. No form takes guitar scores yet.
-        assertEquals(guitar, GuitarEntityStore.entity)
-        assertEquals("暂不支持该类型文件", ShadowToast.getTextOfLatestToast())
+        val form = until("the import form") { shadowOf(page).nextStartedActivity }
         assertTrue(page.isFinishing)
+        val import = Robolectric.buildActivity(ImportMusicScoreActivity::class.java, form).setup().get()
+        assertEquals("晴天", import.findViewById<EditText>(R.id.edit_music_name).text.toString())
+        until("instruments") { import.findViewById<View>(R.id.instrument_layout).takeIf { clickText(it, "古筝") } }
+        import.findViewById<View>(R.id.tv_difficulty_2).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the button takes one tap a second
+        import.findViewById<View>(R.id.btn_complete).performClick()
+
+        val added = until("the score") { UploadEndpoints.scores(server).singleOrNull() }
+        assertEquals("晴天", added.getString("name"))
+        assertTrue(added.getBoolean("smartScore"))
+        assertEquals(UploadChannel.UPLOAD_GUITAR.int, added.getInt("uploadChannel"))
+        assertEquals(content, String(UploadEndpoints.OBJECTS[added.getString("musicScoreUrl").substringAfter("/oss/")]!!["bytes"] as ByteArray))
     }
 
-    /** The phone's media store: two newest rows, a video and a photo filed among the videos. */
+    /** The phone's media store: two newest rows, a video and a photo filed among the videos; a row's uri gives that row. */
     class PhoneMedia : ContentProvider() {
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(arrayOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION)).apply {
-                addRow(arrayOf<Any>(7L, "lesson.mp4", 3000))
-                addRow(arrayOf<Any>(8L, "sheet.jpg", 0))
-            }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val rows = listOf(arrayOf<Any>(7L, "lesson.mp4", 3000), arrayOf<Any>(8L, "sheet.jpg", 0))
+                .filter { uri.lastPathSegment == "media" || it[0].toString() == uri.lastPathSegment }
+            val columns = listOf(MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION)
+            val asked = projection?.filter { it in columns } ?: columns
+            return MatrixCursor(asked.toTypedArray()).apply { rows.forEach { row -> addRow(asked.map { row[columns.indexOf(it)] }) } }
+        }
         override fun getType(uri: Uri): String = if (uri.lastPathSegment == "7") "video/mp4" else "image/jpeg"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

@@ -2,6 +2,13 @@ package com.dorrerix.konwrhythm.upload
 
 import android.Manifest
 import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
+import com.dorrerix.konwrhythm.business.video.MediaListActivity
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -18,6 +25,7 @@ import com.dorrerix.konwrhythm.business.upload.UploadService
 import com.dorrerix.konwrhythm.business.upload.media.UploadMediaActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.UploadRun
 import com.google.android.material.tabs.TabLayout
 import jj.UserManager
 import org.json.JSONObject
@@ -78,17 +86,17 @@ class UploadMediaScreenTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    /** Certification page → upload entrance → media tab → the recording; then the piano in the screen's instruments. */
-    private fun publishingScreen(): UploadMediaActivity {
+    /** Certification page → upload entrance → media tab → the first of [list] (the recordings); then the piano in the screen's instruments. */
+    private fun publishingScreen(list: (View) -> RecyclerView = { it.findViewById(R.id.practise_items) }): UploadMediaActivity {
         val page = Robolectric.buildActivity(WebViewCertificationActivity::class.java, Intent(app, WebViewCertificationActivity::class.java)).setup().get()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val dialog = UploadEntranceDialog.createWithAllTabs(page, false)
         dialog.showPopupWindow()
         ShadowLooper.idleMainLooper()
         dialog.contentView.findViewById<TabLayout>(R.id.importHeaderTab).getTabAt(1)!!.select()
-        val recordings = until("the recording") {
+        val recordings = until("the media") {
             page.supportFragmentManager.fragments.filterIsInstance<MediaFragment>().firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.practise_items)?.takeIf { it.childCount > 0 }
+                ?.let(list)?.takeIf { it.childCount > 0 }
         }
         recordings.getChildAt(0).performClick()
         val intent = shadowOf(page).nextStartedActivity
@@ -107,7 +115,7 @@ class UploadMediaScreenTest {
         screen.findViewById<TextView>(R.id.topicEditText).text = "晚上的练习"
         screen.findViewById<View>(R.id.submitButton).performClick()
         ShadowLooper.idleMainLooper()
-        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val service = Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
 
         val media = until("the media") { MediaEndpoints.media(server).singleOrNull() }
         until("the end of the upload") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "音视频上传成功" } }
@@ -115,6 +123,28 @@ class UploadMediaScreenTest {
         assertEquals("钢琴", media.getJSONArray("instruments").getString(0))
         assertEquals("晚上的练习", media.getString("content"))
         assertTrue(screen.isFinishing)
+        // A tap on the finished upload's floating card opens the media list on the published media.
+        assertTrue(service.floatViewController!!.floatingView!!.performClick())
+        val list = shadowOf(app).nextStartedActivity
+        assertEquals(MediaListActivity::class.java.name, list.component!!.className)
+        assertEquals(media.getString("id"), list.getStringExtra("SELECTED_MEDIA"))
+    }
+
+    @Test
+    fun aVideoFromThePhoneIsPublishedWithTheMetadataThePhoneReports() {
+        val video = Uri.parse("content://media/external/video/media/7")
+        UploadRun.start(app)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Upload2Test.PhoneMedia())
+        shadowOf(app.contentResolver).registerInputStream(video, ByteArray(64) { it.toByte() }.inputStream())
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, video), MediaMetadataRetriever.METADATA_KEY_BITRATE, "1500000")
+        val screen = publishingScreen { it.findViewById(R.id.scroll_view) }
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        ShadowLooper.idleMainLooper()
+        Robolectric.buildService(UploadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+
+        val media = until("the media") { MediaEndpoints.media(server).singleOrNull() }
+        assertEquals("video/mp4", media.getString("mediaType"))
+        assertEquals(64L, media.getLong("mediaSize"))
     }
 
     @Test

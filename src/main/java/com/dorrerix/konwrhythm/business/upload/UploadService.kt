@@ -75,6 +75,8 @@ class UploadService : Service() {
         uploadContext = context
         uploadResult = null
         floatViewController = FloatViewController(this).apply { show() }
+        // Once the media is published, a tap on the card opens the media list with it.
+        floatViewController?.floatingView?.toSuccess = OpenMediaListAction(this)::invoke
         val meta = context.uploadMedia
         scope.launch {
             try {

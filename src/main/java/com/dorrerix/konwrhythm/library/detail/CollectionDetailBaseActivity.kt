@@ -2,10 +2,10 @@ package com.dorrerix.konwrhythm.library.detail
 
 import android.content.Context
 import android.content.Intent
-import android.media.MediaPlayer
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -17,12 +17,16 @@ import com.dorrerix.konwrhythm.entity.CollectionItemEntity
 import com.dorrerix.konwrhythm.business.library.collection.detail.CollectionDetailActivity
 import com.dorrerix.konwrhythm.data.entity.CollectionItemEntity as NewCollectionItemEntity
 import com.dorrerix.konwrhythm.library.textbook.TextbookDetailActivity
+import com.dorrerix.konwrhythm.utils.media.MidiPlayerManager
 import com.google.android.material.appbar.AppBarLayout
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import yi.MidiDownloader
 
 /**
  * Detail screen of one collection or textbook: header with cover, background and name, and the
- * list of its scores, each of which can be played (its MIDI) or opened.
+ * list of its scores, each of which can be played (its MIDI preview, cut off after 15 s for a user
+ * who is not a VIP, as on the collection page) or opened.
  */
 abstract class CollectionDetailBaseActivity(contentLayoutId: Int) : BaseActivity(contentLayoutId) {
     abstract val type: CollectionType
@@ -37,7 +41,9 @@ abstract class CollectionDetailBaseActivity(contentLayoutId: Int) : BaseActivity
 
     private val adapter by lazy { CollectionDetailAdapter(::collect, ::play, ::stop, entity, type) }
 
-    private var player: MediaPlayer? = null
+    private val midiPlayer by lazy { MidiPlayerManager(lifecycleScope, ::beforePlay, ::afterStop) }
+
+    private var playing: CollectionDetailEntity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,23 +82,24 @@ abstract class CollectionDetailBaseActivity(contentLayoutId: Int) : BaseActivity
     open fun collect(id: String) {}
 
     private fun play(score: CollectionDetailEntity) {
-        stop()
-        player = MediaPlayer().apply {
-            setOnPreparedListener {
-                it.start()
-                adapter.startPlay(score.libScoreId)
-            }
-            setOnCompletionListener { stop() }
-            setOnErrorListener { _, _, _ -> stop(); true }
-            setDataSource(score.midUrl)
-            prepareAsync()
+        lifecycleScope.launch {
+            val midFile = MidiDownloader.download(this@CollectionDetailBaseActivity, score.libScoreId, score.midUrl) ?: return@launch
+            playing = score
+            midiPlayer.play(midFile.absolutePath)
         }
     }
 
-    private fun stop() {
-        player?.release()
-        player = null
+    private fun beforePlay() {
+        playing?.let { adapter.startPlay(it.libScoreId) }
+    }
+
+    private fun afterStop() {
+        playing = null
         adapter.stopPlay()
+    }
+
+    private fun stop() {
+        midiPlayer.stopPlayback()
     }
 
     companion object {
