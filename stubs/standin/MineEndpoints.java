@@ -89,7 +89,7 @@ public final class MineEndpoints {
         // The user's practices grouped by calendar day, newest first, 20 days a page (page from 1):
         // {entries: [{date, practiceList: [{practiceTime, scoreId, scoreName}]}], hasNext, pageIndex, totalCount}.
         ApiServer.Endpoint list = request -> {
-            UserEndpoints.userFor(server, request);
+            String userId = UserEndpoints.userFor(server, request).getString("userId");
             String pageParam = request.param("page");
             int page = pageParam == null || pageParam.isEmpty() ? 1 : Integer.parseInt(pageParam);
             if (page < 1) throw new ApiServer.ApiError(400, 400, "bad page " + page);
@@ -103,7 +103,11 @@ public final class MineEndpoints {
                 LocalDateTime start = LocalDateTime.ofInstant(Instant.ofEpochMilli(practice.getLong("startTimeStamp")), ZoneId.systemDefault());
                 String scoreId = practice.getString("scoreId");
                 String name = "";
-                for (JSONObject score : LibraryEndpoints.scores(server)) {
+                // A library score, a score in the user's folder (its userScoreId) or one the user added.
+                List<JSONObject> scores = new ArrayList<>(LibraryEndpoints.scores(server));
+                scores.addAll(LibraryEndpoints.folder(server, userId));
+                scores.addAll(UploadEndpoints.scores(server));
+                for (JSONObject score : scores) {
                     if (scoreId.equals(score.optString("id"))) name = score.optString("name");
                 }
                 days.computeIfAbsent(start.toLocalDate(), day -> new JSONArray()).put(new JSONObject()

@@ -91,13 +91,13 @@ class PracticeTest {
         val now = System.currentTimeMillis()
         for ((start, cost) in listOf(now - 2 * day to 5400_000L, now to 1800_000L)) {
             MineEndpoints.practices(server).add(JSONObject().put("token", signIn.getString("token"))
-                .put("scoreId", "s1").put("startTimeStamp", start).put("endTimeStamp", start + cost).put("practiceCost", cost))
+                .put("scoreId", "p01").put("startTimeStamp", start).put("endTimeStamp", start + cost).put("practiceCost", cost))
         }
         val screen = fromMineTab(R.id.practice_view, PracticeActivity::class.java)
         waitFor("totals shown") { screen.findViewById<TextView>(R.id.tv_day_value)?.text == "2天" }
-        Screens.show(screen, "practice-statistics", screen.findViewById(R.id.tv_day_value))
         assertEquals("2小时0分钟", screen.findViewById<TextView>(R.id.tv_time_value).text)
         waitFor("rows listed") { screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 3 }
+        Screens.show(screen, "practice-statistics", screen.findViewById(R.id.tv_day_value), screen.findViewById(R.id.tv_records))
     }
 
     @Test
