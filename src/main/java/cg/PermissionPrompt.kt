@@ -10,6 +10,7 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.logout
 import com.dorrerix.network.Network
 import com.dorrerix.wechat.WXManager
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import jj.UserManager
 import kotlinx.coroutines.MainScope
 import org.greenrobot.eventbus.EventBus
@@ -66,5 +67,11 @@ class PromptBus {
         scope.launchSafe {
             UserManager.updateUser(Network.post<UserEntity>("/login/bind/wx", mapOf("code" to event.code)))
         }
+    }
+
+    /** The user cancelled or denied the WeChat login: the binding ends without a code. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(resp: SendAuth.Resp) {
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * 读取媒体文件的元数据：打开 retriever，交给 block 读取，最后释放
+ * 读取媒体文件的元数据：打开 retriever，交给 block 读取（读不到的值留空），最后释放
  */
 object MetadataReader {
     suspend fun read(uri: Uri, block: (MediaMetadataRetriever) -> Unit) = withContext(Dispatchers.IO) {
@@ -15,7 +15,8 @@ object MetadataReader {
         try {
             if (uri.scheme == null || uri.scheme == "file") retriever.setDataSource(uri.path)
             else retriever.setDataSource(KnowrhythmApplication.getContext(), uri)
-            block(retriever)
+            // A value that the file lacks stays unset: the caller's fallback is used.
+            runCatching { block(retriever) }
         } finally {
             retriever.release()
         }

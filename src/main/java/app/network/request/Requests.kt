@@ -21,7 +21,9 @@ import kotlin.coroutines.resumeWithException
 suspend inline fun <reified T> String.getRequest(params: Map<*, *> = mapOf<Any, Any>()): T {
     val request = GetRequest(CallParams(this, params))
     val data = withContext(Dispatchers.IO) {
-        request.execute().execute().use { response ->
+        val call = request.execute()
+        val reply = try { call.execute() } catch (e: IOException) { throw MessageErrorException(e.message ?: "") }
+        reply.use { response ->
             val text = response.body?.string() ?: ""
             if (text.isEmpty()) throw MessageErrorException("response 数据为空")
             ApiErrorChecker.handleError(text, request.extra.retryable, response.request.url)

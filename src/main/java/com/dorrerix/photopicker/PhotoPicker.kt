@@ -52,8 +52,8 @@ object PhotoPicker {
     private const val FRAGMENT_TAG = "PhotoPickerInvisibleFragment"
 
     /**
-     * Applies to both gallery and camera results. Only show, takePhoto and choosePhoto set it, so
-     * pick and pickAlbum reuse whatever value the previous call left.
+     * Applies to both gallery and camera results. Only show, takePhoto, choosePhoto and the one-photo
+     * pick set it, so pickAlbum reuses whatever value the previous call left.
      */
     private var compress = true
 

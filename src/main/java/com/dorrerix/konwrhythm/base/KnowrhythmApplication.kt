@@ -31,6 +31,7 @@ import com.dorrerix.third_party_push.vivo.VivoPushChannel
 import com.dorrerix.third_party_push.xiaomi.XiaomiPushChannel
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import app.privacy.PrivacyManager
 import logging.Logger
 import network2.NetworkConfig
 import org.koin.android.ext.koin.androidContext
@@ -56,6 +57,8 @@ class KnowrhythmApplication : Application() {
         // Analytics is only pre-initialised (nothing collected or sent) until the privacy consent.
         umengAppKey = settings.getProperty("umengAppKey", "")
         UMConfigure.preInit(this, umengAppKey, AppConfig.getChannel())
+        // A consent given on an earlier start: analytics starts now.
+        if (PrivacyManager.isAgreed()) onPrivacyAgreed()
         Downloader.init(this, DownloadConfig.Builder(getDownloadDir()).build())
         UploadManager.init(this)
         Uploader.init(this)

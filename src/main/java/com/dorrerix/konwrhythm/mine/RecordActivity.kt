@@ -2,7 +2,7 @@ package com.dorrerix.konwrhythm.mine
 
 import android.Manifest
 import android.content.Intent
-import android.net.Uri
+import com.dorrerix.base.fileprovider.FileProviderUtil
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -19,6 +19,7 @@ import com.dorrerix.konwrhythm.ui.RecordingMoreDialog
 import com.dorrerix.konwrhythm.utils.UMengEvent
 import kotlinx.android.synthetic.main.activity_record.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
 
 /**
  * Lists the user's recordings. Each row opens a more-menu to share or delete the recording, and
@@ -83,9 +84,7 @@ class RecordActivity : BaseActivity(R.layout.activity_record) {
                 if (allGranted) {
                     val shareIntent = Intent().apply {
                         action = Intent.ACTION_SEND
-                        // entity.path is parsed as a URI string, so a bare file path gives a URI
-                        // with no scheme.
-                        putExtra(Intent.EXTRA_STREAM, Uri.parse(entity.path))
+                        putExtra(Intent.EXTRA_STREAM, FileProviderUtil.getUriForFile(this@RecordActivity, File(entity.path)))
                         type = "audio/*"
                     }
                     startActivity(Intent.createChooser(shareIntent, null))

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * The screen WeChat's SDK opens in this app's package (`<app id>.wxapi.WXEntryActivity`) with the
  * answer to a request the app sent. An authorised login hands its code on as a WXLoginEvent (the
- * native login screens) and a WechatCodeEvent (the Flutter login page); the screen shows nothing
+ * native login screens) and a WechatCodeEvent (the Flutter login page), a cancelled one is posted as it came; the screen shows nothing
  * and closes at once.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
@@ -38,6 +38,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post(WXLoginEvent(resp.code))
             EventBus.getDefault().post(WechatCodeEvent(resp.code))
+        } else if (resp is SendAuth.Resp) {
+            // Cancelled or denied: a bind that waits for the code stops waiting.
+            EventBus.getDefault().post(resp)
         }
     }
 }

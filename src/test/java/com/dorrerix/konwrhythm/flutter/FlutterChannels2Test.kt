@@ -3,15 +3,16 @@ package com.dorrerix.konwrhythm.flutter
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.config.AppConfig
 import app.messages.CommonApiMessages
 import bg.FlutterFragment
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.base.UserUtil
 import com.dorrerix.konwrhythm.business.login.LoginActivity
 import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.UmengCalls
 import com.dorrerix.konwrhythm.testing.UploadRun
 import com.idlefish.flutterboost.FlutterBoost
-import com.umeng.commonsdk.UMConfigure
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
 import org.junit.After
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import standin.UploadEndpoints
 import standin.UserEndpoints
@@ -80,19 +80,19 @@ class FlutterChannels2Test {
         val page = flutterPage()
         val codec = CommonApiMessages.CommonApi.getCodec() as MessageCodec<Any>
         val common = "dev.flutter.pigeon.flutter_sdk_base.CommonApi"
-        // With the SDK's log on (as in a debug build), its init names itself once it is called.
-        UMConfigure.setLogEnabled(true)
-        assertTrue(ShadowLog.getLogsForTag("UMConfigure").none { it.msg.startsWith("common version") })
+        UmengCalls.inits.clear()
         assertEquals(listOf(null), call("$common.agreePrivacy", codec, null))
-        // The consent starts analytics (with the settings' key, empty here, and channel).
-        UMConfigure.setLogEnabled(false)
-        assertTrue(ShadowLog.getLogsForTag("UMConfigure").any { it.msg == "common version is 9.5.4" })
+        // The consent starts analytics with the settings' key (empty here) and channel.
+        assertEquals(listOf("" to AppConfig.getChannel()), UmengCalls.inits)
         assertEquals(listOf(false), call("$common.showPrivacy", codec, null))
 
         call("$common.jumpToBrowser", codec, arrayListOf("https://a.example/help?x=1"))
         val opened = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://a.example/help?x=1", opened.dataString)
+        // The next launch: the stored consent starts analytics again.
+        app.onCreate()
+        assertEquals(2, UmengCalls.inits.size)
     }
 
     @Test

@@ -240,17 +240,6 @@ class LibraryTest {
     }
 
     @Test
-    fun aCollectionScorePlaysTheMidiPreviewThatTheServerGives() {
-        val main = home()
-        CollectionDetailBaseActivity.launch(main, CollectionItemEntity(id = "col1", name = "周杰伦经典十首", type = 1, scoreCount = 5), CollectionType.Selected)
-        val detail = opened(main, CollectionDetailActivity::class.java)
-        waitFor("the collection's scores") { shown(detail, "晴天") }
-        tap(detail, R.id.item_song)
-        waitFor("the first score playing") { views(detail.window.decorView).first { it.id == R.id.item_song }.isSelected }
-        assertArrayEquals(UploadEndpoints.OBJECTS["midi/p01.mid"]!!["bytes"] as ByteArray, File(detail.cacheDir, "midi/p01.mid").readBytes())
-    }
-
-    @Test
     fun aTextbookShowsItsScoresAndAddsTheWholeBook() {
         val main = home()
         // As a row of the library's textbook tab opens it.

@@ -32,6 +32,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +152,27 @@ class LoginMoreTest {
     }
 
     @Test
+    fun aSignInWhoseUserCanNotBeFetchedLeavesTheLoginPageOpen() {
+        val login = loginPage()
+        val token = UserEndpoints.signIn(server, "13800000043").getString("token")
+        // The connection drops before the app asks for the user.
+        server.stop()
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            BasicMessageChannel(messenger, "dev.flutter.pigeon.flutter_sdk_base.BaseValueApi.saveToken",
+                BaseValueApiPigeon.BaseValueApi.getCodec()).send(arrayListOf(token))
+            repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertFalse(login.isFinishing)
+        assertNull(UserManager.currentUser())
+    }
+
+    @Test
     fun oneKeyLoginKeyThatSecurityLibRefusesFallsBackToTheFlutterPage() {
         // The server hands out the carrier's key, encrypted for the app's native library.
         var asked = false
@@ -162,9 +184,7 @@ class LoginMoreTest {
 
     @Test
     fun guideStoresTheChosenInstrumentAndOpensHomeOnTheChosenTab() {
-        val signIn = UserEndpoints.signIn(server, "13800000042")
-        BaseValue.saveToken(signIn.getString("token"))
-        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "guide"))
+        val signIn = AppRun.signIn(server, "13800000042")
         val app = RuntimeEnvironment.getApplication()
         GuiderHostActivity.launch(app, null)
         val guide = Robolectric.buildActivity(GuiderHostActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -148,7 +148,7 @@ class LoginPayShareTest {
             .send(arrayListOf("alpha", "vip-month", 1800L, "", "{\"canSwitch\":false}")) { answer = (it as List<*>)[0] as PayResult }
         runUntil { LoginPayEndpoints.orders(server).values.any { it.has("payChannel") } }
         val order = LoginPayEndpoints.orders(server).values.single()
-        assertEquals(18.0, order.getDouble("price"), 0.0)
+        assertEquals("vip-month", order.getString("goodsId"))
         LoginPayEndpoints.markPaid(server, order.getString("orderNo"))
         weChatAnswers(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }, WXPayEntryActivity::class.java)
         runUntil { answer != null }

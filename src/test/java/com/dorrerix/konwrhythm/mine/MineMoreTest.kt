@@ -25,6 +25,7 @@ import jj.UserManager
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,21 +117,40 @@ class MineMoreTest {
         home.findViewById<View>(R.id.account_view).performClick()
         val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         account.findViewById<View>(R.id.changeBindWxGroup).performClick()
-        // WeChat (not installed: the SDK sends nothing) answers through the app's entry screen.
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = LoginPayEndpoints.issueWxCode(server, "wx-open-19") })
+        idleUntil { UserManager.currentUser()!!.wxBind }
+        val user = UserEndpoints.users(server)[signIn.getString("token")]!!
+        assertEquals("wx-open-19", user.getString("wxOpenId"))
+        idleUntil { account.findViewById<TextView>(R.id.tvName).text.toString() == user.getString("wxNickname") }
+    }
+
+    /** WeChat (not installed: the SDK sends nothing) answers through the app's entry screen. */
+    private fun weChatAnswers(resp: SendAuth.Resp) {
         val app = RuntimeEnvironment.getApplication()
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             content = "weixin://sendresp"
             bundle = Bundle().apply {
-                SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = LoginPayEndpoints.issueWxCode(server, "wx-open-19") }.toBundle(this)
+                resp.toBundle(this)
                 putString("wx_token_key", "com.tencent.mm.openapi.token")
             }
         })
         Robolectric.buildActivity(WXEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        idleUntil { UserManager.currentUser()!!.wxBind }
-        val user = UserEndpoints.users(server)[signIn.getString("token")]!!
-        assertEquals("wx-open-19", user.getString("wxOpenId"))
-        idleUntil { account.findViewById<TextView>(R.id.tvName).text.toString() == user.getString("wxNickname") }
+    }
+
+    @Test
+    fun aCancelledWechatBindLeavesALaterWechatLoginUnbound() {
+        val home = mineTab()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.account_view).performClick()
+        val account = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        account.findViewById<View>(R.id.changeBindWxGroup).performClick()
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        // Later WeChat hands a code to another login (the login page's).
+        weChatAnswers(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = LoginPayEndpoints.issueWxCode(server, "wx-open-20") })
+        repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertFalse(UserEndpoints.users(server)[signIn.getString("token")]!!.has("wxOpenId"))
+        assertFalse(UserManager.currentUser()!!.wxBind)
     }
 
     @Test

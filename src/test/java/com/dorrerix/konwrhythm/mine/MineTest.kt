@@ -59,9 +59,7 @@ class MineTest {
 
     @Before
     fun signIn() {
-        signIn = UserEndpoints.signIn(server, "13800000009")
-        BaseValue.saveToken(signIn.getString("token"))
-        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = signIn.getJSONObject("user").getString("name")))
+        signIn = AppRun.signIn(server, "13800000009")
     }
 
     @After
@@ -204,7 +202,6 @@ class MineTest {
     @Test
     fun mineTabKeepsThePhoneAndCreatorRoleOfTheStoredUser() {
         val phone = signIn.getJSONObject("user").getString("mobile")
-        UserManager.updateUser(UserManager.currentUser()!!.copy(mobile = phone))
         UserEndpoints.users(server)[signIn.getString("token")]!!.put("name", "创作者").put("scoreCreator", true)
         val home = mineTab()
         idleUntil { mineName(home).text.toString() == "创作者" }

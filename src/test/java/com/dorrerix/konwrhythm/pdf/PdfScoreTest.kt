@@ -247,7 +247,7 @@ class PdfScoreTest {
         var row: RecordEntity? = null
         waitFor("the saved take") { runBlocking { AppDatabase.getDatabase(page).recordDao().getAll() }.singleOrNull()?.also { row = it } != null }
         assertTrue(row.toString(), row!!.duration in listOf(2000, 3000, 4000))
-        assertEquals(WorkInfo.State.SUCCEEDED, UploadRun.runWork(app, take.name).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, UploadRun.finishedWork(app, take.name).state)
         val posted = UploadEndpoints.recordings(server).single()
         assertEquals("c03", posted.getString("musicScoreId"))
         assertEquals(row!!.duration, posted.getInt("duration"))

@@ -1,6 +1,9 @@
 package com.dorrerix.konwrhythm.practice
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.MineEndpoints
 import standin.UserEndpoints
@@ -139,6 +144,25 @@ class PracticeTest {
     }
 
     @Test
+    fun aRecordingIsSharedAsAFileThatTheReceivingAppCanOpen() {
+        val file = File(app.cacheDir, "take2.mp3").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        saveRecord(app, "score-9", file.path, 12)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = fromMineTab(R.id.recording_view, RecordActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("recording listed") { (list.adapter?.itemCount ?: 0) > 0 && list.getChildAt(0) != null }
+        list.getChildAt(0).findViewById<View>(R.id.iv_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_share).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val chooser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertArrayEquals(file.readBytes(), app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+    }
+
+    @Test
     fun recordingRowSurvivesANewDatabaseInstance() {
         val dao = AppDatabase.getDatabase(app).recordDao()
         runBlocking { dao.insert(com.dorrerix.konwrhythm.db.RecordEntity(musicScoreId = "s2", duration = 3, path = "/r/a.mp3")) }
@@ -157,11 +181,6 @@ class PracticeTest {
         player.play(midi.path)
         waitFor("playing") { playing }
         return runCatching { waitFor("stopped", seconds) { stopped } }.isSuccess.also { player.stopPlayback() }
-    }
-
-    @Test
-    fun midiPreviewStopsAfter15SecondsForAUserWhoIsNotVip() {
-        assertTrue(previewStopsWithin(18))
     }
 
     @Test

@@ -14,8 +14,8 @@ import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * The host's part of a process start (registered for every test in robolectric.properties):
- * Robolectric creates no content provider that the manifest declares, while a phone creates them
- * all before `Application.onCreate`; so does this shadow, in a new process: the singletons that
+ * Robolectric leaves the process name unset and creates no content provider that the manifest declares, while a phone creates them
+ * all before `Application.onCreate` in the process named after the package; so does this shadow, in a new process: the singletons that
  * an earlier test's Application left in this JVM (androidx.startup's, WorkManager's, FileProvider's
  * roots) are dropped first, so that androidx.startup's provider runs the manifest's initializers
  * (WorkManager's among them) for this one.
@@ -25,6 +25,8 @@ class ProcessStartShadow : ShadowInstrumentation() {
 
     @Implementation
     protected fun callApplicationOnCreate(app: Application) {
+        // A phone names the app's process after its package; WorkManager runs work only in that process.
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -46,18 +45,11 @@ object UploadRun {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /**
-     * Runs the unique work [name] once it is enqueued, as WorkManager's test driver does when its
-     * constraints are met: under Robolectric no scheduler of the library starts it.
-     */
-    fun runWork(context: Context, name: String): WorkInfo {
-        val manager = WorkManager.getInstance(context) as WorkManagerImpl
-        val started = mutableSetOf<java.util.UUID>()
+    /** The unique work [name] once WorkManager has run it to its end (it starts it when its constraints are met). */
+    fun finishedWork(context: Context, name: String): WorkInfo {
+        val manager = WorkManager.getInstance(context)
         repeat(500) {
-            for (info in manager.getWorkInfosForUniqueWork(name).get()) {
-                if (info.state.isFinished) return info
-                if (info.state == WorkInfo.State.ENQUEUED && started.add(info.id)) manager.startWork(info.id.toString())
-            }
+            manager.getWorkInfosForUniqueWork(name).get().firstOrNull { it.state.isFinished }?.let { return it }
             Thread.sleep(20)
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
         }

@@ -207,7 +207,7 @@ class Upload2Test {
         MainActivity.start(from, 1)
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(from).nextStartedActivity).setup()
 
-        assertEquals(WorkInfo.State.FAILED, UploadRun.runWork(app, "s-gone").state)
+        assertEquals(WorkInfo.State.FAILED, UploadRun.finishedWork(app, "s-gone").state)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertFalse(File(app.getDownloadDir(), "f-gone").exists())
     }

@@ -131,12 +131,17 @@ class UploadMediaScreenTest {
     }
 
     @Test
-    fun aVideoFromThePhoneIsPublishedWithTheMetadataThePhoneReports() {
+    fun aVideoFromThePhoneIsPublishedWithTheMetadataThePhoneReports() = publishPhoneVideo(bitrate = "1500000")
+
+    @Test
+    fun aVideoWhoseBitrateThePhoneDoesNotReportIsPublishedToo() = publishPhoneVideo(bitrate = null)
+
+    private fun publishPhoneVideo(bitrate: String?) {
         val video = Uri.parse("content://media/external/video/media/7")
         UploadRun.start(app)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Upload2Test.PhoneMedia())
         shadowOf(app.contentResolver).registerInputStream(video, ByteArray(64) { it.toByte() }.inputStream())
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, video), MediaMetadataRetriever.METADATA_KEY_BITRATE, "1500000")
+        if (bitrate != null) ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, video), MediaMetadataRetriever.METADATA_KEY_BITRATE, bitrate)
         val screen = publishingScreen { it.findViewById(R.id.scroll_view) }
         screen.findViewById<View>(R.id.submitButton).performClick()
         ShadowLooper.idleMainLooper()

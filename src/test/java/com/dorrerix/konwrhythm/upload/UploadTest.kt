@@ -100,7 +100,7 @@ class UploadTest {
             .also { home -> ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); Screens.show(home, "upload-home", home.findViewById(R.id.tvTabScore)) }
     }
 
-    private fun work(name: String): WorkInfo = UploadRun.runWork(app, name)
+    private fun work(name: String): WorkInfo = UploadRun.finishedWork(app, name)
 
     private fun clickText(root: View, text: String): Boolean {
         if (root is TextView && root.text.toString() == text) {
