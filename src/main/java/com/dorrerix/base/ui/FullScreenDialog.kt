@@ -11,6 +11,7 @@ open class FullScreenDialog(context: Context, private val backgroundColor: Int) 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.apply {
+            decorView // made first: a floating theme sizes the window to its content when the decor is made
             setBackgroundDrawable(ColorDrawable(backgroundColor))
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }

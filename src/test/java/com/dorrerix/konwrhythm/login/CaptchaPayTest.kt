@@ -11,6 +11,7 @@ import com.dorrerix.konwrhythm.business.favorite.PracticeActivity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.ui.PracticeShareDialog
 import com.dorrerix.securitysdklibrary.SecuritySDK
 import com.dorrerix.securitysdklibrary.web.EXTRA_WEB_VIEW_URL
@@ -148,6 +149,9 @@ class CaptchaPayTest {
 
         screen.findViewById<View>(R.id.img_right).performClick()
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? PracticeShareDialog)?.takeIf { it.isShowing } }
+        ShadowLooper.idleMainLooper()
+        Screens.show(dialog, "practice-share", *listOf(R.id.iv_screenshot, R.id.iv_back, R.id.iv_wx, R.id.iv_dot, R.id.iv_qq,
+            R.id.iv_qzone).map { dialog.findViewById<View>(it)!! }.toTypedArray())
         dialog.findViewById<View>(R.id.iv_qq)!!.performClick()
 
         val shared = File(screen.getExternalFilesDir("Images"), "tmp").listFiles()!!.single()

@@ -25,6 +25,7 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.db.AppDatabase
 import com.dorrerix.konwrhythm.db.RecordEntity
 import com.dorrerix.konwrhythm.home.MainActivity
+import com.dorrerix.konwrhythm.mine.RecordActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.ScanPdfProcessorShadow
 import com.dorrerix.konwrhythm.testing.Screens
@@ -242,7 +243,16 @@ class PdfScoreTest {
         val take = File(AudioRecorder.getRecordPath()).apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
         repeat(25) { Thread.sleep(100); ShadowLooper.idleMainLooper() }
         send("onRecordStop")
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn))
+        ShadowLooper.idleMainLooper()
+        val result = ShadowDialog.getLatestDialog()
+        Screens.show(result, "pdf-record-result", *listOf(R.id.tvDuration, R.id.playBtn, R.id.seek_bar, R.id.deleteBtn,
+            R.id.recordBtn, R.id.saveBtn).map { result.findViewById<View>(it) }.toTypedArray())
+        tap(result.findViewById(R.id.saveBtn))
+        // The saved-take notice leads to the recordings.
+        val saved = ShadowDialog.getLatestDialog()
+        Screens.show(saved, "pdf-take-saved", saved.findViewById(R.id.contentLayout))
+        tap(saved.findViewById(R.id.contentLayout))
+        assertTrue(generateSequence { shadowOf(page).nextStartedActivity }.any { it.component?.className == RecordActivity::class.java.name })
 
         var row: RecordEntity? = null
         waitFor("the saved take") { runBlocking { AppDatabase.getDatabase(page).recordDao().getAll() }.singleOrNull()?.also { row = it } != null }

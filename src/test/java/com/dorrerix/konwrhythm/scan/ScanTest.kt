@@ -82,8 +82,8 @@ class ScanTest {
         UserUtil.logout()
     }
 
-    /** Home → scores tab → Add tile → the import sheet's entry [entryId]. */
-    private fun importEntry(entryId: Int): MainActivity {
+    /** Home → scores tab → Add tile → the import sheet's entry that shows [word]. */
+    private fun importEntry(word: String): MainActivity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // (the tabs take one tap a second)
         home.findViewById<View>(R.id.tabScoreLayout).performClick()
@@ -97,7 +97,12 @@ class ScanTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content_view_add).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(entryId).performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val entries = listOf(R.id.addXmlLayout, R.id.addPdfLayout, R.id.addCameraLayout, R.id.addGalleryLayout,
+            R.id.addScanLayout, R.id.addOtherLayout).map { sheet.findViewById<View>(it) }
+        Screens.show(sheet, "import-sheet", *entries.toTypedArray())
+        entries.single { view(it, word) != null }.performClick()
         idle()
         return home
     }
@@ -141,7 +146,7 @@ class ScanTest {
     fun scanFindsThePdfOnTheDeviceAndOpensItsUpload() {
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "etude.pdf")
         writePdf(pdf)
-        val scan = open(next(importEntry(R.id.addScanLayout)), ScanFileActivity::class.java)
+        val scan = open(next(importEntry("扫描")), ScanFileActivity::class.java)
         scan.findViewById<TextView>(R.id.btn_scan).performClick()
 
         val all = open(next(scan), AllPdfActivity::class.java)
@@ -155,7 +160,7 @@ class ScanTest {
 
     @Test
     fun scanWithNoPdfSaysNoneWasFound() {
-        val scan = open(next(importEntry(R.id.addScanLayout)), ScanFileActivity::class.java)
+        val scan = open(next(importEntry("扫描")), ScanFileActivity::class.java)
         scan.findViewById<TextView>(R.id.btn_scan).performClick()
         repeat(100) { if (ShadowToast.getLatestToast() == null) idle() }
         assertEquals("没有找到乐谱文件", ShadowToast.getTextOfLatestToast())
@@ -189,7 +194,7 @@ class ScanTest {
     }
 
     private fun view(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
+        root is TextView && root.text.startsWith(text) -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(root.getChildAt(it), text) }
         else -> null
     }
@@ -197,7 +202,7 @@ class ScanTest {
     @Test
     fun galleryPhotosBecomeAPdfForUpload() {
         val photo = writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "page1.jpg"), 60, 80)
-        val home = importEntry(R.id.addGalleryLayout)
+        val home = importEntry("相册")
         answerPicker(home, gallery(photo))
         val review = open(next(home), AddPhotoActivity::class.java)
         assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
@@ -222,6 +227,21 @@ class ScanTest {
     }
 
     @Test
+    fun aPdfOrMusicXmlPickedFromTheSheetOpensTheImportForm() {
+        for ((word, name, tag) in listOf(Triple("导入普通乐谱", "etude.pdf", "File"), Triple("导入智能乐谱", "etude.musicxml", "aiscore"))) {
+            val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name)
+            if (name.endsWith(".pdf")) writePdf(file) else file.writeText("<score-partwise/>")
+            val home = importEntry(word)
+            val files = picker(home)
+            assertEquals(Intent.ACTION_GET_CONTENT, files.action)
+            shadowOf(home).receiveResult(files, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val form = next(home)
+            assertEquals(ImportMusicScoreActivity::class.java.name, form.component!!.className)
+            assertEquals(listOf(file.path, tag), listOf(form.getStringExtra(ImportMusicScoreActivity.EXTRA_DATA), form.getStringExtra(ImportMusicScoreActivity.EXTRA_PATH)))
+        }
+    }
+
+    @Test
     fun aPhotoAddedOnTheReviewScreenIsTurnedByItsExifOrientation() {
         val first = writePhoto(File(app.cacheDir, "first.jpg"), 60, 80)
         val review = open(Intent(app, AddPhotoActivity::class.java)
@@ -242,7 +262,7 @@ class ScanTest {
 
     @Test
     fun cameraPhotoGoesToTheReviewScreen() {
-        val home = importEntry(R.id.addCameraLayout)
+        val home = importEntry("拍照")
         val shot = picker(home)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
         // The camera app writes the photo where the uri points, then answers.
@@ -258,7 +278,7 @@ class ScanTest {
 
     @Test
     fun aCoverCroppedAfterAGalleryImportLeavesThePickedPhotoWhole() {
-        val home = importEntry(R.id.addGalleryLayout) // the gallery import picks without compressing
+        val home = importEntry("相册") // the gallery import picks without compressing
         answerPicker(home, gallery(writePhoto(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "page1.jpg"), 60, 80)))
         next(home)
         val pdf = File(app.cacheDir, "score.pdf").also { writePdf(it) }
