@@ -327,9 +327,15 @@ class LibraryTest {
 
     @Test
     fun theTabsCollectionsShowAndOpenACollection() {
+        LibraryEndpoints.collections(server)[0].getJSONArray("collectionList")
+            .put(JSONObject().put("id", "col5").put("name", "钢琴小品").put("type", 1).put("scoreIds", org.json.JSONArray()))
         val main = homeOnLibrary()
         tap(main, "精选")
         waitFor("the selected collections") { shown(main, "周杰伦经典十首") }
+        Screens.show(main, "library-3-selected", main.findViewById(R.id.moreLayout), main.findViewById(R.id.listRecyclerView))
+        assertFalse(shown(main, "钢琴小品"))
+        tap(main, "更多")
+        waitFor("the series' third collection") { shown(main, "钢琴小品") }
         tap(main, "周杰伦经典十首")
         val detail = opened(main, CollectionDetailActivity::class.java)
         waitFor("the collection's scores") { shown(detail, "七里香") }

@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowToast
 import pdfconfig.PageMode
 import qi.MarkRepository
 import recorder.AudioRecorder
+import repository.PdfProfileRepository
 import standin.LibraryEndpoints
 import standin.PdfEndpoints
 import standin.UploadEndpoints
@@ -280,6 +281,18 @@ class PdfScoreTest {
         tap(bottom.findViewById(R.id.switchBtn))
         assertEquals(LinearLayoutManager.VERTICAL, list.orientation)
         assertEquals(PageMode.SCROLL, PageMode.defaultMode())
+    }
+
+    @Test
+    fun theNativePagesMorePopupShowsItsActionsAndSwitchesTheMarksOff() {
+        val page = openNativePage()
+        tap(page.findViewById(R.id.iv_more))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val more = popup.contentView
+        assertTrue(Screens.show(popup, "pdf-more", more.findViewById(R.id.switch_container), more.findViewById(R.id.switch_toggle),
+            more.findViewById(R.id.action_button_3)).containsAll(listOf("显示删改痕迹", "微信", "复制链接")))
+        more.findViewById<View>(R.id.switch_toggle).performClick()
+        assertFalse(PdfProfileRepository.getPdfProfile("s-etude").showMarker)
     }
 
     @Test

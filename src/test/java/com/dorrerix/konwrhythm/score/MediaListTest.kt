@@ -13,6 +13,7 @@ import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import com.dorrerix.konwrhythm.data.entity.MediaPageEntity
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.testing.AppRun
+import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.testing.SmartScoreRun.views
 import com.dorrerix.konwrhythm.testing.SmartScoreRun.waitFor
 import comment.CommentDialog
@@ -66,12 +67,17 @@ class MediaListTest {
         val intent = MediaListActivity.createIntent(app, media, PageSource.scoreDetail)
         val activity = Robolectric.buildActivity(MediaListActivity::class.java, intent).setup().get()
         waitFor("the media page") { "演奏者" in texts(activity.window.decorView) }
+        fun shown(id: Int) = activity.findViewById<View>(id)
+        Screens.show(activity, "media-list", shown(R.id.iv_more), shown(R.id.avatar), shown(R.id.icon_favor), shown(R.id.icon_forward),
+            shown(R.id.icon_share), shown(R.id.tv_author))
 
         activity.findViewById<View>(R.id.iv_more).performClick() // the comment icon (iconComment)
         waitFor("the comment dialog") { activity.supportFragmentManager.findFragmentByTag("comment_landscape")?.view != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("comment_landscape") as CommentDialog
         waitFor("the server's comment") { dialog.view?.let { "真好听" in texts(it) } == true }
 
+        Screens.show(dialog.requireDialog(), "media-comments", dialog.requireView().findViewById(R.id.comment_count),
+            dialog.requireView().findViewById(R.id.comment_list), dialog.requireView().findViewById(R.id.commentSendBtn))
         val editor = dialog.requireView().findViewById<EditText>(R.id.commentEditText)
         editor.setText("节奏很稳")
         dialog.requireView().findViewById<View>(R.id.commentSendBtn).performClick()
