@@ -120,8 +120,8 @@ class MusicScoreStorage(private val context: Context) {
             // observeForever has no lifecycle, so the observer removes itself after the first
             // non-null callback or a callback with a null value.
             manager.getWorkInfoByIdLiveData(request.id)
-                .observeForever(object : Observer<WorkInfo> {
-                    override fun onChanged(t: WorkInfo) {
+                .observeForever(object : Observer<WorkInfo?> {
+                    override fun onChanged(t: WorkInfo?) {
                         // Only a success copies the file; failed or cancelled work leaves nothing
                         // and posts no event.
                         if(t != null && t.state == WorkInfo.State.SUCCEEDED) {
