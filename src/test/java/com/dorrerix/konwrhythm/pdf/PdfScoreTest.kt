@@ -231,6 +231,7 @@ class PdfScoreTest {
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         UploadRun.start(app)
+        UploadRun.online(app)
         LibraryEndpoints.collect(server, userId, "c03")
         val page = Robolectric.buildActivity(FlutterPdfScoreActivity::class.java, openFromScoreList("土耳其进行曲")).setup().get()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -248,6 +249,7 @@ class PdfScoreTest {
         val result = ShadowDialog.getLatestDialog()
         Screens.show(result, "pdf-record-result", *listOf(R.id.tvDuration, R.id.playBtn, R.id.seek_bar, R.id.deleteBtn,
             R.id.recordBtn, R.id.saveBtn).map { result.findViewById<View>(it) }.toTypedArray())
+        val shown = result.findViewById<TextView>(R.id.tvDuration).text.toString()
         tap(result.findViewById(R.id.saveBtn))
         // The saved-take notice leads to the recordings.
         val saved = ShadowDialog.getLatestDialog()
@@ -258,6 +260,8 @@ class PdfScoreTest {
         var row: RecordEntity? = null
         waitFor("the saved take") { runBlocking { AppDatabase.getDatabase(page).recordDao().getAll() }.singleOrNull()?.also { row = it } != null }
         assertTrue(row.toString(), row!!.duration in listOf(2000, 3000, 4000))
+        // The dialog shows the take's own length.
+        assertEquals("00:0${row!!.duration / 1000}", shown)
         assertEquals(WorkInfo.State.SUCCEEDED, UploadRun.finishedWork(app, take.name).state)
         val posted = UploadEndpoints.recordings(server).single()
         assertEquals("c03", posted.getString("musicScoreId"))

@@ -126,9 +126,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
             val tempSeconds = recordSeconds
             resetRecord()
             setRecordingState(false)
-            // recordSeconds was zeroed by resetRecord() just above, so the dialog and the save
-            // callback read 0 here; tempSeconds holds the real duration captured before the reset.
-            RecordResultDialog(this@FlutterPdfScoreActivity).showResult(recordPath, recordSeconds, {
+            RecordResultDialog(this@FlutterPdfScoreActivity).showResult(recordPath, tempSeconds, {
                 bridge.onRecordDiscard()
                 uploadRecordTime("")
             }, {
@@ -143,7 +141,7 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
                     recordPath,
                     tempSeconds * 1000
                 )
-                bridge.onRecordSave(recordSeconds)
+                bridge.onRecordSave(tempSeconds)
                 SaveRecordDialog(this@FlutterPdfScoreActivity).show()
                 uploadRecordTime("")
             }, {
