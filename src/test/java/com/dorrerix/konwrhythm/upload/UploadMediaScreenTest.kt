@@ -150,6 +150,8 @@ class UploadMediaScreenTest {
         val media = until("the media") { MediaEndpoints.media(server).singleOrNull() }
         assertEquals("video/mp4", media.getString("mediaType"))
         assertEquals(64L, media.getLong("mediaSize"))
+        // The service's last step; left pending, it would end in the next test.
+        until("the end of the upload") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "音视频上传成功" } }
     }
 
     @Test
