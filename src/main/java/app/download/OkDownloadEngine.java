@@ -43,8 +43,8 @@ public final class OkDownloadEngine implements DownloadEngine {
     public void enqueue(DownloadRequest request) {
         String key = request.getKey();
 
-        // Tasks are never removed from this map, so after the first enqueue the same URI is
-        // ignored for the life of the engine.
+        // Tasks are removed from this map when they end, so the same URI is ignored only while
+        // its download is still running.
         if (tasks.containsKey(key)) return;
 
         // The key is used both as a subdirectory and as the file name, giving directory/key/key.
@@ -83,7 +83,7 @@ public final class OkDownloadEngine implements DownloadEngine {
 
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener1Assist.Listener1Model model) {
-
+                tasks.remove(key);
             }
         });
     }
