@@ -120,9 +120,11 @@ public final class SystemDownloader implements DownloadEngine {
                     if (task == null) continue;
                     String localUri;
                     switch (status) {
-                        // A paused download is treated as failed, and its manager record is
-                        // removed along with the pending entry.
+                        // A paused download stays pending, since the manager resumes it itself.
                         case DownloadManager.STATUS_PAUSED:
+                            break;
+                        // A failed download has its manager record removed along with the
+                        // pending entry.
                         case DownloadManager.STATUS_FAILED:
                             int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
                             finishTask(key, true);
