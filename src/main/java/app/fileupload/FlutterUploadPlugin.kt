@@ -32,11 +32,11 @@ class FlutterUploadPlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-
+        handler?.onDetachedFromActivity()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        handler?.onAttachedToActivity(binding)
     }
 
     override fun onDetachedFromActivity() {
