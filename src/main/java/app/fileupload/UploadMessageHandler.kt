@@ -93,9 +93,9 @@ class UploadMessageHandler(binaryMessenger: BinaryMessenger) : ActivityPluginDel
     }
 
     override fun uploadVideo(path: String, uuid: String, group: String, biz: String, size: Long, callback: Result<UploaderApi.UploadResult>) {
-        // failureCallback sends upload failures to Flutter through uploadDidFail. No onError is
-        // passed to this launch, so callback is only ever given success.
-        lifecycleOwner()?.lifecycleScope?.launchSafely {
+        // failureCallback sends upload failures to Flutter through uploadDidFail, and callback is
+        // given the error.
+        lifecycleOwner()?.lifecycleScope?.launchSafely(onError = { e -> callback?.error(e) }) {
             Log2.debug("上传视频SDK ======== $path")
             val result: UploadResult = awaitUploadFileWithProgress(
                 path, uuid, group, biz, size.toInt(),

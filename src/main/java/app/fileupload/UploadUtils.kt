@@ -134,8 +134,8 @@ suspend fun awaitUploadPdfFile(
 }
 
 /**
- * Only success resumes the coroutine here; failures are reported through failureCallback, and
- * progress through progressCallback.
+ * Failures are reported through failureCallback and then resume the coroutine with a
+ * RuntimeException, and progress through progressCallback.
  */
 suspend fun awaitUploadFileWithProgress(
     fileOrPath: Any,
@@ -154,7 +154,10 @@ suspend fun awaitUploadFileWithProgress(
             biz,
             priority,
             progressCallback,
-            failureCallback,
+            { reason ->
+                failureCallback(reason)
+                continuation.resumeWithException(RuntimeException("reason:$reason"))
+            },
             successCallback = { result -> continuation.resume(result) }
         )
     }

@@ -123,4 +123,17 @@ class FlutterChannels2Test {
         assertArrayEquals(image.readBytes(), stored["bytes"] as ByteArray)
         assertEquals("image/png", stored["mimeType"])
     }
+
+    @Test
+    fun aVideoUploadTheServerRefusesAnswersThePageWithItsError() {
+        flutterPage()
+        UploadRun.start(app)
+        val video = File(app.cacheDir, "take.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+
+        // Signed out, the server refuses to sign the upload; the page gets the failure as its reply.
+        val reply = call("dev.flutter.pigeon.UploaderHostApi.uploadVideo", UploaderApi.UploaderHostApi.getCodec(),
+            arrayListOf(video.path, "vid-1", "", "video", 0L)) as Map<*, *>
+        assertTrue(reply.toString(), "Sign failed!" in reply["error"].toString())
+        assertTrue(UploadEndpoints.OBJECTS.keys.none { it.endsWith("take.mp4") })
+    }
 }
