@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.graphics.LightingColorFilter
-import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
@@ -209,9 +208,7 @@ class OneKeyLoginPage(activity: Activity) : OneKeyLogin(activity) {
             cornerRadius,
             cornerRadius
         )
-        // A zero inset with the same radii makes the inner shape match the outer one.
-        val rect = RectF(0f, 0f, 0f, 0f)
-        val shape = ShapeDrawable(RoundRectShape(outerRadii, rect, outerRadii))
+        val shape = ShapeDrawable(RoundRectShape(outerRadii, null, null))
         // Black multiplied out, so the drawable takes the given color
         shape.colorFilter = LightingColorFilter("000000".parseColor(), color)
         return shape
