@@ -17,9 +17,13 @@ object AppLifecycleMonitor {
      */
     class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            activityCount++
-            if (activityCount == 1){
-                enterApp(activity)
+            if (recreatingCount > 0) {
+                recreatingCount--
+            } else {
+                activityCount++
+                if (activityCount == 1){
+                    enterApp(activity)
+                }
             }
             // Runs after enterApp, so the enter log comes before the first page log.
             notifyPage(activity, "create")
@@ -49,6 +53,10 @@ object AppLifecycleMonitor {
         override fun onActivityDestroyed(activity: Activity) {
             // Logged before the decrement, so the last page's destroy log precedes exitApp's log.
             notifyPage(activity, "destroy")
+            if (activity.isChangingConfigurations) {
+                recreatingCount++
+                return
+            }
             activityCount--
             if (activityCount == 0){
                 exitApp()
@@ -57,6 +65,8 @@ object AppLifecycleMonitor {
     }
 
     private var activityCount = 0
+
+    private var recreatingCount = 0
 
 
     var currentActivity: Activity? = null
