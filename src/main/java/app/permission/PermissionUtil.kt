@@ -418,7 +418,6 @@ object PermissionUtil {
             } else {
                 val settingIntent = if (permissions.contains(Manifest.permission.POST_NOTIFICATIONS) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         // EXTRA_CHANNEL_ID is given the app uid here rather than a channel id
                         // string.
                         putExtra(Settings.EXTRA_CHANNEL_ID, activity.applicationInfo.uid)
