@@ -50,7 +50,7 @@ object ImageRotator {
         val degree = readRotation(path)
         Log2.log("degree: $degree")
         if (degree != 0) {
-            val bitmap = BitmapFactory.decodeFile(path)
+            val bitmap = BitmapFactory.decodeFile(path) ?: return@withContext
             val rotatedBitmap = rotateBitmap(bitmap, degree)
             id.zelory.compressor.saveBitmap(rotatedBitmap, File(path))
         }
