@@ -27,11 +27,15 @@ class SdkPlugin : FlutterPlugin, ActivityAware {
     }
 
     /**
-     * Config-change detach and reattach are ignored, so handlers keep the binding they got in
-     * onAttachedToActivity.
+     * Config-change detach and reattach are forwarded as detach and attach, so handlers always
+     * hold the binding of the current activity.
      */
-    override fun onDetachedFromActivityForConfigChanges() = Unit
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) = Unit
+    override fun onDetachedFromActivityForConfigChanges() {
+        handlers.forEach { it.onDetachedFromActivity() }
+    }
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        handlers.forEach { it.onAttachedToActivity(binding) }
+    }
     override fun onDetachedFromActivity() {
         handlers.forEach { it.onDetachedFromActivity() }
     }
