@@ -38,5 +38,7 @@ class FilePlayPlugin : FlutterPlugin, ActivityAware {
         appStatus?.onDestroy()
     }
 
-    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {}
+    override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        onAttachedToActivity(binding)
+    }
 }
