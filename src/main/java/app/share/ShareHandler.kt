@@ -18,6 +18,7 @@ class ShareHandler : ActivityPluginDelegate(), ShareMessages.ShareHostApi {
         } else {
             // decodeByteArray returns null when the bytes are not a decodable image.
             BitmapFactory.decodeByteArray(bs, 0, bs.size)
+                ?: BitmapFactory.decodeResource(currentContext()!!.resources, AppConfig.getBizType())
         }
         QQShareHelper.shareWebPage(currentActivity()!!, url, title, content, bitmap, false)
     }
@@ -25,7 +26,7 @@ class ShareHandler : ActivityPluginDelegate(), ShareMessages.ShareHostApi {
     override fun shareImage(image: ByteArray) {
         if (currentActivity() == null) return
 
-        val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size)
+        val bitmap = BitmapFactory.decodeByteArray(image, 0, image.size) ?: return
         QQShareHelper.shareImage(currentActivity()!!, bitmap, false)
     }
 }
