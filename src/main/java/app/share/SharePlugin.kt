@@ -25,11 +25,12 @@ class SharePlugin : FlutterPlugin, ActivityAware {
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-        // Only this detach reaches the handler; the other activity callbacks are empty.
+        // Only this detach reaches the handler; the other detach callback is empty.
         handler.onDetachedFromActivity()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+        handler.onAttachedToActivity(binding)
     }
 
     override fun onDetachedFromActivity() {
