@@ -318,8 +318,9 @@ object AppStartReporter {
         // copy.
         val responseBody = response.body?.string() ?: ""
         val result: Any
-        // An empty body is accepted only when the caller asked for Any. Any other type fails.
-        if (responseBody.isEmpty() && type == Any::class.java) {
+        // An empty body is accepted only when the caller asked for Any and the status is not 500.
+        // Anything else fails.
+        if (responseBody.isEmpty() && type == Any::class.java && response.code != 500) {
             result = Any()
         } else if (responseBody.isEmpty()) {
             throw MessageErrorException("response 数据为空")
