@@ -122,10 +122,12 @@ class RecordController : ActivityPluginDelegate(), TunerPigeonUtils.TunerHostApi
 
     override fun onBuffer(bufferArg: ByteArray) {
         // Collect audio until a full buffer is available, then send it on the UI thread
-        pendingBuffer += bufferArg
-        // Chunks accumulate until at least bufferSize bytes are held, so one send may carry more
-        // than bufferSize.
-        if (pendingBuffer.size < bufferSize) return
+        synchronized(this) {
+            pendingBuffer += bufferArg
+            // Chunks accumulate until at least bufferSize bytes are held, so one send may carry more
+            // than bufferSize.
+            if (pendingBuffer.size < bufferSize) return
+        }
         // With no current activity nothing is sent and pending bytes keep growing.
         currentActivity()?.runOnUiThread {
             sendBuffer()
@@ -133,10 +135,13 @@ class RecordController : ActivityPluginDelegate(), TunerPigeonUtils.TunerHostApi
     }
 
     private fun sendBuffer() {
-        // The buffer is cleared only after sending, on the UI thread, so chunks that arrive before
-        // that run are sent with it.
+        // The buffer is taken and cleared on the UI thread just before sending, so chunks that
+        // arrive before that run are sent with it.
+        val data = synchronized(this) {
+            if (pendingBuffer.size < bufferSize) return
+            pendingBuffer.also { pendingBuffer = byteArrayOf() }
+        }
         val flutterAPI = TunerPigeonUtils.TunerFlutterApi(flutterApi)
-        flutterAPI.sendReceiveData(pendingBuffer) {}
-        pendingBuffer = byteArrayOf()
+        flutterAPI.sendReceiveData(data) {}
     }
 }
