@@ -404,7 +404,7 @@ abstract class SplashManager(
             if (result.filter { it.isActive() }.isEmpty()) {
                 playNextPlatform()
             } else {
-                showItemList(result)
+                showItemList(result.filter { it.isActive() })
             }
         }
     }
@@ -685,6 +685,7 @@ abstract class SplashManager(
     private fun startCountdown(second: Int, closeReport: () -> Unit) {
         tvSkip.show()
         var seconds = second
+        listenTimer?.cancel()
         listenTimer = timer(period = 1000L) {
             // The kotlin timer ticks on its own thread, so views are touched through
             // runOnUiThread. The first tick fires at once, so startCountdown(5) shows 5, 4, 3, 2,
