@@ -12,7 +12,7 @@ import app.privacy.PrivacyManager
 object PrivacyHookApi {
     @SuppressLint("LogNotTimber")
     @JvmStatic
-    fun getString(resolver: ContentResolver, name: String): String {
+    fun getString(resolver: ContentResolver, name: String): String? {
         // The check only runs when debug is enabled; in other builds the value is returned without
         // a privacy check.
         if (Settings.Secure.ANDROID_ID == name && AppConfig.isDebugEnabled()) {
