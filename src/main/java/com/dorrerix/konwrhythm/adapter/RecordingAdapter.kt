@@ -114,6 +114,7 @@ internal class RecordingAdapter(private val context: Context, val clickMore: (Re
 
     private fun play(file: File) {
         UMengEvent(context, "MyVoice-Play")
+        release()
         mMediaPlayer = MediaPlayer().apply {
             setDataSource(FileInputStream(file).fd)
             // Preparation is asynchronous; start and the path update happen only in the prepared
@@ -124,8 +125,10 @@ internal class RecordingAdapter(private val context: Context, val clickMore: (Re
                 mPlayPath = file.absolutePath
                 notifyDataSetChanged()
             }
-            // On natural completion the path is cleared but the player is not released here.
+            // On natural completion the path is cleared and the player is released here.
             setOnCompletionListener {
+                it.release()
+                if (mMediaPlayer === it) mMediaPlayer = null
                 mPlayPath = ""
                 notifyDataSetChanged()
             }
@@ -133,21 +136,19 @@ internal class RecordingAdapter(private val context: Context, val clickMore: (Re
     }
 
     fun release() {
-        // Returns early when nothing is playing, so a player that is still preparing is not
-        // stopped or released by this call.
-        if (mPlayPath.isEmpty()) {
-            return
-        }
+        // Stops only when something is playing; a player that is still preparing is released
+        // without being stopped.
         mMediaPlayer?.apply {
-            stop()
+            if (mPlayPath.isNotEmpty()) stop()
             release()
         }
+        mMediaPlayer = null
     }
 
     private fun stop() {
         UMengEvent(context, "MyVoice-Stop")
-        // Release must come before clearing the path, since release does nothing once the path is
-        // empty.
+        // Release must come before clearing the path, since release skips stopping the player once
+        // the path is empty.
         release()
         mPlayPath = ""
         notifyDataSetChanged()
