@@ -73,9 +73,12 @@ abstract class LoadMoreViewModel<T> : BaseViewModel() {
         if (!mHasNext) return
         if (isLoadingMore) return
         isLoadingMore = true
-        // No onError here, so a failed request leaves isLoadingMore true and mPage already
-        // advanced.
-        viewModelScope.launchSafe(block = {
+        // On failure the page counter is rolled back and isLoadingMore is cleared so a later
+        // loadMore can retry.
+        viewModelScope.launchSafe(onError = {
+            mPage--
+            isLoadingMore = false
+        }, block = {
             mMap["page"] = ++mPage
             fetchData().apply {
                 val moreList = list
