@@ -53,13 +53,13 @@ class CommentEditor @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val layout = findViewById<EditText>(R.id.commentEditText).layout
                 layout ?: return
-                // Past five laid-out lines the text is cut back to what came before this edit's
-                // start offset, so the whole inserted chunk is dropped rather than trimmed.
+                // Past five laid-out lines this edit's inserted chunk is removed and the text around
+                // it is kept, so the whole inserted chunk is dropped rather than trimmed.
                 if (layout.lineCount > 5) {
                     // Calling setText inside onTextChanged runs this watcher again on the shorter
                     // text; it only stops because that text lays out in five lines or fewer.
                     findViewById<EditText>(R.id.commentEditText).setText(
-                        s?.subSequence(0, start)?.toString(),
+                        s?.let { it.subSequence(0, start).toString() + it.subSequence(start + count, it.length) },
                         TextView.BufferType.EDITABLE
                     )
                     "不超过5行,100字".toast()
