@@ -2,7 +2,6 @@ package com.dorrerix.konwrhythm.background
 
 import android.content.Intent
 import android.app.Activity
-import android.net.ConnectivityManager
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
@@ -137,12 +136,11 @@ class BackgroundTest {
     }
 
     @Test
-    fun loggedInWithoutNetworkTheSplashTriesItsAdThenOpensHome() {
+    fun loggedInTheSplashTriesItsAdThenOpensHome() {
         val app = RuntimeEnvironment.getApplication()
         val signIn = UserEndpoints.signIn(server, "13800000031")
         BaseValue.saveToken(signIn.getString("token"))
-        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "offline"))
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        UserManager.updateUser(UserEntity(userId = signIn.getJSONObject("user").getString("userId"), name = "online"))
 
         // The app logs through Timber, which has no tree in a release build: the test plants one to read the log.
         val lines = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -153,7 +151,7 @@ class BackgroundTest {
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
-            // Offline, the splash's ad manager asks the ad host for a splash ad; none comes, so after
+            // Online, the splash's ad manager asks the ad host for a splash ad; none comes, so after
             // its shortest wait it opens home and closes the splash.
             val next = waitFor { shadowOf(splash).nextStartedActivity }
             assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -66,7 +66,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AdConfig.setup(this)
         with(ActivityExt) { setPortraitOrientation() }
-        // The ad container is handed over before goNext, so the no-network branch can call loadSplashAd on an
+        // The ad container is handed over before goNext, so the network branch can call loadSplashAd on an
         // attached manager.
         adManager.inflateAdLayout(viewBinding.adLayout)
         goNext()
@@ -112,9 +112,9 @@ class SplashActivity : BaseActivity() {
                 } catch (e: Exception) {
                     Logger.e(e)
                 }
-                // Offline, the ad manager's loadSplashAd decides what happens next; online, main opens after
+                // Online, the ad manager's loadSplashAd decides what happens next; offline, main opens after
                 // 1 s.
-                if (!ConnectivityState.isAvailable()) {
+                if (ConnectivityState.isAvailable()) {
                     adManager.loadSplashAd()
                 } else {
                     delay(1000)
