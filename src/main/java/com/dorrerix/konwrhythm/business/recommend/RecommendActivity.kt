@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.dorrerix.konwrhythm.R
@@ -133,7 +134,12 @@ class RecommendActivity : BaseActivity() {
             player?.stop()
             player?.reset()
             player?.apply {
-                setDataSource(it.appBgMusic)
+                try {
+                    setDataSource(it.appBgMusic)
+                } catch (e: Exception) {
+                    Logger.d("setIndicator music unavailable:${e.message}")
+                    return
+                }
                 isLooping = true
                 // Preparing asynchronously keeps network sources off the main thread; playback
                 // starts in the listener below.
@@ -148,6 +154,7 @@ class RecommendActivity : BaseActivity() {
     }
 
     private fun startPlayer(player: MediaPlayer) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         player.start()
     }
 
