@@ -52,11 +52,14 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
             // preview.
             if (pdfFile.isPdf()) {
                 loge("allpdfactivity: ${pdfFile.name}")
+                var fileDescriptor: ParcelFileDescriptor? = null
+                var renderer: PdfRenderer? = null
+                var page: PdfRenderer.Page? = null
                 try {
                     // Read-only mode, since the preview only needs to render page 0.
-                    val fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
-                    val renderer = PdfRenderer(fileDescriptor)
-                    val page = renderer.openPage(0)
+                    fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+                    renderer = PdfRenderer(fileDescriptor)
+                    page = renderer.openPage(0)
                     // A square bitmap of pdfItemSize on each side. Page 0 is scaled to fill it
                     // whatever its aspect ratio.
                     val bitmap = Bitmap.createBitmap(
@@ -74,6 +77,10 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
                     // On any failure to open or render, the row is never added, so the file does
                     // not appear in the list.
                     loge("allpdfactivity error: ${pdfFile.name}")
+                } finally {
+                    page?.close()
+                    renderer?.close()
+                    fileDescriptor?.close()
                 }
             } else {
                 firstPageImage.setImageResource(R.drawable.ic_pdf_doc_filled)
