@@ -57,6 +57,8 @@ class ScanFileActivity : BaseActivity(R.layout.activity_scan_file) {
                     scanJob = lifecycleScope.launch {
                         startScan()
                     }
+                } else {
+                    isLoading = false
                 }
             }
     }
