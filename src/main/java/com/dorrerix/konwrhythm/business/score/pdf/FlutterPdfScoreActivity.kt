@@ -299,7 +299,10 @@ class FlutterPdfScoreActivity : PdfScoreApi.HostApi, BaseActivity(R.layout.activ
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the timer and the flags are reset here; the recorder itself is not stopped.
+        // A take still in progress is stopped here, then the timer and the flags are reset.
+        if (recordManager.isRecording()) {
+            AudioRecorder.stop()
+        }
         recordManager.resetRecord()
     }
 
