@@ -220,6 +220,9 @@ class PdfScoreActivity : BaseActivity(2131558448) {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (autoScroller.isScrolling()) {
+            autoScroller.stop(false)
+        }
         recordController.release()
     }
 
