@@ -185,6 +185,7 @@ class ResponseCallback(
                 continuation.resumeWith(Result.failure(e))
             }
         } else {
+            response.close()
             continuation.resumeWith(Result.failure(NetworkException(response.message)))
         }
     }
