@@ -392,7 +392,7 @@ class MarkLayout @JvmOverloads constructor(
                 val view = findViewById<LinearLayout>(R.id.undoLayout)
                 ViewUtils.setVisible(view, it)
                 updateUndoRedoIcons()
-            }, onStrokeAdded = { undoStack.add(index) }, onDrawStart = { brush ->
+            }, onStrokeAdded = { undoStack.add(index); redoStack.clear(); updateUndoRedoIcons() }, onDrawStart = { brush ->
                 if (brush) brushUsed = true else eraserUsed = true
             })
         }
