@@ -53,7 +53,15 @@ class MarkTextView @JvmOverloads constructor(
             if (value < 1f) {
                 findViewById<TextView>(R.id.tv).scaleX = value
                 findViewById<TextView>(R.id.tv).scaleY = value
+                scaleX = 1f
+                scaleY = 1f
+                findViewById<ImageView>(R.id.deleteBtn).scaleX = 1f
+                findViewById<ImageView>(R.id.deleteBtn).scaleY = 1f
+                findViewById<ImageView>(R.id.controlBtn).scaleX = 1f
+                findViewById<ImageView>(R.id.controlBtn).scaleY = 1f
             } else {
+                findViewById<TextView>(R.id.tv).scaleX = 1f
+                findViewById<TextView>(R.id.tv).scaleY = 1f
                 scaleX = value
                 scaleY = value
                 findViewById<ImageView>(R.id.deleteBtn).scaleX = 1 / value
