@@ -72,6 +72,7 @@ class SmartScoreActivity : BaseActivity(){
 
 
     private var resultCallback: ScorePigeon.Result<String>? = null
+    private var deleteResultCallback: ScorePigeon.Result<Boolean>? = null
 
     private var showTranslateScore = false
     private var isOwnScore = false
@@ -128,6 +129,7 @@ class SmartScoreActivity : BaseActivity(){
             logger.trackDownloadFailed(
                 it, score.musicScoreUrl, score.id, score.name
             )
+            showLoading(false)
             showToast("下载乐谱失败,请重试")
         }
     }
@@ -149,14 +151,17 @@ class SmartScoreActivity : BaseActivity(){
             // While the flag is set, launchIntent returns null, so a second launch that arrives
             // during the wait is dropped rather than starting a duplicate page.
             setLaunching(true)
-            getInstance()?.finish()
-            // getInstance() is cleared only in onDestroy, so this loop polls every 200 ms until
-            // the previous page is fully destroyed; it has no timeout and suspends for as long as
-            // that page stays alive.
-            while (getInstance()?.let { true } == true) {
-                delay(200)
+            try {
+                getInstance()?.finish()
+                // getInstance() is cleared only in onDestroy, so this loop polls every 200 ms until
+                // the previous page is fully destroyed; it has no timeout and suspends for as long as
+                // that page stays alive.
+                while (getInstance()?.let { true } == true) {
+                    delay(200)
+                }
+            } finally {
+                setLaunching(false)
             }
-            setLaunching(false)
         }
 
 
@@ -335,6 +340,7 @@ class SmartScoreActivity : BaseActivity(){
         }
 
         override fun deleteScore(result: ScorePigeon.Result<Boolean>) {
+            deleteResultCallback = result
             actionHandler.showDeleteDialog()
         }
     }
@@ -353,6 +359,9 @@ class SmartScoreActivity : BaseActivity(){
         // onCreate sets recordManager before parseIntent, so a page that finishes early still has
         // it, but the check also covers a destroy that happens before that assignment.
         if (::recordManager.isInitialized) {
+            if (recordManager.isRecording()) {
+                AudioRecorder.stop()
+            }
             recordManager.stopRecording()
         }
         LogUtil.d("RoomController  SmartScore destory")
@@ -523,6 +532,8 @@ class SmartScoreActivity : BaseActivity(){
                     context = this@SmartScoreActivity, content = "确定删除此乐谱?", onConfirmAction = {
                         viewModel.deleteScore {
                             showToast("已从谱库移除")
+                            deleteResultCallback?.success(true)
+                            deleteResultCallback = null
                         }
                     }
                 ).show()
