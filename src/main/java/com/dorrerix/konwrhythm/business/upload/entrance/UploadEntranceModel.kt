@@ -139,6 +139,8 @@ class UploadEntranceModel : BaseViewModel() {
                 mediaPlayer?.start()
             } else {
                 mediaPlayer?.reset()
+                playingId = ""
+                prepared = false
                 initialDataSource(practise,context)
                 mediaPlayer?.start()
             }
