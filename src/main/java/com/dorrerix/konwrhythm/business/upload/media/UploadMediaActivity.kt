@@ -571,7 +571,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             // 将 videoFrame 移入 coverFrame
             val parent = viewBinding.videoFrame.parent
             val group = parent as? ViewGroup
-            if (group != null && group.id != R.id.cardView) {
+            if (group != null && group.id == R.id.cardView) {
                 group.removeView(viewBinding.videoFrame)
                 viewBinding.coverFrame.addView(viewBinding.videoFrame)
             } else {
@@ -587,7 +587,7 @@ class UploadMediaActivity : KeyboardActivity(R.layout.fragment_upload_editor) {
             // 将 videoFrame 移入 cardView
             val parent = viewBinding.videoFrame.parent
             val group = parent as? ViewGroup
-            if (group != null && group.id != R.id.coverFrame) {
+            if (group != null && group.id == R.id.coverFrame) {
                 group.removeView(viewBinding.videoFrame)
                 viewBinding.cardView.addView(viewBinding.videoFrame)
             } else {
