@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
@@ -87,6 +88,25 @@ class MediaListTest {
         assertEquals("节奏很稳", posted.getString("content"))
         assertEquals(user.getString("name"), posted.getJSONObject("user").getString("name"))
         assertEquals(1, MediaEndpoints.media(server).first().getInt("commentNumber"))
+    }
+
+    @Test
+    fun reachingTheLastLoadedMediaLoadsTheScoresNextPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val author = UserEntity(userId = "u-a", name = "演奏者")
+        for (i in 0 until 12) MediaEndpoints.media(server).add(JSONObject().put("id", "m$i").put("name", "第$i")
+            .put("libScoreId", "s1").put("user", JSONObject().put("userId", "u-a").put("name", "演奏者")))
+        MediaEndpoints.media(server).add(JSONObject().put("id", "other").put("name", "别的").put("libScoreId", "s2"))
+        val first = MediaPageEntity(page = 1, hasNext = true,
+            list = (0 until 10).map { MediaInfo(id = "m$it", name = "第$it", libScoreId = "s1", user = author) })
+        val activity = Robolectric.buildActivity(MediaListActivity::class.java,
+            MediaListActivity.buildIntent(app, "m0", first, "s1", PageSource.scoreDetail)).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.mediaViewPager)
+        waitFor("the first page") { pager.adapter?.itemCount == 10 }
+
+        pager.setCurrentItem(9, false)
+        // Page 2 of the score's media holds its last two; the other score's media stays out.
+        waitFor("the score's next page") { pager.adapter?.itemCount == 12 }
     }
 
     @Test

@@ -148,6 +148,7 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
         if (savedInstanceState == null) {
             parseIntentExtras()
         }
+        scoreId = intent?.getStringExtra(EXTRA_SCORE_ID)
 
         initMediaPlayer()
         setupViews()
@@ -264,10 +265,9 @@ class MediaListActivity : KeyboardActivity(R.layout.activity_media_list), Commen
     }
 
     private fun loadMoreIfNeeded(position: Int) {
-        // The range starts at itemCount, which a selected position never reaches, so this branch
-        // only fires if the position equals or exceeds the current item count; with no adapter the
-        // range is 0 until 0 and is empty.
-        if (position in (mediaAdapter?.itemCount ?: -2).coerceAtLeast(0) until (mediaAdapter?.itemCount ?: 0)) {
+        // The range covers only the last loaded item, so selecting it requests the next page; with
+        // no adapter the range is 0 until 0 and is empty.
+        if (position in ((mediaAdapter?.itemCount ?: 0) - 1).coerceAtLeast(0) until (mediaAdapter?.itemCount ?: 0)) {
             viewModel.loadMore(scoreId)
         }
     }
