@@ -229,6 +229,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
             it.release()
         }
         playerView?.setPlayer(null)
+        (playerView?.parent as? ViewGroup)?.removeView(playerView)
         playerController?.setPlayer(null)
         player = null
         statusObservers.clear()
