@@ -146,7 +146,7 @@ abstract class VideoPageUICreator<VB : ViewBinding>(
 
     private class ScrollVisibilityListener(
         private val method: Method?,
-        private val manager: SafeStaggeredGridLayoutManager,
+        private val manager: VideoPageUICreator<*>.SafeStaggeredGridLayoutManager,
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
