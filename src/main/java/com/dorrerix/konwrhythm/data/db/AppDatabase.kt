@@ -36,6 +36,7 @@ abstract class AppDatabase : h_2() {
 
         fun getDatabase(context: Context): AppDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses the application context, so the process-wide instance never holds an
                 // Activity.
                 val instance: AppDatabase = g_2.a(
