@@ -31,7 +31,9 @@ class HomeScoreFragment : Fragment(R.layout.fragment_home_score) {
     private var fragmentMap = HashMap<Int, ScoreChildFragment>()
 
     private fun getCurrentFragment(): ScoreChildFragment? {
-        return fragmentMap[requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem]
+        val position = requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem
+        return fragmentMap[position]
+            ?: childFragmentManager.findFragmentByTag("f$position") as? ScoreChildFragment
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
