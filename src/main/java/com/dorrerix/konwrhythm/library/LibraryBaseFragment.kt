@@ -41,10 +41,15 @@ abstract class LibraryBaseFragment<T> : BaseFragment(R.layout.fragment_library) 
         view!!.recycler_view.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mIsFirstLoad = true
+    }
+
     override fun onResume() {
         super.onResume()
-        // Observers are attached once, on the first resume, rather than in onActivityCreated, so
-        // data loads only when the page is first shown.
+        // Observers are attached once per view, on its first resume, rather than in
+        // onActivityCreated, so data loads only when the page is first shown.
         if (mIsFirstLoad) {
             mIsFirstLoad = false
             initObserver()
