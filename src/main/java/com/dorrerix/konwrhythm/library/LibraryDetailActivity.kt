@@ -2,6 +2,7 @@ package com.dorrerix.konwrhythm.library
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -150,14 +151,13 @@ class LibraryDetailActivity : BaseActivity(R.layout.activity_library_detail) {
                                 // other drawable type throws ClassCastException inside the
                                 // callback.
                                 val bitmap = (result as BitmapDrawable).bitmap
-                                // Resumes only on success; onError never resumes, so a failed load
-                                // leaves the share coroutine suspended until lifecycleScope is
-                                // cancelled when the activity is destroyed.
+                                // On success the decoded cover is used; onError resumes with the
+                                // app icon so sharing still proceeds.
                                 continuation.resume(bitmap)
                             }
 
                             override fun onError(error: Drawable?) {
-
+                                continuation.resume(BitmapFactory.decodeResource(resources, R.drawable.icon))
                             }
                         }
                     )
