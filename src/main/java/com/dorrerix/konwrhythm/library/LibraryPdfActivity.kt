@@ -300,7 +300,8 @@ class LibraryPdfActivity : BaseActivity(R.layout.activity_library_pdf) {
             // fraction builds up in buffer because scrollBy takes whole pixels.
             buffer += mPageHeight / mScrollPageSecond / mFps
             if (buffer > 1) {
-                findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, buffer.toInt())
+                val step = buffer.toInt()
+                runOnUiThread { findViewById<RecyclerView>(R.id.recycler_view).scrollBy(0, step) }
                 // Keeps only the fractional remainder, so sub-pixel progress is carried into the
                 // next tick instead of being lost.
                 buffer -= buffer.toInt()
