@@ -13,8 +13,18 @@ class LibraryViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragmen
 
     private val mList: MutableList<LibraryTabEntity> = ArrayList()
 
+    private var mGeneration = 0L
+
     override fun getItemCount(): Int {
         return mList.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (mGeneration shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == mGeneration && (itemId and 0xFFFFFFFFL) < mList.size
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -41,6 +51,7 @@ class LibraryViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragmen
         // setData is called again.
         mList.clear()
         mList.addAll(tabList)
+        mGeneration++
         // Every page is treated as changed, so visible fragments may be recreated.
         notifyDataSetChanged()
     }
