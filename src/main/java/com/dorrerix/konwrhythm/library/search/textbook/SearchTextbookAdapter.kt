@@ -59,7 +59,7 @@ class SearchTextbookAdapter(val clickScore: (score: SearchCollectionScoreEntity,
                     }
                 }
                 // Tapping anywhere on the item opens the collection detail screen as a textbook.
-                itemView.rootView.setOnClickListener { v ->
+                itemView.setOnClickListener { v ->
                     CollectionDetailBaseActivity.launch(
                         itemView.context,
                         it,
