@@ -73,10 +73,10 @@ object AudioManager {
      */
     fun release() {
         try {
-            // Only IllegalStateException is caught, so release() still runs after stopping an idle
-            // recorder.
+            // RuntimeException is caught, so release() still runs after stopping an idle recorder
+            // or one that captured no data.
             mMediaRecorder?.stop()
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
             e.printStackTrace()
         }
         mMediaRecorder?.release()
