@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.dorrerix.base.BaseValue
 import app.util.setVisible as setViewVisible
 import com.dorrerix.konwrhythm.base.UserUtil
+import java.lang.ref.WeakReference
 
 /**
  * 红点管理工具
@@ -18,9 +19,9 @@ object RedDotManager {
     const val PRACTICE = "practice"
 
     /**
-     * Views are only ever added, never removed, so every registered view stays in its key's list.
+     * Views are held weakly; entries whose view has been collected are dropped when a view is added.
      */
-    private val redDotListenerMap = hashMapOf<String, MutableList<ImageView>>()
+    private val redDotListenerMap = hashMapOf<String, MutableList<WeakReference<ImageView>>>()
 
     /**
      * key是红点标记
@@ -28,7 +29,8 @@ object RedDotManager {
     fun addRedDotView(key: String, imageView: ImageView) {
         // First view for a key creates the list; later views append to it.
         val list = redDotListenerMap[key] ?: mutableListOf()
-        list.add(imageView)
+        list.removeAll { it.get() == null }
+        list.add(WeakReference(imageView))
         redDotListenerMap[key] = list
         update(key)
     }
@@ -47,7 +49,7 @@ object RedDotManager {
         // A key never saved reads as false, so the dot starts hidden.
         val visible = BaseValue.get(toBaseValueKey(key), false)
         redDotListenerMap[key]?.forEach {
-            it.setViewVisible(visible)
+            it.get()?.setViewVisible(visible)
         }
     }
 }
