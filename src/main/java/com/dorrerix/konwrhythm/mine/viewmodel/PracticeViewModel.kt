@@ -83,10 +83,14 @@ class PracticeViewModel(private val context: Context) : BaseViewModel() {
         // Set before launching, so repeated scroll callbacks return early while this page is
         // loading.
         isLoadingMore = true
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(onError = {
+            // Roll back the page counter so the same page is requested on the next attempt
+            mPage--
+            isLoadingMore = false
+        }) {
             mPage++
             mMap["page"] = mPage
-            val entity = Network.get<PracticePagingEntity>("/user/practice/record/list", mMap)
+            val entity = Network.get<PracticePagingEntity>("/user/practice/record/list/v2", mMap)
             val entities = entity.entries
             mHasNext = entity.hasNext
             val result = mutableListOf<Paging<PracticeDayItemEntity>>()
