@@ -59,11 +59,14 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
             // the row entirely, so unreadable PDFs never appear.
             if (file.isPdf()) {
                 Timber.d("allpdfactivity: " + file.name)
+                var fileDescriptor: ParcelFileDescriptor? = null
+                var renderer: PdfRenderer? = null
+                var page: PdfRenderer.Page? = null
                 try {
-                    val fileDescriptor =
+                    fileDescriptor =
                         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-                    val renderer = PdfRenderer(fileDescriptor)
-                    val page = renderer.openPage(0)
+                    renderer = PdfRenderer(fileDescriptor)
+                    page = renderer.openPage(0)
                     // The cover is a fixed dp50 square; page 0 is scaled into it with no matrix,
                     // so the page's aspect ratio is not kept.
                     val mutableBitmap = Bitmap.createBitmap(
@@ -74,6 +77,10 @@ class AllPdfActivity : BaseActivity(R.layout.activity_all_pdf) {
                     findViewById<LinearLayout>(R.id.ll_content).addView(itemView)
                 } catch (_: Exception) {
                     Timber.d("allpdfactivity error: " + file.name)
+                } finally {
+                    page?.close()
+                    renderer?.close()
+                    fileDescriptor?.close()
                 }
             } else {
                 // Non-PDF files get a fixed icon and are always listed.
