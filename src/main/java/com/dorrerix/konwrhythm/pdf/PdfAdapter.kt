@@ -80,18 +80,17 @@ class PdfAdapter(
                     binding.findViewById<ImageView>(R.id.ivPaintMark).gone()
                     binding.findViewById<ImageView>(R.id.ivTextMark).gone()
                 } else {
-                    // A mark entity with a null bitmap leaves that view's previous visibility and
-                    // image unchanged.
+                    // A mark entity with a null bitmap hides that view.
                     markEntity.getPaintBitmap()?.let {
                         binding.findViewById<ImageView>(R.id.ivPaintMark).visible()
                         binding.findViewById<ImageView>(R.id.ivPaintMark)
                             .setImageBitmap(it)
-                    }
+                    } ?: binding.findViewById<ImageView>(R.id.ivPaintMark).gone()
                     markEntity.getTextBitmap()?.let {
                         binding.findViewById<ImageView>(R.id.ivTextMark).visible()
                         binding.findViewById<ImageView>(R.id.ivTextMark)
                             .setImageBitmap(it)
-                    }
+                    } ?: binding.findViewById<ImageView>(R.id.ivTextMark).gone()
                 }
             } else {
                 binding.findViewById<ImageView>(R.id.ivPaintMark).gone()
