@@ -67,6 +67,7 @@ import kotlin.concurrent.timer
 import kotlin.math.abs
 import kotlin.math.max
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -308,8 +309,15 @@ class PdfScoreActivity : BaseActivity(R.layout.activity_pdf) {
             lifecycleScope.launchSafe {
                 if (!downloadFile.exists()) {
                     setLoading(true)
-                    mViewModel.downloadLibraryScore(entity, downloadFile)
-                    setLoading(false)
+                    try {
+                        mViewModel.downloadLibraryScore(entity, downloadFile)
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        centerToast("乐谱下载失败")
+                        return@launchSafe
+                    } finally {
+                        setLoading(false)
+                    }
                 }
                 setData(downloadFile)
             }
@@ -919,6 +927,7 @@ class PdfScoreActivity : BaseActivity(R.layout.activity_pdf) {
     private var recordTimer: Timer? = null
     override fun onDestroy() {
         super.onDestroy()
+        stopScroll()
         resetRecord()
         AudioManager.release()
     }
