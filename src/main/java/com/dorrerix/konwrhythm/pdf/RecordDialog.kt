@@ -243,5 +243,7 @@ class RecordDialog(context: Context) : AppCompatDialog(context, R.style.dialog_s
         super.dismiss()
         mainScore.cancel()
         stopTimer()
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 }
