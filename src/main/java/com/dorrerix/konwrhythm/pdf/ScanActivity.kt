@@ -14,11 +14,14 @@ import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
 import timber.log.Timber
 import java.io.File
+import java.util.concurrent.Executors
 
 class ScanActivity : BaseActivity(R.layout.activity_scan) {
 
 
     private val mFileList = mutableListOf<String>()
+
+    private val mScanExecutor = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,11 +38,16 @@ class ScanActivity : BaseActivity(R.layout.activity_scan) {
         findViewById<CardView>(R.id.btn_scan).setOnClickListener {
             isLoading = true
             // Posting defers the scan until after this frame, so the loading state set above can
-            // be drawn before the blocking file walk on the main thread.
+            // be drawn before the file walk starts.
             findViewById<CardView>(R.id.btn_scan).post {
                 scanWithPermissions()
             }
         }
+    }
+
+    override fun onDestroy() {
+        mScanExecutor.shutdown()
+        super.onDestroy()
     }
 
     internal fun scanWithPermissions() {
@@ -53,30 +61,38 @@ class ScanActivity : BaseActivity(R.layout.activity_scan) {
             }
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
-                    // Only called when every requested permission is granted; on denial nothing
-                    // resets the loading state.
+                    // Only called when every requested permission is granted; on denial the
+                    // loading state is reset.
                     startScan()
+                } else {
+                    isLoading = false
                 }
             }
     }
 
     private fun startScan() {
         val sdFile: File = Environment.getExternalStorageDirectory()
-        scan(sdFile)
-        Timber.d("scan finish")
-        // An empty result only shows a toast and leaves the list empty for the next scan.
-        if (mFileList.isEmpty()) {
-            Toast.makeText(this, "没有找到pdf文件", Toast.LENGTH_SHORT).show()
-        } else {
-            startActivity(
-                Intent(this, AllPdfActivity::class.java)
-                    .putExtra("extra_pdf_array", mFileList.toTypedArray())
-            )
-            // Cleared after handing off a copied array, so a later scan does not return duplicates
+        mScanExecutor.execute {
+            scan(sdFile)
+            Timber.d("scan finish")
+            // Cleared after copying to an array, so a later scan does not return duplicates
             // from this one.
+            val pdfArray = mFileList.toTypedArray()
             mFileList.clear()
+            runOnUiThread {
+                if (isDestroyed) return@runOnUiThread
+                // An empty result only shows a toast and leaves the list empty for the next scan.
+                if (pdfArray.isEmpty()) {
+                    Toast.makeText(this, "没有找到pdf文件", Toast.LENGTH_SHORT).show()
+                } else {
+                    startActivity(
+                        Intent(this, AllPdfActivity::class.java)
+                            .putExtra("extra_pdf_array", pdfArray)
+                    )
+                }
+                isLoading = false
+            }
         }
-        isLoading = false
     }
 
     /**
