@@ -207,7 +207,7 @@ class AddPhotoActivity : BaseActivity(R.layout.activity_add_photo) {
                     this@AddPhotoActivity,
                     UploadChannel.USER_PHOTOGRAPH,
                     filepath,
-                    umengPath
+                    umengPath.orEmpty()
                 )
             }
         }
