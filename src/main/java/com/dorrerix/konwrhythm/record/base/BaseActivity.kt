@@ -50,7 +50,7 @@ open class BaseActivity(contentLayoutId: Int = 0) : AppCompatActivity(contentLay
         // issue.
         QQSdk.onActivityResult(requestCode, resultCode, data)
         PermissionUtil.onActivityResult(this, requestCode, resultCode, data)
-        PhotoPicker.onActivityResult(this, resultCode, resultCode, data)
+        PhotoPicker.onActivityResult(this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
