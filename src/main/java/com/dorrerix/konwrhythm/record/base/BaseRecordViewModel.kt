@@ -126,11 +126,13 @@ abstract class BaseRecordViewModel : ViewModel() {
 
         viewModelScope.launchSafely(
             error = {
+                page--
+                loadingMore = false
                 markLoading()
             }
         ) {
-            // page advances before the fetch; if the fetch fails it stays advanced and loadingMore
-            // is never reset, so no later loadNextPage runs.
+            // page advances before the fetch; if the fetch fails the error handler steps it back
+            // and clears loadingMore, so a later loadNextPage retries the same page.
             page++
             queryParams["page"] = page
             val result = fetchPage()
