@@ -117,9 +117,10 @@ class MusicScoreStorage(private val context: Context) {
                 .build()
             val manager = WorkManager.getInstance(context)
             manager.enqueueUniqueWork(entity.id, ExistingWorkPolicy.KEEP, request)
-            // observeForever has no lifecycle, so the observer removes itself after the first
-            // non-null callback or a callback with a null value.
-            manager.getWorkInfoByIdLiveData(request.id)
+            // observeForever has no lifecycle, so the observer removes itself once the work
+            // reaches a finished state or a callback has a null value.
+            val workInfoLiveData = manager.getWorkInfoByIdLiveData(request.id)
+            workInfoLiveData
                 .observeForever(object : Observer<WorkInfo?> {
                     override fun onChanged(t: WorkInfo?) {
                         // Only a success copies the file; failed or cancelled work leaves nothing
@@ -130,9 +131,10 @@ class MusicScoreStorage(private val context: Context) {
                                 addFromDownload(File(outputPath), entity.fileName)
                             }
                         }
-                        // Runs on every change, including the first ENQUEUED state, so later
-                        // SUCCEEDED updates may never reach this observer.
-                        manager.getWorkInfoByIdLiveData(request.id).removeObserver(this)
+                        // Kept through ENQUEUED and RUNNING so the final state reaches this observer.
+                        if(t == null || t.state.isFinished) {
+                            workInfoLiveData.removeObserver(this)
+                        }
                     }
                 })
         }
