@@ -32,7 +32,7 @@ private fun getRequest(uploadFile: UploadFile, privacy: Int): Request {
 }
 
 /**
- * Suspends until the listener's onSuccess or onError resumes it. A non-null UploadResult is
+ * Suspends until the listener's onSuccess, onError or onCancelled ends it. A non-null UploadResult is
  * returned, and an error is thrown as a RuntimeException.
  */
 suspend fun uploadPdf(file: File, id: String) = suspendCancellableCoroutine<UploadResult> {
@@ -46,11 +46,14 @@ suspend fun uploadPdf(file: File, id: String) = suspendCancellableCoroutine<Uplo
         }
 
         override fun onCancelled(uploadId: String?) {
+            it.cancel()
         }
 
         override fun onSuccess(uploadId: String?, result: UploadResult?) {
             if (result != null) {
                 it.resume(result)
+            } else {
+                it.resumeWithException(RuntimeException("Upload returned no result"))
             }
         }
 
@@ -78,11 +81,14 @@ suspend fun uploadRecord(file: File) = suspendCancellableCoroutine<UploadResult>
         }
 
         override fun onCancelled(uploadId: String?) {
+            it.cancel()
         }
 
         override fun onSuccess(uploadId: String?, result: UploadResult?) {
             if (result != null) {
                 it.resume(result)
+            } else {
+                it.resumeWithException(RuntimeException("Upload returned no result"))
             }
         }
 
@@ -110,11 +116,14 @@ suspend fun uploadScoreCover(file: File) = suspendCancellableCoroutine<UploadRes
         }
 
         override fun onCancelled(uploadId: String?) {
+            it.cancel()
         }
 
         override fun onSuccess(uploadId: String?, result: UploadResult?) {
             if (result != null) {
                 it.resume(result)
+            } else {
+                it.resumeWithException(RuntimeException("Upload returned no result"))
             }
         }
 
