@@ -35,13 +35,14 @@ class CommunitySwipeContainer(context: Context, attrs: AttributeSet?) :
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.rawX
                 downY = ev.rawY
+                downTime = System.currentTimeMillis()
             }
 
             MotionEvent.ACTION_MOVE -> {
                 deltaY = ev.rawY - downY
                 deltaX = ev.rawX - downX
                 // Returning true here sends the rest of the gesture to onTouchEvent. The DOWN seen
-                // there may never arrive, so downTime can be left from an earlier gesture.
+                // there may never arrive, so downTime is also recorded on the DOWN seen here.
                 if (abs(deltaX) > abs(deltaY) && abs(deltaX) > SWIPE_INTERCEPT_THRESHOLD) return true
             }
 
@@ -86,6 +87,8 @@ class CommunitySwipeContainer(context: Context, attrs: AttributeSet?) :
                     onFinish?.invoke(isLeftSwipe)
                 } else if (abs(deltaX) > FINISH_SWIPE_THRESHOLD) {
                     onFinish?.invoke(isLeftSwipe)
+                } else {
+                    onCancel?.invoke()
                 }
                 // Resets so the next gesture does not reuse this one's offsets.
                 deltaX = 0f
