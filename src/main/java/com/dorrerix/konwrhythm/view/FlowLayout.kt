@@ -119,7 +119,7 @@ class FlowLayout @JvmOverloads constructor(
             }
 
             // 当前行放不下时换行
-            if (rowWidth >= maxWidth) {
+            if (index > 0 && rowWidth >= maxWidth) {
                 // 添加当前行的子视图列表到 lines 中
                 lines.add(rowViews.toList())
                 // 清空当前行的子视图列表
