@@ -33,7 +33,7 @@ class HVRecyclerView(
                 // this view moves.
                 if (abs(deltaX) > abs(deltaY) && abs(deltaX) > touchSlop) {
                     parent.requestDisallowInterceptTouchEvent(
-                        this.canScrollHorizontally(deltaX.toInt(
+                        this.canScrollHorizontally((-deltaX).toInt(
                         )))
                 }
             }
@@ -46,8 +46,7 @@ class HVRecyclerView(
                 parent.requestDisallowInterceptTouchEvent(false)
             }
         }
-        // The event goes to onTouchEvent, not super.dispatchTouchEvent, so children never receive
-        // it here.
-        return super.onTouchEvent(ev)
+        // The event goes on to super.dispatchTouchEvent, so children receive it as usual.
+        return super.dispatchTouchEvent(ev)
     }
 }
