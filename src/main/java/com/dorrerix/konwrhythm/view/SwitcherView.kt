@@ -50,6 +50,14 @@ class SwitcherView @JvmOverloads constructor(context: Context, attrs: AttributeS
         findViewById<TextView>(R.id.switcherOff).setOnClickListener(this)
     }
 
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        // Label widths are known now, so the resting thumb offset can be applied.
+        if (!animating) {
+            refreshViews()
+        }
+    }
+
     /**
      * Reads only the size (index 0) and color (index 3) of a TextAppearance. A missing size yields
      * 0 and a missing color yields -1.
