@@ -205,7 +205,7 @@ class TopicEditText : AppCompatEditText {
         suppressChanges = true
         setText(spanned)
         // maxLength限制
-        val maxSelection = spanned.length.coerceAtMost(maxLength)
+        val maxSelection = if (maxLength > 0) spanned.length.coerceAtMost(maxLength) else spanned.length
         // 强制格式化时光标移到末尾，否则停在变更位置
         if (force) {
             setSelection(spanned.length.coerceAtMost(maxSelection))
