@@ -18,8 +18,15 @@ class TopicTextView constructor(context: Context, attrs: AttributeSet?) : AppCom
     private var bodyText = ""
     private var displayText = SpannableString("")
 
+    private fun bodySlice(from: Int, to: Int): String {
+        val s = from.coerceIn(0, bodyText.length)
+        return bodyText.substring(s, to.coerceIn(s, bodyText.length))
+    }
+
     fun separateTopicTags() {
         val text = text.toString()
+        topicText = ""
+        bodyText = ""
         // Splits on single spaces. Words starting with '#' join topicText with no separator, and
         // all other words join bodyText with a leading space. For example, "hi #a #b" gives " hi"
         // and "#a#b".
@@ -65,7 +72,7 @@ class TopicTextView constructor(context: Context, attrs: AttributeSet?) : AppCom
             // 循环两次（只要两行）
             repeat(2) { index ->
                 val str = if ("...${topicText}".length <= lastLineEnd) {
-                    bodyText.substring(
+                    bodySlice(
                         start,
                         if (index == 1) {
                             if (topicText.isEmpty()) {
@@ -81,7 +88,7 @@ class TopicTextView constructor(context: Context, attrs: AttributeSet?) : AppCom
                         }
                     )
                 } else {
-                    bodyText.substring(
+                    bodySlice(
                         start,
                         if (index == 1) {
                             if (topicText.isEmpty()) {
