@@ -82,6 +82,7 @@ object DealWithResponseUtil {
             }
         } else {
             // For a non-2xx status, the HTTP reason phrase becomes the exception message.
+            response.close()
             continuation.resumeWithException(NetworkException(response.message))
         }
     }
@@ -101,7 +102,7 @@ object DealWithResponseUtil {
             // A non-null "data" is unwrapped, so {"data":{"a":1}} parses {"a":1}; otherwise the
             // whole content is parsed.
             val jsonObject: String = if (jsonTeacherNum.isNull("data").not()) {
-                jsonTeacherNum.optString("data")
+                jsonTeacherNum.get("data").let { if (it is String && T::class.java == Any::class.java) JSONObject.quote(it) else it.toString() }
             } else {
                 content
             }
@@ -151,7 +152,7 @@ object DealWithResponseUtil {
                 val adapter = moshi.adapter(T::class.java)
                 val jsonTeacherNum = JSONObject(it)
                 val jsonObject: String = if (jsonTeacherNum.isNull("data").not()) {
-                    jsonTeacherNum.optString("data")
+                    jsonTeacherNum.get("data").let { d -> if (d is String && T::class.java == Any::class.java) JSONObject.quote(d) else d.toString() }
                 } else {
                     it
                 }
@@ -214,7 +215,8 @@ object DealWithResponseUtil {
                     val moshi = Moshi.Builder().build()
                     val adapter = moshi.adapter(T::class.java)
                     for (i in 0 until jsonArray.length()) {
-                        val t = adapter.fromJson(jsonArray.optString(i))
+                        val element = jsonArray.opt(i)
+                        val t = adapter.fromJson(if (element is String && T::class.java == Any::class.java) JSONObject.quote(element) else jsonArray.optString(i))
                         // Elements that Moshi parses to null are dropped, so the list can be
                         // shorter than the array.
                         if (t != null) {
