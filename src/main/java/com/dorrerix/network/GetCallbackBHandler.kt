@@ -22,7 +22,7 @@ internal class GetCallbackBHandler(
             val jsonObject = JSONObject(content)
             val dataStr =
                 if (!jsonObject.isNull("data")) {
-                    jsonObject.optString("data")
+                    jsonObject.get("data").let { if (it is String) JSONObject.quote(it) else it.toString() }
                 } else {
                     content
                 }
