@@ -40,7 +40,7 @@ internal class ListCallbackHandler(
                     val moshi = Moshi.Builder().build()
                     val jsonAdapter = moshi.adapter(Any::class.java)
                     for (i in 0 until jsonArray.length()) {
-                        val element = jsonArray.optString(i)
+                        val element = jsonArray.get(i).let { if (it is String) JSONObject.quote(it) else it.toString() }
                         val t: Any? = jsonAdapter.fromJson(element)
                         // Null elements are dropped silently, so the list can be shorter than the
                         // array.
