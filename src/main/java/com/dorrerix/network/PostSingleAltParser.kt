@@ -17,9 +17,8 @@ class PostSingleAltParser(private val continuation: CancellableContinuation<Any>
             val json = JSONObject(it)
             // fall back to the whole body when there is no "data" field
             val content = if (!json.isNull("data")) json.optString("data") else it
-            // This compares Any with String, so it is always false and the Moshi branch always
-            // runs.
-            if (Any::class.java == String::class.java) {
+            // A plain string in "data" is returned as it is; everything else goes through Moshi.
+            if (json.opt("data") is String) {
                 continuation.resume(content)
             } else {
                 Timber.d("parseData,json:$content")
