@@ -51,7 +51,12 @@ class ResultCallWrapper(val networkCall: NetworkCall) {
                                 // A non-null "data" field is parsed as T. Without it the whole
                                 // body is parsed, so unwrapped responses also work.
                                 val jsonRes = if (!jsonObject.isNull("data"))
-                                    jsonObject.optString("data")
+                                    jsonObject.get("data").let { d ->
+                                        if (d is String && (type == String::class.java || type == Any::class.java))
+                                            JSONObject.quote(d)
+                                        else
+                                            d.toString()
+                                    }
                                 else
                                     it
                                 val body = adapter.fromJson(jsonRes)
@@ -111,7 +116,8 @@ class ResultCallWrapper(val networkCall: NetworkCall) {
                                     val type = T::class.java
                                     val adapter = Moshi.Builder().build().adapter(type)
                                     for (i in 0 until jsonArray.length()) {
-                                        val data = adapter.fromJson(jsonArray.optString(i))
+                                        val element = jsonArray.opt(i)
+                                        val data = adapter.fromJson(if (element is String && type == Any::class.java) JSONObject.quote(element) else jsonArray.optString(i))
                                         // Null elements are silently skipped, so the list may be
                                         // shorter than the JSON array.
                                         if (data != null) bodyList.add(data)
