@@ -35,7 +35,7 @@ class UploadCallback(
                 // error.
                 val json = JSONObject(content)
                 // Use the "data" field when present, otherwise the whole body
-                val json2 = if (!json.isNull("data")) json.optString("data") else content
+                val json2 = if (!json.isNull("data")) json.get("data").let { if (it is String) JSONObject.quote(it) else it.toString() } else content
                 // This compares two fixed classes, so it is always false and the adapter branch
                 // always runs.
                 if (Any::class.java == String::class.java) {
