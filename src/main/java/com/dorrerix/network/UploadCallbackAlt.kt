@@ -27,7 +27,7 @@ class UploadCallbackAlt(
                 // adapter per response, and a fallback to the whole body when "data" is missing or
                 // null.
                 val adapter = Moshi.Builder().build().adapter(Any::class.java)
-                val json = JSONObject(content).let { if (!it.isNull("data")) it.optString("data") else content }
+                val json = JSONObject(content).let { if (!it.isNull("data")) it.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() } else content }
                 // This condition is always false, so parsing always goes through the Moshi
                 // adapter.
                 if (Any::class.java == String::class.java) @Suppress("UNCHECKED_CAST") continuation.resumeWith(Result.success(json as Any))
