@@ -55,7 +55,8 @@ class ListResponseCallbackA(private val continuation: CancellableContinuation<An
                         for (i in 0 until jsonArray.length()) {
                             // Each element is re-read from its text form. For example, the number
                             // 2 becomes "2" and then the double 2.0.
-                            val item = adapter.fromJson(jsonArray.optString(i))
+                            val element = jsonArray.opt(i)
+                            val item = adapter.fromJson(if (element is String) JSONObject.quote(element) else element.toString())
                             // Null results are dropped, so the list can be shorter than the array.
                             // For example, [1,null] yields one item.
                             if(item!=null)list.add(item)
