@@ -55,7 +55,7 @@ class ListResponseCallbackB(private val continuation: CancellableContinuation<An
                         for (i in 0 until jsonArray.length()) {
                             // Each element is re-read from its text form. For example, the number
                             // 2 becomes "2" and then the double 2.0.
-                            val item = adapter.fromJson(jsonArray.optString(i))
+                            val item = if (jsonArray.opt(i) is String) jsonArray.getString(i) else adapter.fromJson(jsonArray.optString(i))
                             // Null results are dropped, so the list can be shorter than the array.
                             // For example, [1,null] yields one item.
                             if(item!=null)list.add(item)
