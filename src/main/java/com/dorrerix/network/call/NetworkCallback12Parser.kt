@@ -28,7 +28,7 @@ class NetworkCallback12Parser<T>(private val continuation: CancellableContinuati
             // A missing or JSON-null "data" falls back to the whole body, so responses without an
             // envelope still parse.
             json = if (!jb.isNull("data")) {
-                jb.optString("data")
+                jb.opt("data").let { v -> if (v is String) JSONObject.quote(v) else v.toString() }
             } else {
                 it
             }
