@@ -28,7 +28,8 @@ class NetworkCallback13Parser<T>(private val continuation: CancellableContinuati
             // A missing or JSON-null "data" falls back to the whole body, so responses without an
             // envelope still parse.
             json = if (!jb.isNull("data")) {
-                jb.optString("data")
+                val data = jb.get("data")
+                if (data is String) JSONObject.quote(data) else data.toString()
             } else {
                 it
             }
