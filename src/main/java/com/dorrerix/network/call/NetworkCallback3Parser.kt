@@ -28,7 +28,7 @@ class NetworkCallback3Parser<T>(private val continuation: CancellableContinuatio
             // A missing or JSON-null "data" falls back to the whole body, so responses without an
             // envelope still parse.
             json = if (!jb.isNull("data")) {
-                jb.optString("data")
+                jb.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() }
             } else {
                 it
             }
