@@ -46,7 +46,8 @@ class NetworkCallback4ListParser<T>(private val continuation: CancellableContinu
                     // Elements Moshi parses to null are skipped, so the list may be shorter than
                     // the array, e.g. [1,null,2] gives two items.
                     for (i in 0 until jsonArray.length()) {
-                        val temp = adapter.fromJson(jsonArray.optString(i))
+                        val element = jsonArray.opt(i)
+                        val temp = adapter.fromJson(if (element is String) JSONObject.quote(element) else jsonArray.optString(i))
                         if (temp != null) {
                             parseList.add(temp)
                         }
