@@ -42,7 +42,7 @@ class ObjectResponseCallback(private val continuation: CancellableContinuation<A
                 // isNull is true both when "data" is missing and when it is JSON null. In those
                 // cases the whole body is parsed instead.
                 val json = if(!data.isNull("data")){//json有data则获取data元素
-                    data.optString("data")
+                    data.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() }
                 }else{
                     it
                 }
