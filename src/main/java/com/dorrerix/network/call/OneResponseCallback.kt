@@ -39,7 +39,7 @@ class OneResponseCallback(private val continuation: CancellableContinuation<Any>
                 // isNull is true both when "data" is missing and when it is JSON null. In those
                 // cases the whole body is parsed.
                 val json = if(!data.isNull("data")){//json有data则获取data元素
-                    data.optString("data")
+                    data.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() }
                 }else{
                     it
                 }
