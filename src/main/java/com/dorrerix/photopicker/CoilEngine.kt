@@ -82,7 +82,7 @@ class CoilEngine : ImageEngine {
     }
 
     /**
-     * Loads the placeholder drawable as the data, not uri, and sets no size.
+     * Loads uri at resize by resize, with the placeholder shown while loading.
      */
     override fun loadGifThumbnail(
         context: Context,
@@ -94,8 +94,10 @@ class CoilEngine : ImageEngine {
         imageView?.let {
             with(it.context) {
                 Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).apply {
-                    data(placeholder)
+                    data(uri)
                     target(it)
+                    placeholder(placeholder)
+                    size(resize, resize)
                 }.build())
             }
         }
