@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
@@ -19,6 +20,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -42,6 +44,17 @@ object PhotoPicker {
      * why callers read index 0.
      */
     private var mPickerCallback: ((List<String>) -> Unit)? = null
+
+    /**
+     * Invoked instead of mPickerCallback when a request ends without a photo.
+     */
+    private var mCancelCallback: (() -> Unit)? = null
+
+    private fun notifyCancelled() {
+        val cancelCallback = mCancelCallback
+        mCancelCallback = null
+        cancelCallback?.invoke()
+    }
 
     private var mIsCrop = false
 
@@ -71,6 +84,7 @@ object PhotoPicker {
                 // This is set before pick runs, because pick itself never touches compress.
                 this.compress = compress
                 pick(context, isCrop, 1F, multiple, { continuation.resume(it) })
+                mCancelCallback = { continuation.resumeWithException(CancellationException("No photo was picked")) }
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
             }
@@ -91,6 +105,7 @@ object PhotoPicker {
                 Timber.d("$PHOTO_PICKER_LOG pick1 " + scale)
                 compress = true
                 pick(context, isCrop, scale, false, { continuation.resume(it[0]) })
+                mCancelCallback = { continuation.resumeWithException(CancellationException("No photo was picked")) }
             } catch (e: Exception) {
                 Timber.d("photopicker error" + e)
                 continuation.resumeWithException(e)
@@ -111,6 +126,7 @@ object PhotoPicker {
                 mPickerCallback = { list ->
                     continuation.resume(list[0])
                 }
+                mCancelCallback = { continuation.resumeWithException(CancellationException("No photo was picked")) }
                 PhotoPicker.pickAlbumWithPermission(activity)
             } catch (e: Exception) {
                 Timber.d("photopicker error" + e)
@@ -134,6 +150,7 @@ object PhotoPicker {
             PhotoPicker.compress = compress
             try {
                 mPickerCallback = { continuation.resume(it[0]) }
+                mCancelCallback = { continuation.resumeWithException(CancellationException("No photo was picked")) }
                 PhotoPicker.takePictureWithPermission(activity)
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
@@ -162,6 +179,7 @@ object PhotoPicker {
                 mIsCrop = crop
                 mMultiple = multiple
                 mPickerCallback = { continuation.resume(it) }
+                mCancelCallback = { continuation.resumeWithException(CancellationException("No photo was picked")) }
                 PhotoPicker.pickAlbumWithPermission(activity)
             } catch (e: Exception) {
                 continuation.resumeWithException(e)
@@ -192,6 +210,7 @@ object PhotoPicker {
         mIsCrop = crop
         mMultiple = multiple
         mPickerCallback = pickerCallback
+        mCancelCallback = null
         // Nothing is started until the user picks a source in the dialog. Both choices go through
         // a permission request first.
         TakePhotoDialog(activity).show(
@@ -217,6 +236,8 @@ object PhotoPicker {
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     takePicture(activity)
+                } else {
+                    notifyCancelled()
                 }
             }
     }
@@ -236,6 +257,8 @@ object PhotoPicker {
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     pickAlbum(activity)
+                } else {
+                    notifyCancelled()
                 }
             }
     }
@@ -278,6 +301,16 @@ object PhotoPicker {
          * 新的图片文件地址
          */
         private var newFilePath = ""
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            mCapturePath = savedInstanceState?.getString("capture_path") ?: mCapturePath
+        }
+
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putString("capture_path", mCapturePath)
+        }
 
         fun takePicture() {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -332,8 +365,9 @@ object PhotoPicker {
 
         override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
             super.onActivityResult(requestCode, resultCode, data)
-            // Cancelled or failed results return without invoking the callback.
+            // Cancelled or failed results end the request through the cancel callback.
             if (resultCode != Activity.RESULT_OK) {
+                notifyCancelled()
                 return
             }
             when (requestCode) {
@@ -369,11 +403,13 @@ object PhotoPicker {
                     } else {
                         val imagePath = ImageUtil.getRealPathFromUri(
                             requireContext(),
-                            data?.data ?: return
+                            data?.data ?: return notifyCancelled()
                         )
                         if (imagePath != null) {
                             Timber.d("photopicker onActivityResult REQUEST_CODE_CHOOSE $imagePath")
                             dealWithSinglePhoto(imagePath)
+                        } else {
+                            notifyCancelled()
                         }
                     }
 
