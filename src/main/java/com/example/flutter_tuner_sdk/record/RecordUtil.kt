@@ -17,7 +17,7 @@ class RecordUtil {
     private var listener: RecordListener? = null
     private var bufferSize = 2048
     private var audioRecord: AudioRecord? = null
-    private var thread: Thread? = null
+    @Volatile private var thread: Thread? = null
     @Volatile private var paused = false
     @Volatile private var wav: RandomAccessFile? = null
 
@@ -39,7 +39,7 @@ class RecordUtil {
             AudioFormat.ENCODING_PCM_16BIT, maxOf(min, bufferSize))
         audioRecord = record
         record.startRecording()
-        thread = Thread({
+        val worker = Thread({
             val chunk = ByteArray(bufferSize)
             while (thread === Thread.currentThread()) {
                 val n = record.read(chunk, 0, chunk.size)
@@ -48,7 +48,9 @@ class RecordUtil {
                 synchronized(this) { wav?.write(data) }
                 listener?.onBuffer(data)
             }
-        }, "tuner-record").apply { start() }
+        }, "tuner-record")
+        thread = worker
+        worker.start()
     }
 
     /** Starts the microphone stream and records it into [path]. */
