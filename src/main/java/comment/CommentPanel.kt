@@ -49,6 +49,7 @@ class CommentPanel(private val fragment: Fragment, private val binding: Fragment
         media ?: return
         fragment.lifecycleScope.launchSafely {
             val page = Network.get<CommentListPageEntity>("/media/comment/list", mapOf("mediaId" to media.id, "page" to 1))
+            if (this@CommentPanel.media !== media) return@launchSafely
             adapter.items.clear()
             adapter.items.addAll(page.list.map { it.comment })
             show()
