@@ -29,7 +29,7 @@ class GuitarScoreFragment : ScoreFragment() {
         val args = requireArguments()
         @Suppress("DEPRECATION")
         val entity = GuitarEntityStore.entity ?: args.getParcelable<GuitarEditorEntity>("guitar")!!
-        val file = File(requireContext().cacheDir, "${entity.musicName.ifEmpty { "guitar" }}.xml")
+        val file = File(requireContext().cacheDir, "${entity.musicName.ifEmpty { "guitar" }.replace(Regex("[\\\\/:*?\"<>|\\u0000]"), "_")}.xml")
         file.writeText(entity.content)
         ImportMusicScoreActivity.open(requireActivity(), UploadChannel.values()[args.getInt("channel")], file.path, "guitar")
         requireActivity().finish()
