@@ -7,6 +7,7 @@ import logging.Logger as Log2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import app.plugin2.LoadingDialog
 import app.storage.PractiseFileStore
 
@@ -34,9 +35,10 @@ object PractiseDownloader {
             // and dismissed on it.
             withContext(Dispatchers.IO) {
                 val download = downloadFile(url)
-                // copyTo throws if the target already exists, which the exists check above rules
-                // out on the normal path.
-                download.copyTo(file)
+                // The copy goes to a side file first and is renamed into place only once complete.
+                val part = File(file.path + ".part")
+                download.copyTo(part, overwrite = true)
+                if (!part.renameTo(file)) throw IOException("rename failed")
                 download.delete()
             }
             return file
