@@ -32,7 +32,7 @@ class RecordingAdapter(
 ) : BaseAdapter() {
 
     /**
-     * The last player created; it is stopped and released only while playingPath is non-empty.
+     * The last player created; it is released on reset or before another one starts.
      */
     private var player: MediaPlayer? = null
     /**
@@ -118,9 +118,10 @@ class RecordingAdapter(
         scope.launchSafely {
             // A null file means the download gave nothing, and the tap does nothing.
             val file = downloadPractise(context, entity) ?: return@launchSafely
-            // While a player is still preparing, playingPath is empty, so a second tap starts
-            // another player.
+            // While a player is still preparing or has finished, playingPath is empty, so that
+            // player is released before another one starts.
             if (playingPath.isEmpty()) {
+                player?.release()
                 playFile(file, position)
             } else {
                 if (playingPath == file.absolutePath) {
