@@ -27,8 +27,8 @@ import java.io.IOException
 import java.util.UUID
 
 /**
- * Holds one recorder at a time; starting again replaces the reference without releasing the
- * previous recorder.
+ * Holds one recorder at a time; starting again releases the previous recorder before replacing
+ * the reference.
  */
 object SoundRecorder {
     private var recorder: MediaRecorder? = null
@@ -64,7 +64,7 @@ object SoundRecorder {
 
         // The random UUID keeps names unique, so repeated recordings under the same name never
         // overwrite each other.
-        val name = "$name-" + UUID.randomUUID() + ".mp3"
+        val name = "${name.replace(Regex("[\\\\/:*?\"<>|\\u0000]"), "_")}-" + UUID.randomUUID() + ".mp3"
         val finalFile = File(file, name)
         return finalFile
     }
@@ -118,9 +118,9 @@ object SoundRecorder {
                                 Log2.log("networklog handleResponse response code: " + response.code + " body: " + response.body)
                                 val reqUrl = response.request.url
                                 var text = response.body?.string() ?: ""
-                                // Because the result type is Any, an empty body counts as success,
-                                // and the empty-body error on the else side is never reached.
-                                if (text.isEmpty() && Any::class == Any::class) {
+                                // Because the result type is Any, an empty body counts as success
+                                // unless the status is 500, which gets the empty-body error.
+                                if (text.isEmpty() && Any::class == Any::class && response.code != 500) {
                                     finalResult = Any()
                                 } else {
                                     if (text.isEmpty()) {
@@ -299,16 +299,24 @@ object SoundRecorder {
         // this file.
         filePath = file.absolutePath
 
+        recorder?.release()
+        recorder = null
         recorder = MediaRecorder().apply {
             // The file name ends in .mp3, but the data written is AAC inside an MPEG-4 container.
             setOutputFile(filePath)
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            // Assigned before prepare, so if prepare throws the field still refers to this
-            // unprepared recorder.
+            // Assigned before prepare; if prepare throws, this recorder is released and the
+            // field is cleared.
             recorder = this
-            prepare()
+            try {
+                prepare()
+            } catch (e: Exception) {
+                release()
+                recorder = null
+                throw e
+            }
         }
         recorder?.start()
     }
@@ -319,9 +327,10 @@ object SoundRecorder {
     fun stopRecording(): String {
         try {
             recorder?.stop()
+        } catch (_: Exception) {
+        } finally {
             recorder?.release()
             recorder = null
-        } catch (_: Exception) {
         }
         return filePath
     }
