@@ -3,10 +3,11 @@ package ui
 import android.app.Activity
 import android.graphics.Rect
 import android.view.ViewTreeObserver
+import androidx.core.view.ViewCompat
 
 /**
  * Watches the soft keyboard through the window's visible frame: the part of the decor view below
- * the visible frame is the keyboard.
+ * the visible frame and above the navigation bar is the keyboard.
  */
 object KeyboardWatcher {
 
@@ -20,7 +21,8 @@ object KeyboardWatcher {
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val visible = Rect()
             decorView.getWindowVisibleDisplayFrame(visible)
-            val keyboard = Rect(0, visible.bottom, decorView.width, maxOf(visible.bottom, decorView.height))
+            val navigationBar = ViewCompat.getRootWindowInsets(decorView)?.stableInsetBottom ?: 0
+            val keyboard = Rect(0, visible.bottom, decorView.width, maxOf(visible.bottom, decorView.height - navigationBar))
             listener.onKeyboardChange(keyboard, keyboard.bottom > keyboard.top)
         }
         decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
