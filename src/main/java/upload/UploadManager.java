@@ -51,10 +51,10 @@ public abstract class UploadManager {
         TaskRunner executor = UploadManager.executor;
         // init must run before execute, or the task is dropped with only a printed stack trace.
         executor.init();
-        // Uploader setup runs on the pool, so an upload submitted right after init may run before
-        // setup has finished.
+        // Uploader setup runs on the calling thread, so it has finished before any upload is
+        // submitted.
         Runnable setupUploaderRunnable = () -> UploadManager.setupUploader(config);
-        executor.execute(setupUploaderRunnable);
+        setupUploaderRunnable.run();
     }
 
     public static void runUpload(UploadRequest req) {
