@@ -88,10 +88,11 @@ fun buildRequest(uploadFile: UploadFile,bizId: Int):UploadRequest{
  * @param rate 扩展业务ID 默认1
  */
 suspend fun uploadFileAwait(url: Any, bizId: String, rate: Int = 1): UploadResult {
-    // Only success resumes; no error callback is passed, so a failed upload leaves this call
-    // suspended until it is cancelled.
+    // Success resumes with the result; a failed upload resumes with an exception.
     return suspendCancellableCoroutine {
-        uploadFileByUrl(url, bizId, rate, onSuccess = { data ->
+        uploadFileByUrl(url, bizId, rate, errorCallback = { _, _, message ->
+            it.resumeWithException(RuntimeException(message))
+        }, onSuccess = { data ->
             it.resume(data)
         })
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.util.launchSafely
 import com.dorrerix.base.utils.widget.CircleImageView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.BaseActivity
@@ -17,7 +18,6 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.utils.ext.ActivityExt
 import com.dorrerix.konwrhythm.record.view.TopBar
 import jj.UserManager
-import kotlinx.coroutines.launch
 import coil.Coil
 import oi.Gender
 import logging.Logger
@@ -65,7 +65,7 @@ class EditInfoActivity : BaseActivity(R.layout.activity_mine_edit_info) {
         }
 
         findViewById<CircleImageView>(R.id.ivAvatar).setOnClickListener {
-            lifecycleScope.launch {
+            lifecycleScope.launchSafely(onError = { Logger.log("avatar upload failed: ${it.message}") }) {
                 // Suspends until the user picks an image. The picked file is uploaded before the
                 // view or the user is touched.
                 val file = File(ImagePicker.selectImage(this@EditInfoActivity, true))

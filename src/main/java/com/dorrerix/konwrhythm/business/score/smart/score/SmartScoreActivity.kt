@@ -289,7 +289,7 @@ class SmartScoreActivity : BaseActivity(){
             markupChangedList: ByteArray, page: Long
         ) {
             LogUtil.i("testccc   onMarkupFinish")
-            lifecycleScope.launchSafely {
+            lifecycleScope.launchSafely(onError = { LogUtil.e(it, "markup upload failed") }) {
                 val file = File(cacheDir, "markup_${page}_${System.currentTimeMillis()}.png")
                 withContext(Dispatchers.IO) {
                     file.writeBytes(markupChangedList)
