@@ -57,9 +57,11 @@ object VideoMetadataReader {
                 return@withContext
             }
 
-            val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(fd.fileDescriptor)
-            VideoMetaDataParser.parse(retriever, callback)
+            fd.use {
+                val retriever = MediaMetadataRetriever()
+                retriever.setDataSource(fd.fileDescriptor)
+                VideoMetaDataParser.parse(retriever, callback)
+            }
         }
     }
 }
