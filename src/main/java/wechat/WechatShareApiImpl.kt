@@ -33,9 +33,10 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
         val bitmap = if (bs == null) {
             BitmapFactory.decodeResource(activity.resources, AppConfig.getBizType())
         } else {
-            // decodeByteArray returns null for bytes it cannot decode, and that null is passed on
-            // as the thumbnail.
+            // decodeByteArray returns null for bytes it cannot decode; the resource image is used
+            // then.
             BitmapFactory.decodeByteArray(bs, 0, bs.size)
+                ?: BitmapFactory.decodeResource(activity.resources, AppConfig.getBizType())
         }
 
         WeChatShare.shareMiniProgram(url, miniId, path, title, bitmap);
@@ -74,7 +75,7 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
     override fun shareImgFriend(image: ByteArray) {
         if (WXManager.isWeChatInstalled()) {
             val weChatShare = WeChatShare
-            val image = BitmapFactory.decodeByteArray(image, 0, image.size)
+            val image = BitmapFactory.decodeByteArray(image, 0, image.size) ?: return
             weChatShare.shareImage(image, false)
         } else {
             currentActivity()?.showToast("请先安装微信")
@@ -88,6 +89,7 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
             return
         }
         val bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.size)
+            ?: BitmapFactory.decodeResource(currentActivity()!!.resources, AppConfig.getBizType())
         // The final false sends to a friend. The circle variant below passes true.
         WeChatShare.shareWebpage(url, title, description = content, bitmap, false)
     }
@@ -99,20 +101,25 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
             return
         }
         val bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.size)
+            ?: BitmapFactory.decodeResource(currentActivity()!!.resources, AppConfig.getBizType())
         WeChatShare.shareWebpage(url, title, description = content, bitmap, true)
     }
 
     override fun jumpMini(ghId: String, path: String, reply: ReplyCallback?) {
-        currentActivity()?: return
+        currentActivity() ?: run {
+            reply?.reply(null)
+            return
+        }
         WXManager.let {
             if (!it.isWeChatInstalled()) {
                 currentActivity()?.showToast("请先安装微信")
+                reply?.reply(null)
                 return
             }
 
             it.launchMiniProgram(ghId,path)
         }
-        // Replies only after a launch attempt; the early returns leave the reply uncalled.
+        // Replies after a launch attempt; the early returns reply before returning as well.
         reply?.reply(null)
     }
 
@@ -136,7 +143,7 @@ class WechatShareApiImpl : ActivityPluginDelegate(), WechatApi {
     override fun shareImgCircle(image: ByteArray) {
         if (WXManager.isWeChatInstalled()) {
             val weChatShare = WeChatShare
-            val image = BitmapFactory.decodeByteArray(image, 0, image.size)
+            val image = BitmapFactory.decodeByteArray(image, 0, image.size) ?: return
             weChatShare.shareImage(image, true)
         } else {
             currentActivity()?.showToast("请先安装微信")
