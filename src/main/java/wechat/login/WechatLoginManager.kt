@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.diffdev.OAuthListener
 import com.dorrerix.security.SecurityUtil
 import com.dorrerix.wechat.WXManager
 import com.dorrerix.wechat.entity.WXQRCodeEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,8 +53,16 @@ class WechatLoginManager {
         // The fetch runs on IO, and api.auth is then called back on Main.
         scope = CoroutineScope(Dispatchers.Main)
         job = scope!!.launch {
-            val entity = withContext(Dispatchers.IO) {
-                fetchQrcodeSignature()
+            val entity = try {
+                withContext(Dispatchers.IO) {
+                    fetchQrcodeSignature()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log2.log("fetchQrcodeSignature failed: " + e.message)
+                callback?.onError("登陆失败, 请刷新重试")
+                return@launch
             }
             api?.auth(
                 WXManager.appId, "snsapi_userinfo",
