@@ -1,5 +1,6 @@
 package xf
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -9,6 +10,10 @@ object AppLauncher {
     fun launch(context: Context, packageName: String) {
         val intent = context.packageManager.getLaunchIntentForPackage(packageName)
             ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // Neither the app nor an app market is available on this device.
+        }
     }
 }
