@@ -42,6 +42,6 @@ class WebViewPlugin: FlutterPlugin, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        handler.onReattachedToActivityForConfigChanges(binding)
     }
 }
