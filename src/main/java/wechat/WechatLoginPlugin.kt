@@ -39,7 +39,8 @@ class WechatLoginPlugin: FlutterPlugin, ActivityAware {
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        shareApi.onReattachedToActivityForConfigChanges(binding)
+        wechatLoginPigeonImpl.onReattachedToActivityForConfigChanges(binding)
     }
 
     override fun onDetachedFromActivity() {
