@@ -49,6 +49,7 @@ class VideoPickerPlugin : FlutterPlugin, ActivityAware {
   }
 
   override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
+    onAttachedToActivity(binding)
   }
 
 }
