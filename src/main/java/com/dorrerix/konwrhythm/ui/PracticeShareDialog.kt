@@ -30,9 +30,9 @@ class PracticeShareDialog(private val activity: Activity, private val path:Strin
 
     private fun initView() {
         findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { dismiss() }
-        // Decoded once and reused by every share button; a null result from an unreadable path is
-        // passed on unchanged.
-        val bitmap = BitmapFactory.decodeFile(path)
+        // Decoded once and reused by every share button; an unreadable path leaves the share
+        // buttons without a listener, so only back works.
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
         findViewById<ImageView>(R.id.iv_screenshot)!!.setImageBitmap(bitmap)
         findViewById<ImageView>(R.id.iv_wx)!!.setOnClickListener {
             // The boolean selects the target: false for a chat, true for the timeline.
