@@ -198,8 +198,9 @@ object LogUploader {
                                 var json = response.body?.string() ?: ""
                                 var toJson: Any? = null
                                 // The result type is Any, so this and later Any checks are always
-                                // true; an empty body resolves to a bare object.
-                                if (json.isEmpty() && Any::class == Any::class) {
+                                // true; an empty body resolves to a bare object unless the status
+                                // is 500.
+                                if (json.isEmpty() && Any::class == Any::class && response.code != 500) {
                                     toJson = Any()
                                 } else {
                                     if (json.isEmpty()) {
