@@ -27,6 +27,7 @@ object HandleResponseUtil {
         extra: RequestExtra
     ) {
         if (!response.isSuccessful && response.code != 500) {
+            response.close()
             continuation.resumeWithException(MessageErrorException(response.message))
             return
         }
