@@ -238,6 +238,8 @@ class MarkLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 },
                 addPathIndex = {
                     pathIndexList.add(index)
+                    undoList.clear()
+                    undoRedoEnable()
                 },
                 doPaintOrEraser = {
                     if (it) {
