@@ -135,9 +135,17 @@ class MarkTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Below 1 only the text shrinks, which leaves the buttons and frame at full size.
             findViewById<TextView>(R.id.tv).scaleX = scale
             findViewById<TextView>(R.id.tv).scaleY = scale
+            scaleX = 1.0f
+            scaleY = 1.0f
+            findViewById<ImageView>(R.id.deleteBtn).scaleX = 1.0f
+            findViewById<ImageView>(R.id.deleteBtn).scaleY = 1.0f
+            findViewById<ImageView>(R.id.controlBtn).scaleX = 1.0f
+            findViewById<ImageView>(R.id.controlBtn).scaleY = 1.0f
         } else {
             // Above 1 the whole view scales and the buttons get the inverse scale, e.g. 2.0 gives
             // buttons 0.5, so on screen they stay the same size.
+            findViewById<TextView>(R.id.tv).scaleX = 1.0f
+            findViewById<TextView>(R.id.tv).scaleY = 1.0f
             scaleX = scale
             scaleY = scale
             findViewById<ImageView>(R.id.deleteBtn).scaleX = 1.0f / mScale
