@@ -28,8 +28,9 @@ abstract class AppDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): AppDatabase {
             // Double-checked locking: the volatile read skips the lock once built, and the second
-            // check is the elvis inside synchronized only in effect via INSTANCE assignment.
+            // check inside synchronized returns an instance another thread built meanwhile.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Application context avoids holding an Activity for the process lifetime.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
