@@ -45,7 +45,7 @@ class LibraryAdapter(
                 tv_collecting.setOnClickListener {
                     collect.invoke(entity)
                 }
-                rootView.setOnClickListener {
+                setOnClickListener {
                     browse.invoke(entity)
                 }
             }
