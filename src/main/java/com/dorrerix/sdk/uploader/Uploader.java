@@ -58,9 +58,9 @@ public final class Uploader {
         // enqueue before init fails, because mUploader is still null.
         mUploader = _UploaderFactory.createInstance(clz);
         EXECUTOR.init();
-        // The implementation is set up on the background executor, so tasks queued later run after
-        // this setup as long as the executor runs tasks in order.
-        EXECUTOR.runInBackground(() -> mUploader.init(downloadConfig, UPLOAD_LISTENER));
+        // The implementation is set up on the calling thread, so it has finished before any upload
+        // is queued.
+        mUploader.init(downloadConfig, UPLOAD_LISTENER);
     }
 
     /**
