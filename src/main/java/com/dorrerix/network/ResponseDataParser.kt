@@ -26,7 +26,7 @@ class ResponseDataParser(private val continuation: CancellableContinuation<Any>)
                 it
             } else {
                 //获取json
-                jsonObj.optString("data")
+                jsonObj.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() }
             }
             // Comparing Any to String is always false, so this branch never runs and everything
             // goes through Moshi.
