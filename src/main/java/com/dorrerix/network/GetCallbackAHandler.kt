@@ -21,7 +21,7 @@ internal class GetCallbackAHandler(
             val jsonObject = JSONObject(content)
             val dataStr =
                 if (!jsonObject.isNull("data")) {
-                    jsonObject.optString("data")
+                    jsonObject.get("data").let { if (it is String) JSONObject.quote(it) else it.toString() }
                 } else {
                     content
                 }
