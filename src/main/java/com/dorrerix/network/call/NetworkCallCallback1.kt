@@ -40,10 +40,10 @@ inline fun<reified T> parseData1(content: String, continuation: CancellableConti
         val adapter: JsonAdapter<T> = moshi.adapter(T::class.java)
         val json = JSONObject(content)
         val json1: String
-        // A missing or null "data" key falls back to parsing the whole body. optString turns an
-        // object or array into its JSON text.
+        // A missing or null "data" key falls back to parsing the whole body. toString turns an
+        // object or array into its JSON text; a plain string is quoted when T is Any.
         json1 = if(!json.isNull("data"))
-            json.optString("data")
+            json.get("data").let { if (it is String && T::class.java == Any::class.java) JSONObject.quote(it) else it.toString() }
         else
             content
         // For String, the raw "data" text is returned without Moshi, so {"data":"abc"} gives
