@@ -139,11 +139,11 @@ public final class MarkBottomLayoutBinding implements ViewBinding {
                                                                         LinearLayout llTextContainer = (LinearLayout) ViewBindings.findChildViewById(root, 2131362912);
                                                                         if (llTextContainer != null) {
                                                                             id = 2131362991;
-                                                                            TextView tvSize = (TextView) ViewBindings.findChildViewById(root, 2131362991);
-                                                                            if (tvSize != null) {
+                                                                            TextView tvText = (TextView) ViewBindings.findChildViewById(root, 2131362991);
+                                                                            if (tvText != null) {
                                                                                 id = 2131363025;
-                                                                                TextView tvText = (TextView) ViewBindings.findChildViewById(root, 2131363025);
-                                                                                if (tvText != null) {
+                                                                                TextView tvSize = (TextView) ViewBindings.findChildViewById(root, 2131363025);
+                                                                                if (tvSize != null) {
                                                                                     id = 2131363063;
                                                                                     TextView tvColor = (TextView) ViewBindings.findChildViewById(root, 2131363063);
                                                                                     if (tvColor != null) {
@@ -160,7 +160,7 @@ public final class MarkBottomLayoutBinding implements ViewBinding {
                                                                                                     // such as ImageView, LinearLayout or TextView, so
                                                                                                     // the order must match the constructor exactly or
                                                                                                     // views bind to the wrong fields without any error.
-                                                                                                    return new MarkBottomLayoutBinding(root, rlToolBar, clContent, etTips, llEraserContainer, eraserGroup, etEraserSetting, ivEraser, tvEraser, ivText, ivPaint, ivPaintColor, llPaintContainer, paintGroup, paintSetting, ivUndo, ivRedo, llTextContainer, tvSize, tvText, tvColor, barrier, closeIconView, llContent);
+                                                                                                    return new MarkBottomLayoutBinding(root, rlToolBar, clContent, etTips, llEraserContainer, eraserGroup, etEraserSetting, ivEraser, tvEraser, ivText, ivPaint, ivPaintColor, llPaintContainer, paintGroup, paintSetting, ivUndo, ivRedo, llTextContainer, tvText, tvSize, tvColor, barrier, closeIconView, llContent);
                                                                                                 }
                                                                                             }
                                                                                         }
