@@ -19,6 +19,7 @@ import com.dorrerix.konwrhythm.data.entity.UserEntity
 import com.dorrerix.konwrhythm.home.MainActivity
 import com.dorrerix.konwrhythm.testing.AppRun
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -94,7 +95,9 @@ class LoginMoreTest {
     private fun scan(png: ByteArray): String {
         val image = ImageIO.read(png.inputStream())
         val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels)))).text
+        // The stand-in's picture is the bare code, so it is read as one: no finder-pattern search to miss.
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(image.width, image.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true)).text
     }
 
     private fun post(path: String, form: String, token: String = ""): JSONObject {
