@@ -16,7 +16,7 @@ import dialog.ExplainDialog
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger as Log2
-import qk.r_2
+import qk.SettingsHandler
 
 object PermissionUtil {
 
@@ -35,7 +35,7 @@ object PermissionUtil {
     /**
      * 详情设置Dialog的Message handle自定义
      */
-    private var settingsHandler: r_2? = null
+    private var settingsHandler: SettingsHandler? = null
 
 
     /**
@@ -95,7 +95,7 @@ object PermissionUtil {
         function: String,
         permissions: List<String>,
         showSettingsDialog: Boolean = true,
-        settingsHandler: r_2? = null,
+        settingsHandler: SettingsHandler? = null,
 
         failed: () -> Unit = {},
         success: () -> Unit
@@ -122,7 +122,7 @@ object PermissionUtil {
         reason: String,
         permissions: List<String>,
         showSettingsDialog: Boolean = true,
-        settingsHandler: r_2? = null,
+        settingsHandler: SettingsHandler? = null,
 
         failed: () -> Unit = {},
         success: () -> Unit
@@ -181,7 +181,7 @@ object PermissionUtil {
         reason: String,
         permissions: List<String>,
         showSettingsDialog: Boolean = true,
-        settingsHandler: r_2? = null
+        settingsHandler: SettingsHandler? = null
     ): Boolean {
         return requestWithReasonByCoroutine(
             activity,
@@ -197,7 +197,7 @@ object PermissionUtil {
         reason: String,
         permissions: List<String>,
         showSettingsDialog: Boolean,
-        settingsHandler: r_2?
+        settingsHandler: SettingsHandler?
     ): Boolean {
         // Resumes exactly once per request: failedPermission and invokeSuccess null their callback
         // after invoking, so a second resume from the same request cannot happen.
@@ -330,7 +330,7 @@ object PermissionUtil {
         val title = permissionMap[permissions.first()]
         val handler = settingsHandler
         if (handler != null) {
-            handler.m(permissions, activity, { failedPermission() }, { ds, act ->
+            handler.handle(permissions, activity, { failedPermission() }, { ds, act ->
                 goSetting(ds, act)
             })
         } else {

@@ -7,6 +7,6 @@ import android.app.Activity
  * PermissionUtil's "go to settings" dialog, it tells the user and either gives up ([onFail]) or
  * opens the system settings for the permissions ([goSetting]).
  */
-interface r_2 {
-    fun m(permissions: List<String>, activity: Activity, onFail: () -> Unit, goSetting: (List<String>, Activity) -> Unit)
+interface SettingsHandler {
+    fun handle(permissions: List<String>, activity: Activity, onFail: () -> Unit, goSetting: (List<String>, Activity) -> Unit)
 }
