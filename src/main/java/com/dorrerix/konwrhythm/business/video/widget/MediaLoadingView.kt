@@ -84,7 +84,8 @@ class MediaLoadingView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // EXACTLY keeps the given size. AT_MOST width takes defaultWidth whatever size is offered,
-        // and AT_MOST height goes through e_2.g. Other modes use the defaults.
+        // and AT_MOST height takes defaultHeight, at most the offered size. Other modes use the
+        // defaults.
         val width = measure(widthMeasureSpec, true)
         val height = measure(heightMeasureSpec, false)
         setMeasuredDimension(width, height)
