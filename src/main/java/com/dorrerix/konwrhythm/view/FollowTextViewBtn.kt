@@ -26,8 +26,8 @@ class FollowTextViewBtn @JvmOverloads constructor(
      * These two icon ids are plain numbers, so they only resolve against the resource table they
      * were made for.
      */
-    private var mutualIconRes = 2131231000
-    private var followBackIconRes = 2131231001
+    private var mutualIconRes = R.drawable.ic_follow_mutual
+    private var followBackIconRes = R.drawable.ic_follow_back
     /**
      * followBackText is shown by showFollow and followText by showFollowBack; the names are
      * crossed.
@@ -78,7 +78,7 @@ class FollowTextViewBtn @JvmOverloads constructor(
         }
 
         // This starting background is replaced by whichever show method runs first.
-        setBackgroundResource(2131231363)
+        setBackgroundResource(R.drawable.bg_follow_btn_default)
         getChildView<TextView>(R.id.tvFollowedHint).apply {
             setTextColor(normalTextColor)
         }

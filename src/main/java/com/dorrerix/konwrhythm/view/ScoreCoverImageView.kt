@@ -3,6 +3,7 @@ package com.dorrerix.konwrhythm.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.utils.roundedCorners
 
 class ScoreCoverImageView @JvmOverloads constructor(
@@ -14,7 +15,7 @@ class ScoreCoverImageView @JvmOverloads constructor(
     init {
         // Center-crop fills the fixed-ratio box, trimming overflow instead of leaving bands.
         scaleType = ScaleType.CENTER_CROP
-        roundedCorners(resources.getDimension(2131165710))
+        roundedCorners(resources.getDimension(R.dimen.score_cover_radius))
     }
 
     // 宽高比固定为 195:263

@@ -23,11 +23,11 @@ class SelectableView @JvmOverloads constructor(
 
     var selectedText = "已收藏"
     var unselectedText = "收藏"
-    var iconResId = 2131231372
-    var textColorResId = 2131099928
+    var iconResId = R.drawable.selector_collect_ic
+    var textColorResId = R.color.selectable_text_color
 
     init {
-        LayoutInflater.from(context).inflate(2131558714, this)
+        LayoutInflater.from(context).inflate(R.layout.view_selector, this)
 
         // Nullable so the finally block only recycles an array that was actually obtained.
         var typedArray: TypedArray? = null

@@ -28,7 +28,7 @@ class SwitcherView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var switchListener: OnSwitcherListener? = null
 
     init {
-        LayoutInflater.from(context).inflate(2131558716, this)
+        LayoutInflater.from(context).inflate(R.layout.view_switcher, this)
         var typedArray: TypedArray? = null
         try {
             typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwitcherView)
@@ -36,9 +36,9 @@ class SwitcherView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // Index 1 holds the "on" appearance and index 2 the "off" one. The defaults apply when
             // the attribute is absent.
             loadTextAppearance(typedArray, 1,
-                    2131886419, true)
+                    R.style.TextAppearance_Switcher_On, true)
             loadTextAppearance(typedArray, 2,
-                    2131886420, false)
+                    R.style.TextAppearance_Switcher_Off, false)
         } finally {
             typedArray?.recycle()
         }
@@ -91,7 +91,7 @@ class SwitcherView @JvmOverloads constructor(context: Context, attrs: AttributeS
         var thumbDrawable = ta.getDrawable(5)
         if (thumbDrawable == null) {
             //默认值
-            thumbDrawable = ResourcesCompat.getDrawable(ta.resources, 2131231395, null)
+            thumbDrawable = ResourcesCompat.getDrawable(ta.resources, R.drawable.switcher_thumb, null)
         }
         findViewById<ImageView>(R.id.switcherThumbs).setImageDrawable(thumbDrawable)
         checked = ta.getBoolean(0, false)

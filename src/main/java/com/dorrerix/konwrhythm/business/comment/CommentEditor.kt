@@ -40,7 +40,7 @@ class CommentEditor @JvmOverloads constructor(
     private val touchRect = Rect()
 
     init {
-        LayoutInflater.from(context).inflate(2131558551, this)
+        LayoutInflater.from(context).inflate(R.layout.item_comment_editor, this)
         findViewById<EditText>(R.id.commentEditText).setOnClickListener {
             KeyboardUtils.show(findViewById<EditText>(R.id.commentEditText))
             it.post { findViewById<EditText>(R.id.commentEditText).requestFocus() }

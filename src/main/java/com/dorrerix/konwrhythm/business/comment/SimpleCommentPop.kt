@@ -28,7 +28,7 @@ class SimpleCommentPop(fragment: Fragment) : BasePopupWindow(fragment) {
     private val reportView by lazy { findViewById<TextView>(R.id.tvReport) }
 
     init {
-        setContentView(2131558663)
+        setContentView(R.layout.popup_simple_comment)
         deleteView.setOnClickListener {
             // The popup closes first so the confirm dialog does not sit on top of it; data that
             // isn't a CommentData gets no confirm.

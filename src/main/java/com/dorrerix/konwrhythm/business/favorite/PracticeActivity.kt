@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import zi.Analytics
 import java.io.File
 
-class PracticeActivity : BaseActivity(2131558449) {
+class PracticeActivity : BaseActivity(R.layout.activity_practice) {
     private val viewModel by viewModels<PracticeViewModel>()
     private val adapter by lazy {
         PracticeAdapter(
@@ -61,7 +61,7 @@ class PracticeActivity : BaseActivity(2131558449) {
         findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         findViewById<TopBar>(R.id.top_bar)?.let {
-            it.setRight(ContextCompat.getDrawable(this, 2131231382)) {
+            it.setRight(ContextCompat.getDrawable(this, R.drawable.share_ic)) {
                 // Capture the share layout into an image file and offer it for sharing
                 lifecycleScope.launch {
                     showLoading(true)

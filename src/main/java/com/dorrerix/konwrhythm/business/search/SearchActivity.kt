@@ -190,7 +190,7 @@ class SearchActivity : KeyboardActivity() {
     private fun initHistoryList() {
         viewBinding.rvHistory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         viewBinding.rvHistory.adapter = historyAdapter
-        SpacingDecorations.addSpacing(viewBinding.rvHistory, resources.getDimension(2131165410).toInt(), resources.getDimension(R.dimen.shadow_layout_padding).toInt())
+        SpacingDecorations.addSpacing(viewBinding.rvHistory, resources.getDimension(R.dimen.search_history_spacing).toInt(), resources.getDimension(R.dimen.shadow_layout_padding).toInt())
     }
 
     private val historyAdapter: SearchHistoryAdapter by lazy {

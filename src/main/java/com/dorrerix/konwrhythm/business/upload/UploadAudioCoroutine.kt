@@ -1,6 +1,7 @@
 package com.dorrerix.konwrhythm.business.upload
 
 import androidx.core.net.toUri
+import com.dorrerix.konwrhythm.R
 import converter.FileConverter
 import logging.Logger
 import status.UploadStatus
@@ -15,7 +16,7 @@ internal class UploadAudioCoroutine(
 ) {
     suspend operator fun invoke() {
         service.floatViewController?.floatingView?.setUploadStatus(UploadStatus.TRANSFORM)
-        service.floatViewController?.floatingView?.setUploadCover(2131231159)
+        service.floatViewController?.floatingView?.setUploadCover(R.drawable.upload_audio_cover)
 
         // Everything after this uses the transcoded temp file, not the original uri.
         val file = audioUploader.transformAudio(uri = meta.uri)

@@ -17,7 +17,7 @@ class WarningDialog constructor(fragment: Fragment) : BasePopupWindow(fragment) 
     var contentView: View? = null
 
     init {
-        setContentView(2131558465)
+        setContentView(R.layout.dialog_warning)
         setPopupGravity(Gravity.CENTER)
     }
 

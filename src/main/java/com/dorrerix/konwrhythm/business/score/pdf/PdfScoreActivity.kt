@@ -83,7 +83,7 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.roundToInt
 
-class PdfScoreActivity : BaseActivity(2131558448) {
+class PdfScoreActivity : BaseActivity(R.layout.activity_pdf) {
 
     companion object {
         //为 true 时使用原生 pdf 页面，否则使用 flutter 页面
@@ -184,7 +184,7 @@ class PdfScoreActivity : BaseActivity(2131558448) {
         super.onCreate(savedInstanceState)
         registerEventBus()
         ImmersionBar.with(this)
-            .statusBarColor(2131099950)
+            .statusBarColor(R.color.pdf_status_bar_color)
             .statusBarDarkFont(true)
             .keyboardEnable(true)
             .init()

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
+import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.PageableUICreator
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
 import ext.ContextToast
@@ -44,10 +45,10 @@ abstract class VideoPageUICreator<VB : ViewBinding>(
     override fun setupList() {
         super.setupList()
         resultList.setPadding(
-            context.resources.getDimension(2131165566).toInt(),
+            context.resources.getDimension(R.dimen.video_list_padding).toInt(),
             0,
-            context.resources.getDimension(2131165566).toInt(),
-            context.resources.getDimension(2131165566).toInt(),
+            context.resources.getDimension(R.dimen.video_list_padding).toInt(),
+            context.resources.getDimension(R.dimen.video_list_padding).toInt(),
         )
     }
 
@@ -88,7 +89,7 @@ abstract class VideoPageUICreator<VB : ViewBinding>(
                 // spanIndex is the column the item was laid out in, not its adapter position, so
                 // the column math follows the visual layout.
                 val index = layoutParams.spanIndex
-                outRect.top = context.resources.getDimension(2131165688).toInt()
+                outRect.top = context.resources.getDimension(R.dimen.video_item_top_spacing).toInt()
                 val column = index % layoutManager.spanCount
 
                 // First column gets spacing only on its right, last column only on its left,
@@ -96,15 +97,15 @@ abstract class VideoPageUICreator<VB : ViewBinding>(
                 // setupList.
                 when {
                     column == 0 -> {
-                        outRect.right = context.resources.getDimension(2131165455).toInt()
+                        outRect.right = context.resources.getDimension(R.dimen.video_item_spacing).toInt()
                     }
                     column == layoutManager.spanCount - 1 -> {
-                        outRect.left = context.resources.getDimension(2131165455).toInt()
+                        outRect.left = context.resources.getDimension(R.dimen.video_item_spacing).toInt()
                     }
                     else -> {
                         outRect.apply {
-                            right = context.resources.getDimension(2131165455).toInt()
-                            left = context.resources.getDimension(2131165455).toInt()
+                            right = context.resources.getDimension(R.dimen.video_item_spacing).toInt()
+                            left = context.resources.getDimension(R.dimen.video_item_spacing).toInt()
                         }
                     }
                 }

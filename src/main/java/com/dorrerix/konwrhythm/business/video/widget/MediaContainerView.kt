@@ -49,7 +49,7 @@ class MediaContainerView @JvmOverloads constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.MediaContainerView)
         placeholderRes = attributes.getResourceId(
             R.styleable.MediaContainerView_placeholder,
-            2131231152,
+            R.drawable.media_placeholder,
         )
         attributes.recycle()
 

@@ -36,7 +36,7 @@ class EraserSettingLayout @JvmOverloads constructor(
 
 
     init {
-        inflate(context, 2131558502, this)
+        inflate(context, R.layout.eraser_setting_layout, this)
     }
 
     fun bindListeners(selectWidth : (pxValue: Float) -> Unit,clear : () -> Unit){
