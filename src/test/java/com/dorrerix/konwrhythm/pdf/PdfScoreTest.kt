@@ -205,7 +205,10 @@ class PdfScoreTest {
         UploadRun.online(RuntimeEnvironment.getApplication())
         val page = open(openFromScoreList("土耳其进行曲"))
         tap(page.findViewById(R.id.iv_add_folder))
-        waitFor("the score out of the folder") { LibraryEndpoints.folder(server, userId).isEmpty() }
+        // The user taps again once the page shows the score out of the folder.
+        waitFor("the score out of the folder") {
+            LibraryEndpoints.folder(server, userId).isEmpty() && !page.findViewById<View>(R.id.iv_add_folder).isSelected
+        }
         tap(page.findViewById(R.id.iv_add_folder))
         waitFor("the score back in the folder") { LibraryEndpoints.folder(server, userId).singleOrNull()?.getString("libScoreId") == "c03" }
     }
