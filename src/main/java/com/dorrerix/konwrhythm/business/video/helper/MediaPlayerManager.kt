@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.business.video.widget.MediaContainerView
 import com.dorrerix.konwrhythm.data.entity.MediaInfo
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -192,30 +193,30 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
         val (_, item) = findRecord(player?.currentMediaItem?.mediaId ?: return)
         // With no readable position, the record falls back to the same default that a new
         // PlayRecord holds.
-        item?.contentPosition = player?.contentPosition ?: -9223372036854775807L
+        item?.contentPosition = player?.contentPosition ?: C.TIME_UNSET
     }
 
 
     fun initPlayer() {
-        val dataSourceFactory = DefaultTrackSelector(context).apply {
+        val trackSelector = DefaultTrackSelector(context).apply {
             setParameters(buildUponParameters().build())
         }
         audioAttributes = AudioAttributes.Builder()
-            .setUsage(1)
-            .setContentType(2)
+            .setUsage(C.USAGE_MEDIA)
+            .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
             .build()
-        val s = ExoPlayer.Builder(context)
+        val exoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(VideoCacheManager.mediaSourceFactory())
-            .setTrackSelector(dataSourceFactory)
+            .setTrackSelector(trackSelector)
             .setPriorityTaskManager(PriorityTaskManager())
             .build()
-        s.playWhenReady = true
-        s.addListener(playerListener)
-        s.setRepeatMode(1)
-        s.setAudioAttributes(s.audioAttributes, true)
+        exoPlayer.playWhenReady = true
+        exoPlayer.addListener(playerListener)
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
+        exoPlayer.setAudioAttributes(exoPlayer.audioAttributes, true)
 
-        player = s
-        playerView?.setPlayer(s)
+        player = exoPlayer
+        playerView?.setPlayer(exoPlayer)
     }
 
     /**
@@ -289,7 +290,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
                                 return@let
                             }
                             pause()
-                            player?.seekTo(mediaIndex, -9223372036854775807L)
+                            player?.seekTo(mediaIndex, C.TIME_UNSET)
                         }
                     }
                     "ExoPlayer.STATE_ENDED     -"
@@ -327,7 +328,7 @@ class MediaPlayerManager(private val context: Context) : LifecycleObserver {
      * Equality includes contentPosition, so a record stops equalling an earlier copy once its
      * position is saved. findRecord matches by media id instead.
      */
-    class PlayRecord(val media: MediaInfo, var contentPosition: Long = -9223372036854775807L) {
+    class PlayRecord(val media: MediaInfo, var contentPosition: Long = C.TIME_UNSET) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other)
