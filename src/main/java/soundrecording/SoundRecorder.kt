@@ -55,18 +55,17 @@ object SoundRecorder {
     }
 
     fun getRecordFile(name: String): File {
-        val file = PractiseFileStore.recorderDir()
-        if (!file.exists()) {
+        val dir = PractiseFileStore.recorderDir()
+        if (!dir.exists()) {
             // mkdir creates only the last directory level, so the parent of recordDir must already
             // exist.
-            file.mkdir()
+            dir.mkdir()
         }
 
         // The random UUID keeps names unique, so repeated recordings under the same name never
         // overwrite each other.
-        val name = "${name.replace(Regex("[\\\\/:*?\"<>|\\u0000]"), "_")}-" + UUID.randomUUID() + ".mp3"
-        val finalFile = File(file, name)
-        return finalFile
+        val fileName = "${name.replace(Regex("[\\\\/:*?\"<>|\\u0000]"), "_")}-" + UUID.randomUUID() + ".mp3"
+        return File(dir, fileName)
     }
 
     suspend fun uploadRecord(context: Context, musicScoreId: String?, path: String, duration: Int) {

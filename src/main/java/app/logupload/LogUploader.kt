@@ -93,8 +93,7 @@ object LogUploader {
         // Both formats use one captured time so folder and time stay consistent across midnight.
         val folder = SimpleDateFormat("yyyyMMdd").format(now)
         val time = SimpleDateFormat("HHmmss").format(now)
-        val remotePath = "$folder/$uid/${time}_${file.name}"
-        return remotePath
+        return "$folder/$uid/${time}_${file.name}"
     }
 
     fun uploadLog(

@@ -55,8 +55,7 @@ class MusicScoreStorage(private val context: Context) {
 
     fun get(fileName: String): File {
         Timber.d("get: $fileName")
-        val file = getFile(fileName)
-        return file
+        return getFile(fileName)
     }
 
     /**

@@ -41,8 +41,7 @@ class PostNetworkCall(url: String, params: Map<String, Any?> = emptyMap()) :
         val request = Request.Builder().url(getRealUrl())
             .post(requestBody)
             .build()
-        val createCall = Network.client.newCall(request)
-        return createCall
+        return Network.client.newCall(request)
     }
 
 }

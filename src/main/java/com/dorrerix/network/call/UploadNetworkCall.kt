@@ -30,8 +30,7 @@ class UploadNetworkCall(url: String, val file: File, params: Map<String, Any?> =
         val request = Request.Builder().url(getRealUrl())
             .post(requestBody.build())
             .build()
-        val createCall = Network.client.newCall(request)
-        return createCall
+        return Network.client.newCall(request)
     }
 
 }

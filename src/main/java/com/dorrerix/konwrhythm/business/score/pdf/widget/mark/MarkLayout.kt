@@ -526,8 +526,7 @@ class MarkLayout @JvmOverloads constructor(
         return min(ScreenUtils.getScreenWidth(context), ScreenUtils.getScreenHeight(context))
     }
     private fun getFraction(): Float {
-        val fraction = DimensionUtils.getFraction(context, R.dimen.mark_setting)
-        return fraction
+        return DimensionUtils.getFraction(context, R.dimen.mark_setting)
     }
 
     private fun getMarginEdge(): Int {
