@@ -39,8 +39,7 @@ class UploadCallback(
                 // This compares two fixed classes, so it is always false and the adapter branch
                 // always runs.
                 if (Any::class.java == String::class.java) {
-                    @Suppress("UNCHECKED_CAST")
-                    continuation.resumeWith(Result.success(json2 as Any))
+                    continuation.resumeWith(Result.success(json2))
                 } else {
                     Timber.d("parseData,json:$json2")
                     json2.let {

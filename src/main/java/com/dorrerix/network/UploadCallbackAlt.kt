@@ -30,7 +30,7 @@ class UploadCallbackAlt(
                 val json = JSONObject(content).let { if (!it.isNull("data")) it.get("data").let { d -> if (d is String) JSONObject.quote(d) else d.toString() } else content }
                 // This condition is always false, so parsing always goes through the Moshi
                 // adapter.
-                if (Any::class.java == String::class.java) @Suppress("UNCHECKED_CAST") continuation.resumeWith(Result.success(json as Any))
+                if (Any::class.java == String::class.java) continuation.resumeWith(Result.success(json))
                 else { Timber.d("parseData,json:$json"); json.let { val t = adapter.fromJson(it); Timber.d("parseData,t:$t"); t?.let { res -> continuation.resumeWith(Result.success(res)) } ?: throw ParseDataException("解析网络数据错误 parseData1 content: $content") } }
             } catch (e: Exception) { Timber.d("parseData,error"); continuation.resumeWithException(ParseDataException("解析网络数据错误 parseData2: ${e.message ?: ""} content: $content")) }
         }

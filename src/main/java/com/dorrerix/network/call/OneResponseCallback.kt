@@ -45,7 +45,7 @@ class OneResponseCallback(private val continuation: CancellableContinuation<Any>
                 }
 
                if(Any::class.java== String::class.java){
-                    continuation.resume(json as Any)
+                    continuation.resume(json)
                 }else {
                     Timber.d("parseData,json:${json}")
                     // Moshi yields maps, lists, strings, doubles or booleans. For example,
