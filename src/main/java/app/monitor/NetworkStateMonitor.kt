@@ -102,12 +102,12 @@ object NetworkStateMonitor {
         logState("enterApp")
     }
 
-    private fun notifyWifiAvailable(b: Boolean){
-        wifiAvailable = b
+    private fun notifyWifiAvailable(available: Boolean){
+        wifiAvailable = available
     }
 
-    private fun notifyCellularAvailable(b: Boolean){
-        cellularAvailable = b
+    private fun notifyCellularAvailable(available: Boolean){
+        cellularAvailable = available
     }
 
     fun register(context: Context){

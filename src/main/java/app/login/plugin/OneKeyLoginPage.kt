@@ -40,8 +40,8 @@ class OneKeyLoginPage(activity: Activity) : OneKeyLogin(activity) {
         tokenCallback?.invoke(token)
     }
 
-    override fun showMessage(s: String) {
-        errorCallback?.invoke(s)
+    override fun showMessage(message: String) {
+        errorCallback?.invoke(message)
     }
 
     override val layoutResId: Int

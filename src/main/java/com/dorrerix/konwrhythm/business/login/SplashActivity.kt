@@ -84,11 +84,11 @@ class SplashActivity : BaseActivity() {
                 delay(1000)
                 // Drop the pre-initialised page before leaving for login
                 try {
-                    val it = splashFragment
-                    if (it != null) {
+                    val fragment = splashFragment
+                    if (fragment != null) {
                         // Allowing state loss keeps the removal from throwing if state was already
                         // saved while the coroutine waited.
-                        supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
+                        supportFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
                     }
                 } catch (e: Exception) {
                     Logger.e(e)
