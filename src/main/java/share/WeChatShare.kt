@@ -35,10 +35,11 @@ object WeChatShare {
         val msg = WXMediaMessage().apply {
             mediaObject = imgObj
             val thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true)
-            // The caller's bitmap is recycled, so it must not be used after calling shareImage.
-            bmp.recycle()
-            // The thumbnail is recycled too once encoded.
+            // The thumbnail is recycled once encoded.
             thumbData = BitmapEncoder.toPngBytes(thumbBmp, true)
+            // The caller's bitmap is recycled after that (a 150x150 picture is its own thumbnail),
+            // so it must not be used after calling shareImage.
+            bmp.recycle()
         }
         val req = SendMessageToWX.Req().apply {
             transaction = makeTransaction("img")

@@ -25,8 +25,8 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
   private val requestCode = 4
 
   fun onVideoPicked(reqCode: Int, resultCode: Int, data: Intent?) {
-    // Results with another request code, a cancelled pick or no intent are ignored and the
-    // callback is not called.
+    // Results with another request code or no intent are ignored and the callback is not
+    // called; a cancelled pick answers null.
     if (reqCode == requestCode && resultCode == Activity.RESULT_OK && data != null) {
       data.data?.let { uri ->
         val destFile = getFileFromUri(uri) ?: return
@@ -38,11 +38,12 @@ class VideoPicker : ActivityPluginDelegate(), VideoApis.VideoApi {
               }
             }
           }
+          // The path goes back once the copy is complete.
+          resultCallback?.success(destFile.path)
         }
-        // This runs right after the copy is launched, so the path may be returned before the file
-        // is fully written.
-        resultCallback?.success(destFile.path)
       }
+    } else if (reqCode == requestCode && resultCode != Activity.RESULT_OK) {
+      resultCallback?.success(null)
     }
   }
 

@@ -1,6 +1,7 @@
 package app.download;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -52,7 +53,11 @@ public final class OkDownloadEngine implements DownloadEngine {
 
         // Progress callbacks are throttled to 300 ms. With setPassIfAlreadyCompleted(false), a
         // completed file is downloaded again.
-        DownloadTask task = new DownloadTask.Builder(request.getUri().toString(), parentFile).setFilename(request.getKey()).setMinIntervalMillisCallbackProcess(300).setPassIfAlreadyCompleted(false).build();
+        DownloadTask.Builder builder = new DownloadTask.Builder(request.getUri().toString(), parentFile).setFilename(request.getKey()).setMinIntervalMillisCallbackProcess(300).setPassIfAlreadyCompleted(false);
+        for (Pair<String, String> i : request.getHeaders()) {
+            builder.addHeader(i.first, i.second);
+        }
+        DownloadTask task = builder.build();
 
         request.setId(task.getId());
 

@@ -6,7 +6,6 @@ import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.konwrhythm.databinding.LoadStateFooterViewItemBinding as ItemLoadFootBinding
 import logging.Logger as Log2
-import kotlin.math.max
 
 /**
  * adapter 数据加载更多
@@ -70,8 +69,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         items.addAll(list)
         this.hasMore = hasMore
         Log2.log("kaiwen log loadData hasMore $hasMore ${items.size} $oldSize")
-        // Example: 10 old items and 25 new give notifyItemRangeInserted(10, 15); a shorter list gives a negative count.
-        notifyItemRangeInserted(oldSize, list.size - oldSize)
+        // Every row may differ from the old list, which may be longer or shorter.
+        notifyDataSetChanged()
         resetLoading()
         Log2.log("kaiwen log autoLoadMore startLoadMoreIndex 6")
     }
@@ -81,12 +80,10 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             loadData(list, hasMore)
             return@run
         }
-        val oldItems = ArrayList(items)
-        val oldSize = oldItems.size
         items.clear()
         items.addAll(list)
-        // Spans the longer of old and new lists: 30 old, 20 new gives notifyItemRangeChanged(0, 30).
-        notifyItemRangeChanged(0, max(oldSize, items.size))
+        // The new list may be longer or shorter than the old one.
+        notifyDataSetChanged()
         resetLoading()
     }
 

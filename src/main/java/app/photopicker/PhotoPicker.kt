@@ -82,13 +82,13 @@ object PhotoPicker {
     }
 
     /**
-     * Request codes: 1 is the gallery, 2 is the crop screen, 3 is the camera. Any non-OK result
-     * returns here without invoking pickCallback, so a suspended caller is never resumed on
-     * cancel.
+     * Request codes: 1 is the gallery, 2 is the crop screen, 3 is the camera. A non-OK result of
+     * one of them hands pickCallback an empty list, so a suspended caller resumes with no picture.
      */
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         Log2.log("PhotoPickerNew onActivityResult $requestCode, $resultCode, $data")
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode in 1..3) pickCallback?.invoke(emptyList())
             return
         }
         when (requestCode) {
@@ -163,10 +163,9 @@ object PhotoPicker {
                 activity,
                 permission,
                 permissions = listOf(android.Manifest.permission.CAMERA),
+                failed = { cont.resume(null) },
                 success = {
                     (activity as LifecycleOwner).lifecycleScope.launchSafely {
-                        // Resumed only from the success callback: if permission is denied, this
-                        // coroutine stays suspended.
                         cont.resume(launchCamera(activity, option))
                     }
                 },
@@ -227,6 +226,7 @@ object PhotoPicker {
                 activity,
                 permission,
                 permissions = requiredPermissions,
+                failed = { cont.resume(emptyList()) },
                 success = {
                     (activity as LifecycleOwner).lifecycleScope.launchSafely {
                         cont.resume(launchGalleryPicker(activity, option))

@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.config.AppConfig
+import java.util.UUID
 import com.dorrerix.base.ui.CommonConfirmDialog
 import logging.Logger as Log2
 import app.logupload.MappedLogger
@@ -25,6 +26,10 @@ object WXManager {
     private var registered = false
     private var currentAppId = ""
     private var appName = ""
+
+    /** The state of the latest login request, which WeChat hands back with its answer. */
+    var loginState: String? = null
+        private set
 
     fun checkInitialized() {
         // No check is currently performed.
@@ -81,9 +86,9 @@ object WXManager {
         // send oauth request
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
-        // The state value is fixed, so it is the same on every request and does not tell one
-        // request from another.
-        req.state = "wechat_sdk_demo_test"
+        // A new random state for each request; WXEntryActivity takes a code only with this state.
+        loginState = UUID.randomUUID().toString()
+        req.state = loginState
         sharedApi?.sendReq(req)
     }
 

@@ -47,10 +47,10 @@ object WXShare {
         // The source is stretched to a fixed 150x150 square, so a non-square image loses its
         // aspect ratio in the thumbnail.
         val thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true)
-        // The caller's bitmap is recycled here, so it must not be drawn or reused after this call;
-        // the thumbnail was already copied out by createScaledBitmap just above.
-        bmp.recycle()
         msg.thumbData = Util.bmpToByteArray(thumbBmp, true)
+        // The caller's bitmap is recycled only after the thumbnail is encoded, because a 150x150
+        // picture is its own thumbnail; it must not be drawn or reused after this call.
+        bmp.recycle()
 
         val req = SendMessageToWX.Req()
         req.transaction = buildTransaction("img")

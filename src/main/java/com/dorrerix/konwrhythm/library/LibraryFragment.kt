@@ -164,10 +164,10 @@ class LibraryFragment: Fragment(R.layout.fragment_library) {
      * 获取数据
      */
     private fun getData() {
-        // In library mode nothing is fetched when no tab id was passed in the arguments. The
-        // search word is always sent empty here, and the tab id is sent empty in search mode.
-        if(mIsLibrary) mTabId?.let { mViewModel.getData(it, mInstrumentName, "") }
-        else mViewModel.getData("", mInstrumentName, mSearchWord)
+        // In library mode nothing is fetched when no tab id was passed in the arguments, and the
+        // search word is sent empty; in search mode the tab id is sent empty.
+        if(mIsLibrary) mTabId?.let { mViewModel.getData(mInstrumentName, it, "") }
+        else mViewModel.getData(mInstrumentName, "", mSearchWord)
     }
 
     /*-------------------------- Adapter受订阅 --------------------------*/

@@ -81,9 +81,9 @@ class SearchHistoryAdapter(
                 findViewById<ImageView>(R.id.iv_delete).apply {
                     setOnClickListener {
                         // Removes locally first so the row disappears at once, then hands the
-                        // entity to the caller.
+                        // entity to the caller. The footer goes with the last entry.
                         mDataList.removeAt(position)
-                        notifyItemRemoved(position)
+                        notifyItemRangeRemoved(position, if (mDataList.isEmpty()) 2 else 1)
                         // Positions after the removed row shift down by one, and each click
                         // listener captured its old position. Rebinding from here through the
                         // footer refreshes them. For example, with 3 items, removing index 0

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The screen WeChat's SDK opens in this app's package (`<app id>.wxapi.WXEntryActivity`) with the
- * answer to a request the app sent. An authorised login hands its code on as a WXLoginEvent (the
+ * answer to a request the app sent. An authorised login that carries the state of the latest request hands its code on as a WXLoginEvent (the
  * native login screens) and a WechatCodeEvent (the Flutter login page), a cancelled one is posted as it came; the screen shows nothing
  * and closes at once.
  */
@@ -35,11 +35,12 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onReq(req: BaseReq) = Unit
 
     override fun onResp(resp: BaseResp) {
-        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
+        if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK && resp.state == WXManager.loginState) {
             EventBus.getDefault().post(WXLoginEvent(resp.code))
             EventBus.getDefault().post(WechatCodeEvent(resp.code))
         } else if (resp is SendAuth.Resp) {
-            // Cancelled or denied: a bind that waits for the code stops waiting.
+            // Cancelled, denied or not the answer to the latest request: a bind that waits for the
+            // code stops waiting.
             EventBus.getDefault().post(resp)
         }
     }

@@ -98,7 +98,7 @@ class VideoPickerTest {
     @Test
     fun uploadPagePicksAVideoAndCopiesItIntoTheCache() {
         Robolectric.setupContentProvider(Videos::class.java, "media.videos")
-        val video = ByteArray(3000) { (it % 251).toByte() }
+        val video = ByteArray(8 shl 20) { (it % 251).toByte() }
         File(app.filesDir, "videos").mkdirs()
         File(app.filesDir, "videos/clip.mp4").writeBytes(video)
         val page = uploadPage("13800000005")
@@ -110,9 +110,9 @@ class VideoPickerTest {
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK,
             Intent().setData(Uri.parse("content://media.videos/video/7")))
 
+        // The path comes once the whole clip is in the cache.
         val copy = File(waitFor(reply)[0] as String)
         assertEquals(File(page.cacheDir, "clip.mp4"), copy)
-        waitFor { copy.takeIf { it.length() == video.size.toLong() } }
         assertArrayEquals(video, copy.readBytes())
     }
 
@@ -154,5 +154,30 @@ class VideoPickerTest {
         val picture = File((waitFor(reply)[0] as List<*>).single() as String)
         assertTrue(picture.path.startsWith(page.cacheDir.path))
         assertEquals(64, BitmapFactory.decodeFile(picture.path).width)
+    }
+
+    /** The user refuses the camera, then leaves the gallery and the video picker without a pick: each call still gets its answer. */
+    @Test
+    fun aRefusedCameraOrALeftPickerAnswersThePageWithNoPicture() {
+        val page = uploadPage("13800000007")
+        val photo = send("getPath", arrayListOf("拍照"))
+        val asked = waitFor { shadowOf(page).lastRequestedPermission }
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        // A plain refusal: the phone would explain the permission if asked again.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertEquals(listOf(null), waitFor(photo))
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val pictures = send("getPaths", arrayListOf("上传图片"))
+        val pick = waitFor { shadowOf(page).nextStartedActivityForResult }
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(emptyList<String>()), waitFor(pictures))
+
+        val video = send("pickVideo", null)
+        val videoPick = waitFor { shadowOf(page).nextStartedActivityForResult }
+        shadowOf(page).receiveResult(videoPick.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(listOf(null), waitFor(video))
     }
 }

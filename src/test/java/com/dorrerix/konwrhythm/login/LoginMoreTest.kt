@@ -50,6 +50,7 @@ import java.net.HttpURLConnection
 import java.net.ProxySelector
 import java.net.URL
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.imageio.ImageIO
 import javax.net.ssl.HttpsURLConnection
 
@@ -178,11 +179,11 @@ class LoginMoreTest {
     @Test
     fun oneKeyLoginKeyThatSecurityLibRefusesFallsBackToTheFlutterPage() {
         // The server hands out the carrier's key, encrypted for the app's native library.
-        var asked = false
-        server.on("GET", "/base/sms/oauth/key") { asked = true; JSONObject().put("key", "c2VjcmV0LWtleQ==") }
-        // Its stand-in refuses to decrypt it; one-key login gives up as on any failure.
+        val asked = AtomicInteger()
+        server.on("GET", "/base/sms/oauth/key") { asked.incrementAndGet(); JSONObject().put("key", "c2VjcmV0LWtleQ==") }
+        // Its stand-in refuses to decrypt it; one-key login, started once, gives up as on any failure.
         loginPage()
-        assertTrue(asked)
+        assertEquals(1, asked.get())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.dorrerix.wechat.WXManager
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -90,6 +91,7 @@ class LoginPayShareTest {
         weChatAnswers(SendAuth.Resp().apply {
             errCode = BaseResp.ErrCode.ERR_OK
             code = LoginPayEndpoints.issueWxCode(server, "wx-open-id-1")
+            state = WXManager.loginState // as the app's request gave it
         })
 
         var next: Intent? = null

@@ -19,6 +19,7 @@ import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.dorrerix.wechat.WXManager
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import jj.UserManager
@@ -124,9 +125,10 @@ class MineMoreTest {
         idleUntil { account.findViewById<TextView>(R.id.tvName).text.toString() == user.getString("wxNickname") }
     }
 
-    /** WeChat (not installed: the SDK sends nothing) answers through the app's entry screen. */
+    /** WeChat (not installed: the SDK sends nothing) answers the app's latest request, with its state, through the app's entry screen. */
     private fun weChatAnswers(resp: SendAuth.Resp) {
         val app = RuntimeEnvironment.getApplication()
+        resp.state = WXManager.loginState
         MMessageActV2.send(app, MMessageActV2.Args().apply {
             targetPkgName = app.packageName
             content = "weixin://sendresp"

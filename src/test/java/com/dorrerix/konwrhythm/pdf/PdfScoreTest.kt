@@ -150,7 +150,10 @@ class PdfScoreTest {
     }.toByteArray()
 
     /** The native page for a score the user added (its PDF in the server's storage). */
-    private fun openNativePage(): PdfScoreActivity {
+    private fun openNativePage(): PdfScoreActivity = open(nativePageIntent())
+
+    /** What the score list opens for that score. */
+    private fun nativePageIntent(): Intent {
         PdfEndpoints.nativePdfUsers(server).add(userId)
         runBlocking { updateDebugMode() }
         UploadEndpoints.OBJECTS["$userId/etude.pdf"] = mutableMapOf<String, Any>("bytes" to threePagePdf(), "mimeType" to "application/pdf")
@@ -160,7 +163,7 @@ class PdfScoreTest {
         UploadRun.online(RuntimeEnvironment.getApplication()) // the list's sync queues the file's download
         val intent = openFromScoreList("练习曲")
         assertEquals(PdfScoreActivity::class.java.name, intent.component!!.className)
-        return open(intent)
+        return intent
     }
 
     private fun open(intent: Intent): PdfScoreActivity {
@@ -280,6 +283,15 @@ class PdfScoreTest {
         tap(name.findViewById(R.id.tv_finish))
         assertEquals("名字不能为空", ShadowToast.getTextOfLatestToast())
         assertFalse(name.isFinishing)
+    }
+
+    @Test
+    fun aNativePageClosedWithinItsFirstSecondLeavesNoPracticeTimerRunning() {
+        val timers = { Thread.getAllStackTraces().keys.count { it.isAlive && it.name.startsWith("Timer-") } }
+        val intent = nativePageIntent()
+        val before = timers()
+        Robolectric.buildActivity(PdfScoreActivity::class.java, intent).setup().destroy()
+        waitFor("the practice timers to stop") { timers() == before }
     }
 
     @Test

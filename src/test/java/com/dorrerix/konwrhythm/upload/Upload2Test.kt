@@ -29,6 +29,7 @@ import com.dorrerix.konwrhythm.testing.AppRun
 import com.dorrerix.konwrhythm.testing.Screens
 import com.dorrerix.konwrhythm.testing.UploadRun
 import com.dorrerix.konwrhythm.utils.getDownloadDir
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import jj.UserManager
@@ -193,6 +194,12 @@ class Upload2Test {
         val media = { page.supportFragmentManager.fragments.firstOrNull { it is bi.MediaFragment }?.view }
         val shown = until("the videos") { media()?.let { texts(it.findViewById(R.id.scroll_view)) }?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("7"), shown)
+        // Swiped back to the first page, the user taps the media tab again.
+        val pager = dialog.contentView.findViewById<ViewPager2>(R.id.uploadPager)
+        pager.currentItem = 0
+        ShadowLooper.idleMainLooper()
+        dialog.contentView.findViewById<TabLayout>(R.id.importHeaderTab).getTabAt(1)!!.view.performClick()
+        assertEquals(1, pager.currentItem)
         dialog.dismiss()
         ShadowLooper.idleMainLooper()
     }

@@ -42,15 +42,10 @@ class LoginActivity : BaseAccountActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initManager()
-        // Must run after initManager, because accountManager is lateinit and reading it earlier
-        // throws.
-        EventBus.subscribe(accountManager)
-        accountManager.startOneTapLogin(accountType, loginButtonConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs once per onDestroy, although onCreate subscribes the manager twice.
         EventBus.unSubscribe(accountManager)
     }
 

@@ -75,13 +75,12 @@ class PracticeObserver(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         Logger.i("onDestroy")
-        // If no foreground tick ever landed, this returns before cancelling the timer, so the
-        // timer keeps running.
+        timer?.cancel()
+        timer = null
+        // Nothing is reported when no foreground tick ever landed.
         if (elapsedMillis == 0L) {
             return
         }
-        timer?.cancel()
-        timer = null
         trace.flushTrace()
         // The red dot is set only while the stored flag is off, and only for a collected score
         // practised at least the configured threshold.

@@ -508,10 +508,9 @@ class SearchActivity : KeyboardActivity() {
         // indexOfFirst returns -1 and that value is passed to setCurrentItem unchanged.
         val pos = if (which > 0) tabs.indexOfFirst {  it.type == "2" } else 0
         viewBinding.viewPager.setCurrentItem( pos,false)
-        // word[0] throws on an empty string. scrollToDefaultTab can pass an empty hint here, so
-        // callers must supply at least one character. A leading '#' is removed, for example "#abc"
-        // becomes "abc".
-        val w = if (word[0] == '#') {
+        // A leading '#' is removed, for example "#abc" becomes "abc"; an empty word, such as the
+        // empty hint that scrollToDefaultTab can pass, stays as it is.
+        val w = if (word.startsWith('#')) {
             word.substring(1)
         } else word
         viewBinding.searchInput.setText(w)

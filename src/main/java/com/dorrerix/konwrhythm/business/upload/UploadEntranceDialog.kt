@@ -102,8 +102,9 @@ class UploadEntranceDialog private constructor(
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                // Keeps the tab styles in step when the user swipes the pager instead of tapping a
-                // tab.
+                // Keeps the selected tab and the tab styles in step when the user swipes the pager
+                // instead of tapping a tab.
+                root.findViewById<TabLayout>(R.id.importHeaderTab).getTabAt(position)?.select()
                 for (i in 0 until root.findViewById<TabLayout>(R.id.importHeaderTab).tabCount) {
                     if (i == position) {
                         root

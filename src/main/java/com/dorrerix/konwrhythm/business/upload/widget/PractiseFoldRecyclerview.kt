@@ -29,7 +29,7 @@ class PractiseFoldRecyclerview (context: Context, attrs: AttributeSet?) :
         if (foldedHeight == 0) {
             return
         }
-        animateHeight(intArrayOf(), 200).apply {
+        animateHeight(intArrayOf(height, foldedHeight), 200).apply {
             start()
         }
     }
@@ -38,7 +38,7 @@ class PractiseFoldRecyclerview (context: Context, attrs: AttributeSet?) :
         if (foldItemHeight == 0) {
             return
         }
-        animateHeight(intArrayOf(), 200).apply {
+        animateHeight(intArrayOf(height, (adapter?.itemCount ?: 0) * foldItemHeight), 200).apply {
             start()
         }
     }

@@ -172,7 +172,7 @@ class VideoCoverGallery @JvmOverloads constructor(val ctx: Context, attr: Attrib
                         }
                         if (view is ImageView) {
                             val ratio =
-                                ((view.x + coverWidth) / 2f / mediaWidth)
+                                ((view.x + coverWidth / 2f) / mediaWidth)
                                     .coerceAtLeast(0f)
                                     .coerceAtMost(1f)
                             val timestamp = when (index) {

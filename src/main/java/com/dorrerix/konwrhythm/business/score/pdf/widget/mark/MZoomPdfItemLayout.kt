@@ -85,6 +85,8 @@ class MZoomPdfItemLayout(context: Context, attrs: AttributeSet?) :
     private fun updateTouchState(ev: MotionEvent) {
         when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
+                // A new touch stops a running fling.
+                scroller.forceFinished(true)
                 downX = ev.x
                 downY = ev.y
                 withinTapSlop = true
