@@ -31,8 +31,8 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         // Example: 40 items, threshold 15, footer shown gives itemCount 41, so loading starts once
         // position reaches 41 - 1 - 15 = 25.
         Log2.log("kaiwen log autoLoadMore startLoadMoreIndex position :$position ${items.size}")
-        //位置小于阈值 禁止加载更多
-        if (position < threshold) {            return        }
+        //位置小于阈值 禁止加载更多，除非整页不到阈值而还有下一页
+        if (position < threshold && (!hasMore || items.size > threshold)) {            return        }
         /**
          * 数据播放 即将播放到 倒数第 threshold 个下标的时候进行数据加载。
          */
@@ -82,6 +82,7 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
         items.clear()
         items.addAll(list)
+        this.hasMore = hasMore
         // The new list may be longer or shorter than the old one.
         notifyDataSetChanged()
         resetLoading()
@@ -96,9 +97,11 @@ abstract class BaseAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         removedCount: Int
     ) = run {
         // data is the complete new list and replaces every item, not just the range.
+        val keptCount = items.size - removedCount
         notifyItemRangeRemoved(positionStart, removedCount)
         items.clear()
         items.addAll(data)
+        notifyItemRangeInserted(positionStart, items.size - keptCount)
     }
 
     /**

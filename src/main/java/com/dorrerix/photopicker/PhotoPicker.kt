@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.photopicker.ImageRotator
+import app.photopicker.PhotoPicker as PhotoPickerNew
 import com.permissionx.guolindev.PermissionX
 import com.quadevio.couple.photo.clipImage.ClipImageActivity
 import com.dorrerix.base.fileprovider.FileProviderUtil
@@ -384,15 +385,17 @@ object PhotoPicker {
                                 // URIs with no resolvable path are skipped, so the list can be
                                 // shorter than the selection or empty.
                                 if (imagePath != null) {
-                                    // In multiple mode the original file is rotated before
-                                    // compression. The single-photo path does the reverse.
-                                    ImageRotator.saveRotatedImage(imagePath)
-                                    var newImgPath = imagePath
+                                    // In multiple mode a copy of the original file is rotated
+                                    // before compression, so the gallery's file stays as it was.
+                                    // The single-photo path does the reverse.
+                                    val copyPath = PhotoPickerNew.compressFile(requireContext(), File(imagePath)).absolutePath
+                                    ImageRotator.saveRotatedImage(copyPath)
+                                    var newImgPath = copyPath
                                     if (compress) {
                                         // 压缩
                                         newImgPath = Compressor.compress(
                                             requireContext(),
-                                            File(imagePath)
+                                            File(copyPath)
                                         ).absolutePath
                                     }
                                     selectImages.add(newImgPath)
@@ -431,10 +434,10 @@ object PhotoPicker {
 
         private fun dealWithSinglePhoto(filePath: String) {
             lifecycleScope.launchSafe {
-                // The compressed copy replaces the path passed in. With compress off, the original
-                // file is used and later rotated in place.
+                // The compressed copy replaces the path passed in. With compress off, a plain copy
+                // in the photo cache does, so rotating and cropping leave the original file alone.
                 newFilePath = if (!compress) {
-                    filePath
+                    PhotoPickerNew.compressFile(requireContext(), File(filePath)).absolutePath
                 } else {
                     // 压缩
                     val newImgFile = Compressor.compress(

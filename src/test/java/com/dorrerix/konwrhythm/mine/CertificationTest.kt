@@ -97,12 +97,19 @@ class CertificationTest {
         val webView = certificationPage().findViewById<WVJBWebView>(R.id.web_view)
         val bridge = shadowOf(webView).getJavascriptInterface("WVJBInterface")
         val message = JSONObject().put("handlerName", "goUpload").put("data", JSONObject()).put("callbackId", "cb_1")
-        bridge.javaClass.getMethod("notice", String::class.java).apply { isAccessible = true }.invoke(bridge, message.toString())
+        val notice = bridge.javaClass.getMethod("notice", String::class.java).apply { isAccessible = true }
+        notice.invoke(bridge, message.toString())
         ShadowLooper.idleMainLooper()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FlutterBoostActivity::class.java.name, intent.component!!.className)
         assertEquals("/upload/works", intent.data!!.path)
         assertTrue(intent.getBooleanExtra("uploadScore", false))
+
+        // A link on the page leads to another site, whose page calls the same handler.
+        shadowOf(webView).pushEntryToHistory("https://elsewhere.example/page")
+        notice.invoke(bridge, message.toString())
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrerix.base.BaseValue
 import com.dorrerix.konwrhythm.R
 import com.dorrerix.konwrhythm.base.UserUtil
+import com.dorrerix.konwrhythm.adapter.PictureGalleryAdapter
 import com.dorrerix.konwrhythm.business.scan.AllPdfActivity
 import com.dorrerix.konwrhythm.business.scan.ScanFileActivity
 import com.dorrerix.konwrhythm.business.upload.score.UploadScoreActivity
@@ -216,7 +217,9 @@ class ScanTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         pages.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_edit).performClick()
         val scan = Robolectric.buildActivity(com.scanlibrary.ScanActivity::class.java, picker(review)).setup().get()
-        assertEquals(photo.absolutePath, scan.intent.getStringExtra("filePath"))
+        val page = (pages.adapter as PictureGalleryAdapter).dataList.last().filePath
+        assertEquals(page, scan.intent.getStringExtra("filePath"))
+        assertTrue(File(page).readBytes().contentEquals(photo.readBytes()))
         shadowOf(review).receiveResult(scan.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
         assertEquals("1", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
 
@@ -257,7 +260,10 @@ class ScanTest {
         repeat(100) { if (review.findViewById<TextView>(R.id.tv_header_total).text.toString() != "2") idle() }
 
         assertEquals("2", review.findViewById<TextView>(R.id.tv_header_total).text.toString())
-        assertEquals(20 to 40, size(sideways.absolutePath))
+        val pages = review.findViewById<RecyclerView>(R.id.recyclerview).adapter as PictureGalleryAdapter
+        assertEquals(20 to 40, size(pages.dataList.last().filePath))
+        // The gallery's own file stays as it was taken.
+        assertEquals(40 to 20, size(sideways.absolutePath))
     }
 
     @Test
